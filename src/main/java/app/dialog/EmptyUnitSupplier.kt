@@ -1,0 +1,5 @@
+package app.dialog
+
+internal object EmptyUnitSupplier : Function0<Unit> {
+    override fun invoke(): Unit = Unit
+}

@@ -1,0 +1,26 @@
+package app.presenter.tasks
+
+import android.app.Activity
+import com.jallenia.base.presenter.EarnFragmentPresenter
+import java.util.HashMap
+
+class EarnLaunchAction(
+    private val presenter: EarnFragmentPresenter,
+    private val taskId: String,
+    private val params: HashMap<String, String>,
+    private val activity: Activity,
+    private val callback: () -> Unit
+) : () -> Unit {
+
+    /**
+     * Each call launches a new receive request for taskId with params. Activity and callback go
+     * only to the success handler.
+     */
+    override fun invoke() {
+        presenter.launch(
+            TaskReceiveCoroutine(taskId, params),
+            TaskPointReceiveHandler(activity, presenter, callback),
+            ReceiveTaskPointContinuation(2)
+        )
+    }
+}

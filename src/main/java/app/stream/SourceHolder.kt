@@ -1,0 +1,7 @@
+package app.stream
+
+import sc.Flow as FlowSource
+
+interface SourceHolder {
+    val flow: FlowSource
+}

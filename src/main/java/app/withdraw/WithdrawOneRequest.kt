@@ -1,0 +1,66 @@
+package app.withdraw
+
+import android.text.TextUtils
+import app.activity.UserManager
+import app.dialog.AppHolder
+import app.dialog.InteractionTypes
+import app.util.ToastUtil
+import com.jallenia.base.data.net.getApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class WithdrawOneRequest(
+    private val mobile: String,
+    private val realName: String,
+    private val idCardNo: String,
+    private val withdrawMoney: String,
+    private val withdrawMethod: Int,
+    private val callback: (Boolean, String) -> Unit
+) {
+    /**
+     * Transport or map-building failures only show a toast; the callback is never invoked then.
+     */
+    suspend fun submit(){
+        runCatching {
+            getApi().withdrawSubmit(hashMapOf<String, String>().apply {
+                put("mobile",mobile)
+                put("realName",realName)
+                put("idCardNo",idCardNo)
+                put("withdrawMoney",withdrawMoney)
+                put("oaid", InteractionTypes.get("oaid", "") as String)
+                // The map holds only strings, so the method code is sent as its decimal text.
+                put("withdrawMethod",withdrawMethod.toString())
+            }
+            )
+        }.run {
+            onSuccess {
+                if(it.code == 200){
+                    // Update the cached user after a successful withdrawal
+                    val user = UserManager.getUserInfo(AppHolder.contextProvider.get())
+                    user.hasWithdraw = 1
+                    user.point = it.data.point
+                    user.money = it.data.money
+                    UserManager.saveUserInfo(AppHolder.contextProvider.get(), user)
+                    // This success callback runs on the caller's dispatcher, while the error paths
+                    // switch to Main.
+                    callback.invoke(true,it.data.tips)
+                }else{
+                    if(!TextUtils.isEmpty(it.msg)){
+                        withContext(Dispatchers.Main) {
+                            callback.invoke(false,it.msg)
+                        }
+                    }else{
+                        withContext(Dispatchers.Main) {
+                            callback.invoke(false,"请求错误，未知异常")
+                        }
+                    }
+                }
+            }
+            onFailure {
+                withContext(Dispatchers.Main) {
+                    ToastUtil.show("请求错误，请检查网络")
+                }
+            }
+        }
+    }
+}

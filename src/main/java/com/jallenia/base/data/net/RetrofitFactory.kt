@@ -1,0 +1,31 @@
+package com.jallenia.base.data.net
+
+import app.dialog.AppConfig
+import app.dialog.CommonUtils
+
+// 是否使用测试环境
+val useTestEnv = false
+
+val api: ApiService by CommonUtils.createUnsafeLazy {
+    RetrofitFactory.getInstance().create(AppConfig.host, ApiService::class.java)
+}
+
+val tcUrl: String = if (useTestEnv) "https://pay-test.example/" else "https://pay.example/"
+
+// 执行API调用并包装结果
+suspend fun <T> execute(function: suspend () -> BaseResponse<out T>): Result<T> {
+    val response: BaseResponse<out T> = try {
+        function()
+    } catch (throwable: Throwable) {
+        // Any Throwable, including coroutine cancellation, becomes Result.Error here instead of
+        // propagating.
+        return Result.Error(throwable)
+    }
+    // Only code 200 yields Success with data unchanged; any other code yields Failure carrying
+    // msg.
+    return if (response.code == 200) {
+        Result.Success(response.data)
+    } else {
+        Result.Failure(response.msg)
+    }
+}

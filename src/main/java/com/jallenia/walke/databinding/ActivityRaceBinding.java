@@ -1,0 +1,16 @@
+package com.jallenia.walke.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityRaceBinding extends ViewDataBinding {
+
+  /**
+   * _localFieldCount is the number of observable fields the subclass tracks.
+   */
+  public ActivityRaceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+}

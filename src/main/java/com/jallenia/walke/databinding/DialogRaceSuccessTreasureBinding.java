@@ -1,0 +1,18 @@
+package com.jallenia.walke.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding with no fields or constructor of its own.
+ */
+public final class DialogRaceSuccessTreasureBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,322 @@
+package com.jallenia.walke.ui.activity
+
+import android.app.ActivityManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.BatteryManager
+import android.os.Bundle
+import android.os.Environment
+import android.os.StatFs
+import android.os.SystemClock
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.csxh.health.R
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.walke.databinding.ActivityDeviceDetailsBinding
+import com.ralterix.android.tools.downloader.AriaDownloadManagement
+
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
+
+import callback.NetworkTestCallback
+import callback.SpeedTestCallback
+
+import na.l_2
+
+import qa.m0
+import qa.z_2
+
+import speedtest.NetworkTestTask
+import app.speedtest.SpeedTester
+import app.speedtest.StartTestCoroutine
+import app.speedtest.SystemMemory
+
+import va.p_2
+
+/**
+ * Fills a read-only device summary once in initView; only the battery fields keep changing,
+ * through a receiver that lives from onCreate to onDestroy.
+ */
+class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetailsBinding>() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_device_details;
+    }
+
+    override fun initView() {
+        mBinding.root.findViewById<View>(R.id.dd_top).apply {
+            findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title")
+            findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+                finish()
+            }
+        }
+
+
+        // Memory in use as a percentage. The free ratio is rounded to two places before the
+        // subtraction, so 3 GiB free of 8 GiB gives 0.375 → 0.38 → 62.00%.
+        mBinding.t.text = let {
+            var memoryInfo = SystemMemory.memoryInfo
+            val activityManager: ActivityManager = SystemMemory.activityManager
+            activityManager.getMemoryInfo(memoryInfo)
+            ((BigDecimal(1).subtract(BigDecimal(memoryInfo.availMem).divide(BigDecimal(memoryInfo.totalMem),2,BigDecimal.ROUND_HALF_UP))).times(
+                BigDecimal(100)
+            )
+                        ).toString() + "%"
+        }
+
+        mBinding.r.text = let {
+            val memoryInfo: ActivityManager.MemoryInfo = SystemMemory.memoryInfo
+            SystemMemory.activityManager
+                .getMemoryInfo(memoryInfo)
+            // Integer division drops the fraction before scaling, so a total of 7.6 GiB shows as
+            // "7.0G".
+            BigDecimal(memoryInfo.totalMem / (1024 * 1024 * 1024)).setScale(1).toString() + "G"
+        }
+
+        mBinding.s.text = let {
+            val memoryInfo: ActivityManager.MemoryInfo = SystemMemory.memoryInfo
+            SystemMemory.activityManager.getMemoryInfo(memoryInfo)
+            BigDecimal(memoryInfo.availMem / (1024 * 1024 * 1024)).setScale(1).toString() + "G"
+        }
+
+        mBinding.f.text = let {
+            val manager = getSystemService(WINDOW_SERVICE) as WindowManager
+            val outMetrics = DisplayMetrics()
+            (manager as WindowManager).defaultDisplay.getMetrics(outMetrics)
+            outMetrics.heightPixels.toString()
+        }
+
+        mBinding.g.setText(let {
+            val manager = getSystemService(WINDOW_SERVICE) as WindowManager
+            val outMetrics = DisplayMetrics()
+            (manager as WindowManager).defaultDisplay.getMetrics(outMetrics)
+            outMetrics.widthPixels.toString()
+        })
+
+        mBinding.d.text = android.os.Build.BRAND
+
+        mBinding.j.text = android.os.Build.MODEL
+
+        mBinding.a.text = android.os.Build.VERSION.RELEASE
+
+        mBinding.b.text = let {
+            // readLine() returns null when getprop prints nothing, so the !! throws there.
+            val abiInfo: String = BufferedReader(
+                InputStreamReader(Runtime.getRuntime().exec("getprop ro.product.cpu.abi").inputStream)
+            ).readLine()!!
+
+            // Candidates are tried in this fixed order and the first one l_2.t accepts is shown;
+            // when none is accepted the label falls back to "armeabi".
+            var cpu_abi = "x86"
+            if (l_2.t(
+                    cpu_abi,
+                    abiInfo
+                )
+            ) return@let cpu_abi
+
+            cpu_abi = "armeabi-v7a"
+            if (l_2.t(
+                    cpu_abi,
+                    abiInfo
+                )
+            ) return@let cpu_abi
+
+            cpu_abi = "arm64-v8a"
+            if (l_2.t(
+                    cpu_abi,
+                    abiInfo
+                )
+            ) return@let cpu_abi
+
+            cpu_abi = "armeabi"
+            cpu_abi
+        }
+
+        mBinding.i.text = let {
+            // Boot time is the wall clock minus time since boot, including deep sleep, so changing
+            // the system clock moves the displayed boot time too.
+            val bootTime: Long = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(bootTime))
+        }
+
+        mBinding.h.text = android.os.Build.MANUFACTURER
+
+        mBinding.p.text = let {
+            val cm =
+                getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            val info: NetworkInfo? = cm.activeNetworkInfo
+            // A null or unavailable network reports 无网络; connection types other than Wi-Fi and
+            // mobile reach 未知网络 below.
+            if (info == null || !info.isAvailable) {
+                return@let "无网络"
+            }
+            when (info.type) {
+                ConnectivityManager.TYPE_WIFI -> {
+                    return@let "WIFI"
+                }
+                ConnectivityManager.TYPE_MOBILE -> {
+                    return@let "数据流量"
+                }
+                else -> {}
+            }
+            "未知网络"
+        }
+
+        // Start the network test, then restart the speed test, cancelling any previous run
+        val networkTestCallback = NetworkTestCallback(this)
+        n0.d.n(z_2.a(m0.c_3), null, null, NetworkTestTask(this, networkTestCallback, null), 3)
+        val speedTester = SpeedTester.lazyInstance.value
+        val speedTestCallback = SpeedTestCallback(this)
+        // The earlier job is reached through speedTester.job here, before the assignment below
+        // replaces that reference.
+        speedTester.job?.a(null)
+        speedTester.job = n0.d.n(z_2.a(p_2.a), null, null, StartTestCoroutine(speedTester, speedTestCallback, null), 3)
+
+        mBinding.u.text = let {
+            val file = Environment.getDataDirectory()
+            val statFs = StatFs(file.path)
+            val blocSize = statFs.blockSizeLong
+
+            val blocCount = statFs.blockCountLong
+
+            // Whole GiB only: 4096-byte blocks × 30,000,000 blocks = 122,880,000,000 bytes → 114 →
+            // "114.00G".
+            BigDecimal((blocSize * blocCount) / (1024 * 1024 * 1024)).setScale(2).toString() + "G"
+        }
+
+        mBinding.w.text = let {
+            val file = Environment.getDataDirectory()
+            val statFs = StatFs(file.path)
+            val blocSize = statFs.blockSizeLong
+
+            // availableBlocksLong counts only blocks usable by apps, so reserved space falls into
+            // the used figure below.
+            val availableBlock = statFs.availableBlocksLong
+
+            BigDecimal((blocSize * availableBlock) / (1024 * 1024 * 1024)).setScale(2).toString() + "G"
+        }
+
+        mBinding.v.text = let {
+            val file = Environment.getDataDirectory()
+            val statFs = StatFs(file.path)
+            val blocSize = statFs.blockSizeLong
+
+            val blocCount = statFs.blockCountLong
+
+            val availableBlock = statFs.availableBlocksLong
+
+            BigDecimal(((blocSize * blocCount) - (availableBlock * blocSize)) / (1024 * 1024 * 1024)).toString() + "G"
+        }
+
+        mBinding.x.text = let {
+            val file = Environment.getDataDirectory()
+            val statFs = StatFs(file.path)
+            val blocSize = statFs.blockSizeLong
+
+            val blocCount = statFs.blockCountLong
+
+            val availableBlock = statFs.availableBlocksLong
+
+            // Free space as an integer percentage: 30 of 120 GiB free gives 25 → "25.00%".
+            BigDecimal(((availableBlock * blocSize) * 100) / (blocSize * blocCount)).setScale(2).toString() + "%"
+        }
+    }
+
+    private val batteryReceiver = BatteryReceiver()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+        // ACTION_BATTERY_CHANGED is sticky, so the last known state is delivered right after
+        // registering; it must stay paired with the unregister in onDestroy.
+        registerReceiver(batteryReceiver, intentFilter)
+    }
+
+    inner class BatteryReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            intent?.let { mIntent->
+                val level: Int = mIntent.getIntExtra("level", 0)
+                val voltage: Int = mIntent.getIntExtra("voltage", 0)
+                val temperature: Int = mIntent.getIntExtra("temperature", 0)
+                //电池电量（x%）
+                mBinding.o.text = "${level}%"
+
+                // The temperature extra is in tenths of a degree: 315 → "31.5°".
+                val battery10Times: Double = temperature * 0.1
+                //电池温度
+                mBinding.k.text = "${String.format("%.1f", battery10Times)}°"
+
+                // The voltage extra is in millivolts: 4012 → "4.01V".
+                val battery1000Times: Double = voltage * 0.001
+               //电池电压（x.xxV）
+                mBinding.m.text = "${String.format("%.2f", battery1000Times)}V"
+
+                //电池状态
+                var mhealth =mIntent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN)
+                // Health values not listed here leave the previous text in place.
+                when (mhealth) {
+                    BatteryManager.BATTERY_HEALTH_UNKNOWN -> {//未知错误
+                        mBinding.l.text = "未知错误"
+                    }
+                    BatteryManager.BATTERY_HEALTH_GOOD ->{//电池状态良好
+                        mBinding.l.text = "电池状态良好"
+                    }
+                    BatteryManager.BATTERY_HEALTH_OVERHEAT -> {//电池过热
+                        mBinding.l.text = "电池过热"
+                    }
+                    BatteryManager.BATTERY_HEALTH_DEAD -> {//电池无电
+                        mBinding.l.text = "电池没有电"
+                    }
+                    BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE ->{//电池电压过高
+                        mBinding.l.text = "电池电压过高"
+                    }
+                }
+
+                //电池充电状态
+                val chargeStatus: Int = mIntent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)
+                // Status values not listed here, including BATTERY_STATUS_UNKNOWN, leave the
+                // previous text unchanged.
+                when (chargeStatus) {
+                    BatteryManager.BATTERY_STATUS_CHARGING -> {//充电状态
+                        mBinding.n.text = "充电状态"
+                    }
+                    BatteryManager.BATTERY_STATUS_DISCHARGING -> {//放电状态
+                        mBinding.n.text = "放电状态"
+                    }
+                    BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
+                        mBinding.n.text = "充满电"
+                    }
+                    BatteryManager.BATTERY_STATUS_FULL -> {
+                        mBinding.n.text = "未知状态"
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initDataObserver() {
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(batteryReceiver)
+        SpeedTester.lazyInstance.value.also { speedTester->
+            // Stop all downloads.
+            AriaDownloadManagement.getInstance().stopAllDownloadFile(true)
+            // Clears the shared tester's flag, since the tester instance outlives this screen.
+            speedTester.testing = false;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelsavel.android.me.core
+
+/**
+ * Registers each shown ad with adAutoRelease and unregisters it on close, after notifying the
+ * caller each time.
+ */
+class FeedAdRenderCallback(
+    private val onAdShown: (Ad, Int, Int) -> Unit,
+    private val adAutoRelease: AdAutoRelease,
+    private val onAdFinished: () -> Unit
+) : AdRenderCallback {
+
+    override fun onAdShow(ad: Ad, adSpaceId: Int, sequence: Int) {
+        onAdShown(ad, adSpaceId, sequence)
+
+        adAutoRelease.addAd(ad)
+    }
+
+    override fun onAdClicked(ad: Ad) {
+        super.onAdClicked(ad)
+    }
+
+    override fun onAdClosed(ad: Ad) {
+        onAdFinished()
+
+        adAutoRelease.removeAd(ad)
+    }
+
+    override fun onAdShowFail(errorCode: Int, errorMsg: String) {
+        super.onAdShowFail(errorCode, errorMsg)
+    }
+}

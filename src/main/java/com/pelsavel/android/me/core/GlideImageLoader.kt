@@ -1,0 +1,82 @@
+package com.pelsavel.android.me.core
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import f3.l_2
+import f3.q_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import o3.h
+import y2.k_2
+
+internal class GlideImageLoader : AdImageLoader {
+    override fun displayImage(bitmap: Bitmap?, imageView: ImageView, isGif: Boolean) {
+        // A null bitmap leaves the ImageView unchanged.
+        bitmap ?: return
+
+        val requestManager = Glide.with(imageView)
+
+        // GIF and static images take the same request options; only the decoded type differs.
+        if (isGif) {
+            requestManager.`as`(GifDrawable::class.java)
+                .apply(RequestManager.l)
+                .E(bitmap)
+                .apply(h().g(k_2.b))
+                .h()
+                .o(l_2.a, q_2(), true)
+                .into(imageView)
+        } else {
+            requestManager.`as`(Drawable::class.java)
+                .E(bitmap)
+                .apply(h().g(k_2.b))
+                .h()
+                .o(l_2.a, q_2(), true)
+                .into(imageView)
+        }
+    }
+
+    override suspend fun loadAdBitmap(context: Context?, url: String?): Bitmap? {
+        // Null or empty URLs return null without starting a request.
+        if (url.isNullOrEmpty()) return null
+        // A destroyed Activity returns null before Glide is touched.
+        if (context is Activity && context.isDestroyed) return null
+        return suspendCoroutine { continuation ->
+            val requestBuilder =
+                Glide.d(context).f(context)
+                    .asBitmap()
+                    .E(url)
+            // Glide can still report a clear after a result was delivered; resume only once.
+            var resumed = false
+            val target = object : p3.c<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: q3.c<in Bitmap>?) {
+                    if (resumed) return
+                    resumed = true
+                    continuation.resume(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    if (resumed) return
+                    resumed = true
+                    continuation.resume(null)
+                }
+
+                // A clear before any result resumes with null, so the caller is never left
+                // suspended.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    if (resumed) return
+                    resumed = true
+                    continuation.resume(null)
+                }
+            }
+            requestBuilder
+                .D(target, null, requestBuilder, s3.d.a)
+        }
+    }
+}

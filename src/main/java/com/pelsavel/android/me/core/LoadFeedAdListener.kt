@@ -1,0 +1,8 @@
+package com.pelsavel.android.me.core
+
+/**
+ * No-op callback; the loaded ad is ignored.
+ */
+internal object LoadFeedAdListener : ((Ad) -> Unit) {
+    override fun invoke(ad: Ad) {}
+}

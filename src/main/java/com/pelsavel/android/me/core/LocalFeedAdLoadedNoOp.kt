@@ -1,0 +1,11 @@
+package com.pelsavel.android.me.core
+
+/**
+ * Default loaded handler for local feed ads; ignores the ad.
+ */
+internal object LocalFeedAdLoadedNoOp : ((Ad) -> Unit) {
+
+    override fun invoke(ad: Ad) {
+        // Nothing
+    }
+}

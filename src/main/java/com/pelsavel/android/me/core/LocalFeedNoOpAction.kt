@@ -1,0 +1,6 @@
+package com.pelsavel.android.me.core
+
+/**
+ * Does nothing; fits onAdFinished or any other () -> Unit slot.
+ */
+internal val LocalFeedNoOpAction: () -> Unit = {}

@@ -1,0 +1,194 @@
+package com.ralterix.android.tools.downloader
+
+import android.content.Context
+import android.os.Environment
+import android.text.TextUtils
+import com.arialyy.annotations.Download
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.task.DownloadTask
+import com.ralterix.android.tools.common.LogUtil
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import fileutil.FileListFilter
+import fileutil.FileUtil
+
+class AriaDownloadNewManagement {
+
+    private val TAG = "AriaDownloadNewManagement"
+
+    companion object {
+        /**
+         * Single shared instance, because Aria callbacks reach the object that was registered in
+         * initDownload.
+         */
+        val instance: AriaDownloadNewManagement by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            AriaDownloadNewManagement()
+        }
+    }
+
+    var DOWNLOAD_ONE_DIR_PATH: String = ""//单机的默认下载路径
+    var DOWNLOAD_DIR_PATH: String = ""
+    var DOWNLOAD_SELECT_DIR_PATH: String = ""
+    var DOWNLOAD_SELECT_DYNAMIC_DIR_PATH: String = ""
+    /**
+     * Keyed by URL, so there is one callback per URL. Starting the same URL again replaces the
+     * earlier callback.
+     */
+    private val backHashMap = HashMap<String, AriaDownloadNewCallback>()
+
+    /**
+     * 初始化Aria下载
+     */
+    fun initDownload(context: Context) {
+        // Must run before Aria.download(this).register() below.
+        Aria.init(context)
+        DOWNLOAD_DIR_PATH =
+            "${context.cacheDir.absolutePath}${File.separator}download_file${File.separator}"
+        var rootFile = File(DOWNLOAD_DIR_PATH)
+        FileUtil.ensureDir(rootFile)
+        // Clears old cached downloads in the background. Only plain files are deleted, not
+        // subfolders, and errors are just printed.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val deleteFiles = FileUtil.listFilesWithFilter(rootFile, FileListFilter())
+                if (deleteFiles.size > 0) {
+                    for (oldFile in deleteFiles) {
+                        if (oldFile.isFile) {
+                            oldFile.delete()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // Registers this object so the @Download methods receive events for tasks it creates.
+        Aria.download(this).register()
+
+        DOWNLOAD_SELECT_DIR_PATH =
+            "${context.filesDir.absolutePath}${File.separator}selectWallpaperImage${File.separator}"
+        DOWNLOAD_SELECT_DYNAMIC_DIR_PATH =
+            "${context.filesDir.absolutePath}${File.separator}selectWallpaperVideo${File.separator}"
+        FileUtil.ensureDirPath(DOWNLOAD_SELECT_DIR_PATH)
+        FileUtil.ensureDirPath(DOWNLOAD_SELECT_DYNAMIC_DIR_PATH)
+    }
+
+    //下载完成回调
+    @Download.onTaskComplete
+    fun onTaskComplete(task: DownloadTask?) {
+        val url = task?.key
+        if (url != null) {
+            LogUtil.e(TAG,"下载${url} 成功!")
+            // Removed after firing, so each callback gets exactly one final result.
+            if (backHashMap.containsKey(url)) {
+                backHashMap[url]?.onDownloadComplete(true)
+                backHashMap.remove(url)
+            }
+        }
+    }
+
+    //下载失败回调
+    @Download.onTaskFail
+    fun onTaskFail(task: DownloadTask?) {
+        val url = task?.key
+        if (url != null) {
+            LogUtil.e(TAG,"下载${url} 失败!")
+            if (backHashMap.containsKey(url)) {
+                backHashMap[url]?.onDownloadComplete(false)
+                backHashMap.remove(url)
+            }
+        }
+    }
+
+    //下载进行中回调
+    @Download.onTaskRunning
+    fun onTaskRunning(task: DownloadTask?) {
+        val url = task?.key
+        // Progress is reported only for URLs that still have a callback.
+        if (url != null && backHashMap.containsKey(url)) {
+            val percent: Int = task.percent
+            LogUtil.e(TAG,"下在下载：${url}   进度：$percent")
+            backHashMap[url]?.onDownloadProgress(percent)
+        }
+    }
+
+    /**
+     * 使用Aria下载文件，下载到缓存目录
+     */
+    fun startDownloadFile(
+        url: String, fileName: String, callback: AriaDownloadNewCallback
+    ) {
+        try {
+            val targetFile = File(DOWNLOAD_DIR_PATH, fileName)
+            // Any file already at this name counts as done. No download is made and there is no
+            // size check.
+            if (targetFile.exists()) {
+                callback.onDownloadComplete(true)
+                return
+            } else {
+                val downloadTaskId = Aria.download(this).load(url)
+                    .ignoreCheckPermissions().ignoreFilePathOccupy()
+                    .setFilePath(targetFile.absolutePath).create()
+                // -1 means Aria did not create the task, so we fall through to the failure
+                // callback.
+                if (downloadTaskId != -1L) {
+                    backHashMap[url] = callback
+                    return
+                }
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Reached on an exception or when the task id is -1.
+        callback.onDownloadComplete(false)
+    }
+
+    /**
+     * 使用Aria下载文件，下载到公共下载路径
+     */
+    fun startOneDownloadFile(
+        url: String, fileName: String, callback: AriaDownloadNewCallback
+    ) {
+        var fileDir =
+            "${Environment.getExternalStorageDirectory().absoluteFile.absolutePath}${File.separator}Download${File.separator}"
+
+        // The path is set only when storage is mounted. Once set, later calls reuse it even if
+        // this check fails.
+        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            DOWNLOAD_ONE_DIR_PATH = "${fileDir}Emote${File.separator}"
+            FileUtil.ensureDirPath(DOWNLOAD_ONE_DIR_PATH)
+        }
+        if (TextUtils.isEmpty(DOWNLOAD_ONE_DIR_PATH)) {
+            LogUtil.e("获取存储目录失败")
+            callback.onDownloadComplete(false)
+            return
+        }
+        try {
+            val targetFile = File(DOWNLOAD_ONE_DIR_PATH, fileName)
+            if (targetFile.exists()) {
+                callback.onDownloadComplete(true)
+                return
+            } else {
+                val downloadTaskId = Aria.download(this).load(url).ignoreFilePathOccupy()
+                    .ignoreCheckPermissions().setFilePath(targetFile.absolutePath).create()
+                if (downloadTaskId != -1L) {
+                    backHashMap[url] = callback
+                    return
+                }
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        callback.onDownloadComplete(false)
+    }
+
+    fun stopAllDownloadFile() {
+        Aria.download(this).removeAllTask(true)
+        // Dropped callbacks never receive a result for the removed tasks.
+        backHashMap.clear()
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralterix.android.tools.network.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Describe: 邮编
+ */
+
+class ZipCodeModel {
+    @SerializedName("list")
+    var list : List<ZipCodeBean> = ArrayList()
+
+    /**
+     * With no no-arg constructor, Gson skips the constructor, so a missing key leaves these
+     * non-null vals null.
+     */
+    class ZipCodeBean (
+        @SerializedName("PostNumber")
+        val PostNumber: String,
+        @SerializedName("Province")
+        val Province: String,
+        @SerializedName("City")
+        val City: String,
+        @SerializedName("District")
+        val District: String,
+        @SerializedName("Address")
+        val Address: String
+    )
+}

@@ -1,0 +1,88 @@
+package com.ralterix.android.tools.redenvelope
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import app.dialog.CommonUtils
+import com.ralterix.android.tools.common.clickDelay
+
+/**
+ * Non-cancelable coin dialog whose receive button only closes it; no reward callback is invoked
+ * here.
+ */
+class LotteryObtainCoinDialog(val  mContext  :  Context)  {
+
+    private lateinit var  mDialog  
+            : CoinAdBottomDialog
+    private var  adView  
+            :  ViewGroup? = null
+    private var  coinMoneyTxt  
+            : TextView? = null
+    private var  coinTxt  
+            : TextView? = null
+    private var  closeView  
+            : View? = null
+    private var  receiveCoinView  
+            : View? = null
+
+    init {
+        initDialog()
+    }
+
+    private  fun  initDialog()  {
+        mDialog  =  CoinAdBottomDialog(mContext).apply {
+            setCustomView(R.layout.item_lottery_obtain_coin)
+            contentView?.apply {
+                adView  =  findViewById(R.id.must_ad_content_layout)
+                receiveCoinView  =  findViewById(R.id.must_receive_any)
+                coinTxt  =  findViewById(R.id.must_coin_count_tv)
+                coinMoneyTxt  =  findViewById(R.id.must_coin_money_tv)
+                closeView  =  findViewById(R.id.must_dialog_close_any)
+            }
+            // mDialog is assigned only after apply returns, but these lambdas run on click, by
+            // which time it is set.
+            closeView?.clickDelay { mDialog.dismiss() }
+            receiveCoinView?.clickDelay { mDialog.dismiss() }
+            setCancelable(false)
+        }
+    }
+
+    private val  animator  :  AnimatorSet  by  CommonUtils.createUnsafeLazy {
+      AnimatorSet()
+    }
+
+    private fun startButtonAnim(btn  :  View) {
+        // Scales 1.0 to 1.1 and back, a 10% pulse every 2000 ms, repeating forever.
+        val animatorX  =  ObjectAnimator.ofFloat(btn,  "scaleX",  1.0f,  1.1f,  1.0f);
+        val animatorY  =  ObjectAnimator.ofFloat(btn,  "scaleY",  1.0f,  1.1f,  1.0f);
+
+        animatorX.repeatCount  =  ValueAnimator.INFINITE;
+        animatorY.repeatCount  =  ValueAnimator.INFINITE;
+
+        animator.playTogether(animatorX,  animatorY);
+        animator.duration  =  2000;
+        animator.interpolator  =  LinearInterpolator();
+        animator.start();
+    }
+
+    fun showCloseView(){
+        // Enables the receive button and switches it to its active background in the same step
+        // that reveals the close view.
+        receiveCoinView?.isClickable  =true
+        receiveCoinView?.setBackgroundResource(R.drawable.bg_recive_coin_active)
+        closeView?.visibility  =  View.VISIBLE
+    }
+
+    fun showDialog(money : Double, coin : Int, maxCoin : Int){
+        coinTxt?.text  =  maxCoin.toString()
+        // e.g. coin 500 and money 0.05 give "500≈0.05元"; the count field shows maxCoin.
+        coinMoneyTxt?.text  =  "${coin}≈${money}元"
+        mDialog.show()
+        receiveCoinView?.apply { startButtonAnim(this) }
+    }
+}

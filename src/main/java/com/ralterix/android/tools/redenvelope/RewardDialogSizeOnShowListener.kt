@@ -1,0 +1,21 @@
+package com.ralterix.android.tools.redenvelope
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.ViewGroup
+
+/**
+ * With type 0, the sleep rule full-screen helper handles the sizing. Type 1 and every other value
+ * stretch the window to match its parent.
+ */
+class RewardDialogSizeOnShowListener(
+    val dialog: Dialog, val type: Int
+) : DialogInterface.OnShowListener {
+    override fun onShow(dialog: DialogInterface) {
+        when(type) {
+            0 -> RewardDialogUtils.setFullScreenSleepRuleDialog(this.dialog, dialog)
+            1 -> this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            else ->this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralterix.android.tools.webutil
+
+/**
+ * Three fixed kinds. Reordering them changes their ordinal values.
+ */
+enum class WebViewEnum {
+    AIR,
+    TEMPERATURE,
+    TYPHOON
+}
