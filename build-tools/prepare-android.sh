@@ -4,7 +4,8 @@
 #     their classes go straight into target/classes (target/test-classes), their res/ is kept for aapt;
 #  2. links src/main/res and the AARs' res/ with aapt into R (target/generated-sources/r) and the
 #     resource APK target/resources.ap_, and writes Robolectric's test_config.properties;
-#  3. links every source file of src/main/java and stubs/ not named in build-tools/excluded.txt
+#  3. links every source file of src/main/java and stubs/ (but the stand-in servers, stubs/*-server,
+#     which are compiled with the tests) not named in build-tools/excluded.txt
 #     into target/included-sources, the source root that kotlinc and javac compile.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -71,6 +72,7 @@ rm -rf "$included"; mkdir -p "$included"
 grep -vE '^\s*(#|$)' "$base/build-tools/excluded.txt" | sed 's/\s*$//' > "$target/excluded.list" || true
 for root in "$base/src/main/java" "$base"/stubs/*/; do
   [ -d "$root" ] || continue
+  case $root in *-server/) continue;; esac # the stand-in servers are compiled with the tests
   (cd "$root" && find . -type f \( -name '*.kt' -o -name '*.java' \) -not -name '*.2.kt' | sed 's#^\./##') |
   while read -r file; do
     rel=${root#"$base"/}; rel=${rel%/}/$file
