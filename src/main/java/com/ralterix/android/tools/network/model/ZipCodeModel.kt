@@ -16,14 +16,14 @@ class ZipCodeModel {
      */
     class ZipCodeBean (
         @SerializedName("PostNumber")
-        val PostNumber: String,
+        val postNumber: String,
         @SerializedName("Province")
-        val Province: String,
+        val province: String,
         @SerializedName("City")
-        val City: String,
+        val city: String,
         @SerializedName("District")
-        val District: String,
+        val district: String,
         @SerializedName("Address")
-        val Address: String
+        val address: String
     )
 }
