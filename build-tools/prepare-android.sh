@@ -55,7 +55,7 @@ done
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
 # R for the tools packages whose R.java is not in the sources
-packages+=(com.ralterix.android.tools.{widget,loan,formula,redenvelope,netlib,calendar})
+packages+=(com.ralterix.android.tools.{widget,loan,formula,redenvelope,netlib,calendar,conversion})
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" \
