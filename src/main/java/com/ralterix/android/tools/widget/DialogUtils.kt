@@ -67,13 +67,13 @@ object DialogUtils {
             // as the default result.
             selection = a
             isLoop = true
-            val style = WheelView.i()
-            style.d = 15
-            style.b = "#4D333333".toColor()
-            style.e = 18
-            style.c = "#333333".toColor()
-            style.a = "#F0F0F0".toColor()
-            skin = WheelView.h.Holo
+            val style = WheelView.WheelViewStyle()
+            style.textSize = 15
+            style.textColor = "#4D333333".toColor()
+            style.selectedTextSize = 18
+            style.selectedTextColor = "#333333".toColor()
+            style.holoBorderColor = "#F0F0F0".toColor()
+            skin = WheelView.Skin.Holo
             setStyle(style)
             setOnWheelItemSelectedListener { position, _ -> v = position }
         }

@@ -26,7 +26,7 @@ class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     private val consName: String by lazy {
-        UserInfoPreference.getInstance().constellation
+        UserInfoPreference.instance.constellation
     }
 
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -63,9 +63,7 @@ class ZodiacMatchResultActivity :
     }
 
     override fun initView() {
-        val immersionBar = m_2.a_2.a.a(this)
-        immersionBar.i(getDarkFront())
-        immersionBar.d()
+        ImmersionBar.with(this).statusBarDarkFont(getDarkFront()).init()
         iv_title_back = findViewById(R.id.must_title_back_any)
         tv_zodiac_female = findViewById(R.id.must_zodiac_female_tv)
         tv_zodiac_male = findViewById(R.id.must_zodiac_male_tv)

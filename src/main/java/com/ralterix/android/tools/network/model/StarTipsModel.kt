@@ -1,0 +1,4 @@
+package com.ralterix.android.tools.network.model
+
+/** A tip on a constellation. */
+class StarTipsModel(val text: String)
