@@ -1,9 +1,8 @@
 package com.ralterix.android.tools.widget.net
 
-import app.dialog.CommonUtils
 import com.ralterix.android.tools.network.RetrofitFactory
 
-val apiWallpaper: ApiWallpaperService by CommonUtils.createUnsafeLazy {
+val apiWallpaper: ApiWallpaperService by lazy {
     // Endpoint paths in ApiWallpaperService are relative, so they resolve against this base URL.
     RetrofitFactory.getInstance()
         .create(
@@ -11,3 +10,6 @@ val apiWallpaper: ApiWallpaperService by CommonUtils.createUnsafeLazy {
             ApiWallpaperService::class.java
         )
 }
+
+@JvmName("apiWallpaperService")
+fun getApiWallpaper(): ApiWallpaperService = apiWallpaper

@@ -14,7 +14,7 @@ class GasPriceAdapter(
     private var needZebra: Boolean = true,
     @ColorInt private var zebraColor1: Int = "#FAFAFA".toColor(),
     @ColorInt private var zebraColor2: Int = "#FFFFFF".toColor(),
-) : BaseQuickAdapter<GasBean, BaseViewHolder>(layoutRes, data) {
+) : BaseQuickAdapter<GasBean, BaseViewHolder>(layoutRes, data.toMutableList()) {
 
 
     override fun convert(holder: BaseViewHolder, item: GasBean) {
@@ -31,9 +31,9 @@ class GasPriceAdapter(
             holder.setBackgroundColor(R.id.must_bg_any, zebraColor1)
         }
         holder.setText(R.id.must_city_tv, item.city)
-        holder.setText(R.id.must_92_tv, item.get0h())
-        holder.setText(R.id.must_95_tv, item.get92h())
-        holder.setText(R.id.must_98_tv, item.get95h())
-        holder.setText(R.id.must_oil_tv, item.get98h())
+        holder.setText(R.id.must_92_tv, item.get92h())
+        holder.setText(R.id.must_95_tv, item.get95h())
+        holder.setText(R.id.must_98_tv, item.get98h())
+        holder.setText(R.id.must_oil_tv, item.get0h())
     }
 }
