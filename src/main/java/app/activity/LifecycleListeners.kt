@@ -1,5 +1,6 @@
 package app.activity
 
+import android.content.BroadcastReceiver
 import app.callback.ForegroundCallback
 
 object LifecycleListeners{
@@ -14,6 +15,9 @@ object LifecycleListeners{
     val listeners = ArrayList<Listener>()
 
     var foregroundCallback: ForegroundCallback? = null
+
+    /** The date/time receiver App registers once (TimeChangeReceiver). */
+    var receiver: BroadcastReceiver? = null
 
 
 }

@@ -48,7 +48,7 @@ val viewModelModule = module {
 /**
  * 服务模块，并包含公共、配置与ViewModel模块
  */
-val serviceModule = module {
+val appModule = module {
     // Singletons whose fields resolve lazily, so definition order among the included modules does
     // not matter.
     single { ProviderHolder() }

@@ -42,5 +42,13 @@ object AppConfig : KoinComponent {
     val splashAd: String = getKoin().getProperty("splashAd", "")
     val feedAd: String = getKoin().getProperty("feedAd", "")
     val rewardAd: String = getKoin().getProperty("rewardAd", "")
+    val reSplashTimeLimit: Long = getKoin().getProperty("reSplashTimeLimit", "30000").toLong()
     val umengKey: String = getKoin().getProperty("umengKey", "")
+    val projectKey: String = getKoin().getProperty("projectKey", "")
+
+    /** The ad SDK's analytics key (AdConfig.umengAppKey). */
+    val adAppId: String get() = umengKey
+
+    /** The WeChat app id, kept under the empty key. */
+    val emptyKey: String get() = emptyKeyProperty
 }

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.jallenia.walke.config.ProcessLifecycleObserver
 import com.pelsavel.android.me.core.AdSdk
 import com.pelsavel.android.me.core.config.AdConfig
+import com.pelsavel.android.me.core.config.UserIdProvider
 import com.ralterix.android.tools.common.Tools
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
@@ -102,7 +103,7 @@ class App : Application(), KoinComponent {
             AdConfig(
                 adProviders.appInfoProvider,
                 adProviders.adParamsProvider,
-                null,
+                UserIdProvider.Empty,
                 adProviders.channelInfoProvider,
                 adProviders.splashAdView,
                 adProviders.rewardCustomFloatView,
@@ -149,8 +150,8 @@ class App : Application(), KoinComponent {
         AudioPlayerHolder.player!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
         // Preparation runs in the background. Readiness is reported later through
         // PlayerPreparedListener.
-        AudioPlayerHolder.player!!.prepareAsync()
         AudioPlayerHolder.player!!.setOnPreparedListener(PlayerPreparedListener(AudioPlayerHolder))
+        AudioPlayerHolder.player!!.prepareAsync()
 
         // If the lookup fails, extraValue keeps its previous value, and that value is still passed
         // to Tools.init.
@@ -173,6 +174,7 @@ class App : Application(), KoinComponent {
             AppConfig.projectId,
            appClient =  AppConfig.appClient
         )
+        isInitialized = true
     }
 
     // ==================== KoinComponent 接口实现 ====================

@@ -1,0 +1,6 @@
+package app.callback
+
+import app.activity.LifecycleListeners
+
+/** A foreground/background listener, as LifecycleListeners holds it. */
+typealias ForegroundCallback = LifecycleListeners.Listener

@@ -1,0 +1,4 @@
+package com.jallenia.base.util
+
+/** The app's toast helper under this package's name. */
+typealias ToastUtil = app.toast.ToastUtil
