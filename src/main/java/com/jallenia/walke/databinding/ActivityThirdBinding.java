@@ -1,0 +1,21 @@
+package com.jallenia.walke.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * activity_third: no view the screen uses.
+ */
+public abstract class ActivityThirdBinding extends ViewDataBinding {
+    protected ActivityThirdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /** Binds the inflated layout. */
+    @NonNull
+    public static ActivityThirdBinding bind(@NonNull View view) {
+        return new ActivityThirdBindingImpl(null, view, 0);
+    }
+}
