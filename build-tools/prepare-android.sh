@@ -6,7 +6,8 @@
 #     resource APK target/resources.ap_, and writes Robolectric's test_config.properties;
 #  3. links every source file of src/main/java and stubs/ (but the stand-in servers, stubs/*-server,
 #     which are compiled with the tests) not named in build-tools/excluded.txt
-#     into target/included-sources, the source root that kotlinc and javac compile.
+#     into target/included-sources, the source root that kotlinc and javac compile; src/test/java
+#     likewise into target/included-test-sources (a test waits there for the files it tests).
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$base/target
@@ -68,11 +69,13 @@ android_custom_package=com.csxh.health
 PROPS
 
 included=$target/included-sources
-rm -rf "$included"; mkdir -p "$included"
+rm -rf "$included" "$target/included-test-sources"; mkdir -p "$included" "$target/included-test-sources"
 grep -vE '^\s*(#|$)' "$base/build-tools/excluded.txt" | sed 's/\s*$//' > "$target/excluded.list" || true
-for root in "$base/src/main/java" "$base"/stubs/*/; do
+for root in "$base/src/main/java" "$base"/stubs/*/ "$base/src/test/java"; do
   [ -d "$root" ] || continue
   case $root in *-server/) continue;; esac # the stand-in servers are compiled with the tests
+  included=$target/included-sources
+  case $root in */src/test/java) included=$target/included-test-sources;; esac # tests of files not yet in
   (cd "$root" && find . -type f \( -name '*.kt' -o -name '*.java' \) -not -name '*.2.kt' | sed 's#^\./##') |
   while read -r file; do
     rel=${root#"$base"/}; rel=${rel%/}/$file
