@@ -35,6 +35,10 @@ unpack "$target/test-aars" "$target/test-classes"
 
 # aapt 1 reads the libraries' res only after three textual fixes
 res_args=(-S "$base/src/main/res")
+# the stand-ins' own resources (the attributes they read), stubs/<lib>/res
+for dir in "$base"/stubs/*/res/; do
+  if [ -d "$dir" ]; then res_args+=(-S "${dir%/}"); fi
+done
 packages=()
 for dir in "$unpacked"/*/; do
   [ -d "$dir/res" ] || continue
