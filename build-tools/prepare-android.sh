@@ -54,6 +54,8 @@ done
 
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
+# com.qq.e and com.kwad.sdk: the code reads the merged resources through the ad SDKs' R classes
+packages+=(com.qq.e com.kwad.sdk)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" \
