@@ -1,5 +1,6 @@
 package network
 
+import com.pelsavel.android.me.network.GsonFactory
 import java.io.IOException
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -26,7 +27,7 @@ class TimestampInterceptor : Interceptor {
 
             // The form body becomes a JSON object, so the server gets JSON instead of form data.
             val body =
-                GsonHolder.gson.toJson(paramsMap).toRequestBody(
+                GsonFactory.gson.toJson(paramsMap).toRequestBody(
                     "application/json;charset=utf-8".toMediaTypeOrNull()
                 )
 

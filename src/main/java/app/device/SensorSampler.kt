@@ -6,11 +6,10 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import kotlin.coroutines.Continuation
 import kotlin.math.sqrt
-import u9.o_2
 
 /**
  * Collects readings up to sampleCount, then unregisters and resumes the continuation with the
- * result of o_2.F.
+ * last reading kept.
  */
 class SensorSampler(
     val samples: MutableList<Triple<Float, Float, Float>>,
@@ -36,7 +35,7 @@ class SensorSampler(
             }
         } else {
             sensorManager.unregisterListener(this, sensor)
-            continuation.resumeWith(Result.success(o_2.F(samples)))
+            continuation.resumeWith(Result.success(samples.last()))
         }
     }
 

@@ -8,18 +8,12 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Base64
-import codec.Base64Decoder
-import codec.Base64Encoder
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.MessageDigest
 import java.util.concurrent.CancellationException
-import java.util.regex.Pattern
 import java.util.zip.GZIPOutputStream
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -79,71 +73,6 @@ object CoreUtils {
         }
 
     }
-
-    fun encryptAes(str: String, aesKey: String): String {
-        var mooKey = aesKey
-        if (TextUtils.isEmpty(str)) return ""
-        // The key is left-padded with '0' to 16 characters and also serves as the IV
-        if (mooKey.length > 16) {
-            return ""
-        } else if (mooKey.length < 16) {
-            val mo = StringBuffer()
-            for (i in 0 until 16 - mooKey.length) {
-                mo.append("0")
-            }
-            mooKey = mo.toString() + mooKey
-        }
-        try {
-            val ivSpec = IvParameterSpec(mooKey.toByteArray())
-            val keyspec = SecretKeySpec(mooKey.toByteArray(), "AES")
-
-            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-            cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivSpec)
-            val encrypted = cipher.doFinal(str.toByteArray())
-            var encoded: String? = Base64Encoder().encode(encrypted)
-
-            if (encoded != null) {
-                val p = Pattern.compile("\\s*|\t|\r|\n")
-                val m = p.matcher(encoded)
-                encoded = m.replaceAll("")
-            }
-            return encoded ?: ""
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-
-        return ""
-    }
-
-    fun decryptAes(str: String, aesKey: String): String {
-        var mooKey = aesKey
-        // The key is left-padded with '0' to 16 characters and also serves as the IV
-        if (mooKey.length > 16) {
-            return ""
-        } else if (mooKey.length < 16) {
-            val mo = StringBuffer()
-            for (i in 0 until 16 - mooKey.length) {
-                mo.append("0")
-            }
-            mooKey = mo.toString() + mooKey
-        }
-        try {
-            val ivSpec = IvParameterSpec(mooKey.toByteArray())
-            val keyspec = SecretKeySpec(mooKey.toByteArray(), "AES")
-
-            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-            cipher.init(Cipher.DECRYPT_MODE, keyspec, ivSpec)
-            val encrypted = cipher.doFinal(Base64Decoder().decode(str))
-            return String(encrypted)
-        } catch (e: NoClassDefFoundError) {
-            e.printStackTrace()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-
-        return str
-    }
-
 
     /**
      * Check if uri is pointing to media store.

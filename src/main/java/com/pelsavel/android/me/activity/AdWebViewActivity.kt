@@ -56,7 +56,7 @@ class AdWebViewActivity : Activity() {
         // Third-party cookies are accepted for this WebView only.
         cookieManager.setAcceptThirdPartyCookies(webView, true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.core.app.e.g(webView.settings)
+            webView.settings.safeBrowsingEnabled = false
         }
 
         //在加载网页前让 WebView 获取焦点

@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.addCallback
-import androidx.core.content.IntentCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.pelsavel.android.me.core.Ad
@@ -56,11 +55,8 @@ class LocalInsertAdActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_local_insert)
-        insertBean = IntentCompat.getParcelableExtra(
-            intent,
-            EXTRA_INSERT_BEAN,
-            InsertBean::class.java
-        ) ?: kotlin.run {
+        @Suppress("DEPRECATION")
+        insertBean = intent.getParcelableExtra(EXTRA_INSERT_BEAN) ?: kotlin.run {
             finish()
             return
         }

@@ -29,6 +29,7 @@ import com.pelsavel.android.me.utils.StatusBarHelper
 import id.b_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class LocalRewardActivity : FragmentActivity() {
@@ -164,7 +165,7 @@ class LocalRewardActivity : FragmentActivity() {
             }
         }
         
-        videoView.setOnStateChangeListener(object : VideoView.OnStateChangeListener {
+        videoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
             
             }

@@ -1,7 +1,7 @@
 package com.pelsavel.android.me.core
 
 import androidx.annotation.RestrictTo
-import com.pelsavel.android.me.utils.Timber
+import timber.log.Timber
 
 @RestrictTo(
     RestrictTo.Scope.LIBRARY

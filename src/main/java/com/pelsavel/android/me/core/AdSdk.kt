@@ -125,7 +125,7 @@ object AdSdk {
                 if (result is Result.Success) {
                     AdLog.d("CJAdSdk.Init", "ad switch load success, privacy agreed $isPrivacyAgreed ")
                     if (isPrivacyAgreed) doInitial(app, config)
-                    else if (AdConfigCache.isCompliant()) adInitState.value = AdInitState.BlockedByPrivacyDialog
+                    else if (AdConfigCache.isCompliant) adInitState.value = AdInitState.BlockedByPrivacyDialog
                     else doInitial(app, config)
                 } else if (result is Result.Error) {
                     // A failed switch load still initializes, after saving the default config, so
@@ -134,7 +134,7 @@ object AdSdk {
                     AdConfigBean.default.save()
                     AdLog.d("CJAdSdk.Init", "v8 Result.Error isB: ${isBlack()}")
                     if (isPrivacyAgreed) doInitial(app, config)
-                    else if (AdConfigCache.isCompliant()) adInitState.value = AdInitState.BlockedByPrivacyDialog
+                    else if (AdConfigCache.isCompliant) adInitState.value = AdInitState.BlockedByPrivacyDialog
                     else doInitial(app, config)
                 }
             }
@@ -269,7 +269,7 @@ object AdSdk {
      */
     private fun isHuaweiChannel() = _adConfig.channelInfoProvider.channel == "004"
 
-    val topActivity: Activity? get() = splashAdManager.topActivity
+    val topActivity: Activity? get() = splashAdManager.getTopActivity()
 
     private fun loadAdLoopPlay() {
         appScope.launch {
@@ -296,7 +296,13 @@ object AdSdk {
 
         appContext = app.applicationContext
 
-        System.loadLibrary("cpuinfo-libs")
+        // Without the native library (it is not shipped here) the provider answers from
+        // /proc/cpuinfo.
+        try {
+            System.loadLibrary("cpuinfo-libs")
+        } catch (e: UnsatisfiedLinkError) {
+            Log.w("CJAdSdk.Init", "cpuinfo-libs not loaded: ${e.message}")
+        }
         CpuDataNativeProvider.initLibrary()
 
         AdLog.init()
@@ -359,7 +365,7 @@ object AdSdk {
      * gives false.
      */
     internal fun sensorInfoAppendable(): Boolean {
-        return AdConfigCache.isBlack == "0" || AdLocalCache.isPrivacyAgree()
+        return AdConfigCache.isBlack == "0" || AdLocalCache.isPrivacyAgree
     }
 
     /**

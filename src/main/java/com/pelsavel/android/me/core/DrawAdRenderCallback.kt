@@ -28,7 +28,7 @@ public class DrawAdRenderCallback(
         adAutoRelease.addAd(ad)
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         super.onAdShowFail(code, message)
     }
 }

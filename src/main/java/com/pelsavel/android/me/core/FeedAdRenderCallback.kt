@@ -26,7 +26,7 @@ class FeedAdRenderCallback(
         adAutoRelease.removeAd(ad)
     }
 
-    override fun onAdShowFail(errorCode: Int, errorMsg: String) {
+    override fun onAdShowFail(errorCode: Int, errorMsg: String?) {
         super.onAdShowFail(errorCode, errorMsg)
     }
 }

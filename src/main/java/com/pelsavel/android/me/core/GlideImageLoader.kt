@@ -6,14 +6,12 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.gif.GifDrawable
-import f3.l_2
-import f3.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import o3.h
-import y2.k_2
 
 internal class GlideImageLoader : AdImageLoader {
     override fun displayImage(bitmap: Bitmap?, imageView: ImageView, isGif: Boolean) {
@@ -24,19 +22,16 @@ internal class GlideImageLoader : AdImageLoader {
 
         // GIF and static images take the same request options; only the decoded type differs.
         if (isGif) {
-            requestManager.`as`(GifDrawable::class.java)
-                .apply(RequestManager.l)
-                .E(bitmap)
-                .apply(h().g(k_2.b))
-                .h()
-                .o(l_2.a, q_2(), true)
+            requestManager.asGif()
+                .load(bitmap)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                .fitCenter()
                 .into(imageView)
         } else {
             requestManager.`as`(Drawable::class.java)
-                .E(bitmap)
-                .apply(h().g(k_2.b))
-                .h()
-                .o(l_2.a, q_2(), true)
+                .load(bitmap)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                .fitCenter()
                 .into(imageView)
         }
     }
@@ -48,13 +43,13 @@ internal class GlideImageLoader : AdImageLoader {
         if (context is Activity && context.isDestroyed) return null
         return suspendCoroutine { continuation ->
             val requestBuilder =
-                Glide.d(context).f(context)
+                Glide.with(context!!)
                     .asBitmap()
-                    .E(url)
+                    .load(url)
             // Glide can still report a clear after a result was delivered; resume only once.
             var resumed = false
-            val target = object : p3.c<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: q3.c<in Bitmap>?) {
+            val target = object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     if (resumed) return
                     resumed = true
                     continuation.resume(resource)
@@ -75,8 +70,7 @@ internal class GlideImageLoader : AdImageLoader {
                     continuation.resume(null)
                 }
             }
-            requestBuilder
-                .D(target, null, requestBuilder, s3.d.a)
+            requestBuilder.into(target)
         }
     }
 }

@@ -93,17 +93,19 @@ public class HabcOaidHelper {
                         appOaidCallBack.getOaidCallBack(result);
                     }
 
-                    // Errors are only logged. appOaidCallBack is never called for them.
+                    // An error answers with no oaid, so the caller is never left waiting.
                     @Override
                     public void onOAIDGetError(Exception e) {
                         Log.d(TAG, "onOAIDGetError error: " + (e == null ? "" : e.getMessage()));
+                        appOaidCallBack.getOaidCallBack(null);
                     }
                 };
-        // On an unsupported device neither observer method runs, so appOaidCallBack is never
-        // called.
+        // An unsupported device answers with no oaid as well.
         if (MiscUtils.getIdProvider(cxt).isSupported()) {
             IdProvider idProvider = MiscUtils.getIdProvider(cxt);
             idProvider.requestOaid(observer);
+        } else {
+            appOaidCallBack.getOaidCallBack(null);
         }
     }
 

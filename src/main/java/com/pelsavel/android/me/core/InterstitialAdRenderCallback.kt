@@ -26,7 +26,7 @@ class InterstitialAdRenderCallback(
         activity.runOnUiThread { onAdFinished() }
     }
 
-    override fun onAdShowFail(errorCode: Int, errorMsg: String) {
+    override fun onAdShowFail(errorCode: Int, errorMsg: String?) {
         super.onAdShowFail(errorCode, errorMsg)
     }
 }

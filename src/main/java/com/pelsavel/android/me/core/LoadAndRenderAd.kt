@@ -5,7 +5,7 @@ import android.app.Activity
 public suspend inline fun <reified T : Ad> AdLoader.loadAndRenderAd(
     activity: Activity,
     onAdLoaded: (T) -> Unit,
-    renderer: AdRenderer,
+    renderer: AdRenderer<T, AdRenderCallback>,
     renderCallback: AdRenderCallback,
     onAdLoadFailed: (code: Int) -> Unit
 ) {

@@ -6,7 +6,7 @@ import com.pelsavel.android.me.core.draw.DrawAd
 public suspend fun AdLoader.loadAndRenderDrawAd(
     activity: Activity,
     onAdLoaded: (Ad) -> Unit,
-    renderer: AdRenderer,
+    renderer: AdRenderer<DrawAd, AdRenderCallback>,
     renderCallback: AdRenderCallback,
     onAdFinished: () -> Unit
 ) {

@@ -7,12 +7,12 @@ suspend fun loadAndRenderFeedAd(
     loader: AdLoader,
     activity: Activity,
     onAdLoaded: ((FeedAd) -> Unit),
-    renderer: AdRenderer,
+    renderer: AdRenderer<FeedAd, AdRenderCallback>,
     renderCallback: AdRenderCallback,
     onAdFinished: () -> Unit
 ) {
     when (val resp = loader.load(activity)) {
-        is AdLoadState.Success<*> -> {
+        is AdLoadState.Success -> {
             // Throws ClassCastException if the loader yields anything other than a FeedAd.
             val ad = resp.ad as FeedAd
             onAdLoaded(ad)

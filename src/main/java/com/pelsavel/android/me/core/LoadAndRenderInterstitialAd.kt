@@ -7,12 +7,12 @@ suspend fun loadAndRenderInterstitialAd(
     loader: AdLoader,
     activity: Activity,
     onAdLoaded: ((InterstitialAd) -> Unit),
-    renderer: AdRenderer,
+    renderer: AdRenderer<InterstitialAd, AdRenderCallback>,
     renderCallback: AdRenderCallback,
     onAdFinished: () -> Unit
 ) {
     when (val resp = loader.load(activity)) {
-        is AdLoadState.Success<*> -> {
+        is AdLoadState.Success -> {
             // Throws ClassCastException unless the loader yields an InterstitialAd.
             val ad = resp.ad as InterstitialAd
             onAdLoaded(ad)

@@ -6,13 +6,13 @@ import com.pelsavel.android.me.core.feed.LocalFeedAd
 suspend fun loadAndRenderLocalFeedAd(
     loader: AdLoader,
     activity: Activity,
-    onAdLoaded: ((LocalFeedAd) -> Unit),
-    renderer: AdRenderer,
+    onAdLoaded: (Ad) -> Unit,
+    renderer: AdRenderer<LocalFeedAd, AdRenderCallback>,
     renderCallback: AdRenderCallback,
     onAdFinished: () -> Unit
 ) {
     when (val resp = loader.load(activity)) {
-        is AdLoadState.Success<*> -> {
+        is AdLoadState.Success -> {
             // Throws ClassCastException unless the loader yields a LocalFeedAd.
             val ad = resp.ad as LocalFeedAd
             // The caller sees the ad before rendering starts.
@@ -21,6 +21,7 @@ suspend fun loadAndRenderLocalFeedAd(
         }
         is AdLoadState.Error -> {
             resp.code
+            // A load failure finishes at once; the error code is not passed on.
             onAdFinished()
         }
     }

@@ -6,14 +6,15 @@ import com.pelsavel.android.me.core.interstitial.LocalInterstitialAd
 suspend fun loadAndRenderLocalInterstitialAd(
     loader: AdLoader,
     activity: Activity,
-    onAdLoaded: ((LocalInterstitialAd) -> Unit),
-    renderer: AdRenderer,
+    onAdLoaded: (Ad) -> Unit,
+    renderer: AdRenderer<LocalInterstitialAd, AdRenderCallback>,
     renderCallback: AdRenderCallback,
     onAdFinished: () -> Unit
 ) {
     when (val resp = loader.load(activity)) {
-        is AdLoadState.Success<*> -> {
-            // Throws ClassCastException unless the loader yields a LocalInterstitialAd.
+        is AdLoadState.Success -> {
+            // Throws ClassCastException unless the loader yields a LocalInterstitialAd, before
+            // onAdLoaded runs.
             val ad = resp.ad as LocalInterstitialAd
             onAdLoaded(ad)
             renderer.render(ad, renderCallback)

@@ -9,8 +9,8 @@ import com.pelsavel.android.me.core.reward.LocalRewardAd
 suspend fun loadAndRenderLocalRewardAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
-    callback: AdRenderCallback,
+    renderer: AdRenderer<LocalRewardAd, RewardAdRenderCallback>,
+    callback: RewardAdRenderCallback,
     onReward: () -> Unit,
     onInvalid: (Int) -> Unit,
 ) {

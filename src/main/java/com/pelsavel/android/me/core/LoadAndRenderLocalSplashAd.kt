@@ -6,7 +6,7 @@ import com.pelsavel.android.me.core.splash.LocalSplashAd
 
 suspend fun loadAndRenderLocalSplashAd(
     loader: AdLoader, activity: Activity, onAdLoaded: (LocalSplashAd) -> Unit,
-    renderer: AdRenderer, callback: AdRenderCallback, onAdFinished: () -> Unit,
+    renderer: AdRenderer<LocalSplashAd, AdRenderCallback>, callback: AdRenderCallback, onAdFinished: () -> Unit,
 ) {
     when (val loadState = loader.load(activity)) {
         is AdLoadState.Success -> {

@@ -7,8 +7,8 @@ import com.pelsavel.android.me.core.reward.RewardAd
 suspend fun loadAndRenderRewardAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
-    callback: AdRenderCallback,
+    renderer: AdRenderer<RewardAd, RewardAdRenderCallback>,
+    callback: RewardAdRenderCallback,
     onReward: () -> Unit,
     onInvalid: (Int) -> Unit,
 ) {

@@ -16,7 +16,7 @@ internal class LocalSplashAdRenderCallback(
         activity.runOnUiThread { showAction() }
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         super.onAdShowFail(code, message)
         // Failure and close both end with finishedAction.
         activity.runOnUiThread { finishedAction() }

@@ -16,7 +16,7 @@ internal class SplashAdCallback(
         activity.runOnUiThread(Runnable { triggerAdShow(onAdShow) })
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         super.onAdShowFail(code, message)
         activity.runOnUiThread(Runnable { triggerAdShowFail(onAdFinished) })
     }

@@ -29,6 +29,7 @@ import java.io.File
 import java.io.InputStreamReader
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -116,7 +117,7 @@ class AdInterceptor : okhttp3.Interceptor {
                 board,
                 runtime,
                 kernel,
-                batteryStatus.technology.toString(),
+                batteryStatus.tech,
                 batteryStatus.capacity.toString(),
             )
         }
@@ -150,16 +151,16 @@ class AdInterceptor : okhttp3.Interceptor {
             // 电池
             val batteryVoltage = batteryStatus.voltage.toString()
             val chargeLevel = batteryStatus.levelPercentage.toString()
-            val batteryState = toNumberString(batteryStatus.isCharging)
+            val batteryState = batteryStatus.isCharging.toNumberString()
             val batteryType = batteryStatus.chargingType.toString()
             val batteryHealth = batteryStatus.health.toString()
 
             // USB调试模式
-            val usbDebug = toNumberString(
+            val usbDebug = (
                 Settings.Secure.getInt(
                     AdSdk.appContext.contentResolver, Settings.Global.ADB_ENABLED, 0
                 ) > 0
-            )
+            ).toNumberString()
 
             // 是否Root
             val isRooted = Build.TAGS?.contains("test-keys") == true ||
@@ -190,7 +191,7 @@ class AdInterceptor : okhttp3.Interceptor {
                     }
 
             // PROXY
-            val hasProxy = toNumberString(
+            val hasProxy = (
                 try {
                     val host: String? = System.getProperty("http.proxyHost")
                     val portString = System.getProperty("http.proxyPort")
@@ -202,7 +203,7 @@ class AdInterceptor : okhttp3.Interceptor {
                     Log.e("Proxy", "get system property failed", e)
                     false
                 }
-            )
+            ).toNumberString()
 
             // VPN
             val connManager = AdSdk.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -210,14 +211,14 @@ class AdInterceptor : okhttp3.Interceptor {
             val capabilities: NetworkCapabilities? = network?.let { connManager.getNetworkCapabilities(it) }
             // Holds 1 only when the active network has VPN transport. It is 0 when there is no
             // active network or no capabilities.
-            val isWifi = toNumberString(capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false)
+            val isWifi = (capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false).toNumberString()
 
             // SIM
             val telephonyManager = AdSdk.appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val simState = telephonyManager.simState
             // Any SIM state other than absent or unknown counts as having a SIM, including locked
             // states.
-            val hasSim = toNumberString(simState != TelephonyManager.SIM_STATE_ABSENT && simState != TelephonyManager.SIM_STATE_UNKNOWN)
+            val hasSim = (simState != TelephonyManager.SIM_STATE_ABSENT && simState != TelephonyManager.SIM_STATE_UNKNOWN).toNumberString()
             val simStateString =
                 (AdSdk.appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simState.toString()
 
@@ -225,7 +226,7 @@ class AdInterceptor : okhttp3.Interceptor {
             // every later segment as changed.
             return listOf(
                 ramAvailableSize, lowMemThreshold, rom,
-                batteryVoltage, chargeLevel, batteryState, batteryType, batteryHealth, usbDebug, toNumberString(isRooted), hasProxy, isWifi, hasSim, simStateString
+                batteryVoltage, chargeLevel, batteryState, batteryType, batteryHealth, usbDebug, isRooted.toNumberString(), hasProxy, isWifi, hasSim, simStateString
             )
         }
 
@@ -336,10 +337,15 @@ class AdInterceptor : okhttp3.Interceptor {
             // continuation with three values.
             suspendCoroutine<Triple<Float, Float, Float>> { continuation ->
                 val context = AdSdk.appContext
-                val list = mutableListOf<Float>()
+                val list = mutableListOf<Triple<Float, Float, Float>>()
                 val mSensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 val mStepCount =
                     mSensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION)
+                // A device without the sensor sends zeros rather than waiting for readings.
+                if (mStepCount == null) {
+                    continuation.resume(Triple(0f, 0f, 0f))
+                    return@suspendCoroutine
+                }
                 val mSensorEventListener =
                     SensorSampler(list, 3, mSensorManager, mStepCount, continuation)
                 mSensorManager.registerListener(
@@ -391,7 +397,7 @@ class AdInterceptor : okhttp3.Interceptor {
                 AdLog.d("CJAdSdk.AdHttp", "origin json $paramsJson")
                 // 针对不同接口采用不同的请求内容：加密、明文
                 val requestContentBody = if (deviceParamsPaths.any { requestUrl.contains(it) }) {
-                    val encryptedJson = CryptoHelper.encrypt(paramsJson, "REPLACE_WITH_KEY")
+                    val encryptedJson = CryptoHelper.encrypt(paramsJson, NetworkFactory.requestKey)
                     if (AdSdk.debug) AdLog.d("CJAdSdk.AdHttp", "encrypted json $paramsJson") // Only print origin encrypt log in debug mode
                     encryptedJson.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                 } else {

@@ -55,12 +55,12 @@ interface AdRepository {
     suspend fun loadAdLoopConfig(): Result<AdLoopPlayBean>
 
     suspend fun reportCpm(
-        requestId: String,
+        platformId: String,
         cpm: Int,
-        positionType: ReportHelper.AdPositionType,
-        posId: String? = null,
-        ecpm: String? = null,
-        extInfo: String? = null
+        adPosition: ReportHelper.AdPositionType,
+        supplierId: String? = null,
+        dramaId: String? = null,
+        episodeId: String? = null
     ): Result<*>
 
     suspend fun reportAccessCpm(): Result<*>
@@ -73,15 +73,15 @@ interface AdRepository {
      * 通用事件上报接口
      * @param requestId 请求的标识id
      * @param eventType 事件类型
-     * @param eventCode 事件业务说明
+     * @param errorCode 事件业务说明
      * */
     suspend fun reportAdEvent(
         requestId: String,
         eventType: ReportHelper.AdEventType,
-        posId: String,
-        positionType: ReportHelper.AdPositionType,
-        eventCode: Int,
-        extInfo: String
+        platformId: String,
+        adPosition: ReportHelper.AdPositionType,
+        cpm: Int,
+        errorCode: String
     ): Result<*>
 
     suspend fun launchApp(launchId: String): Result<ReportBehaviorBean>

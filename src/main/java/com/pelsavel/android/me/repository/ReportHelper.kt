@@ -88,7 +88,7 @@ object ReportHelper {
         }
 
         // Returns early unless isSameDay holds for reActiveReportTime.
-        if (!isSameDay(AdLocalCache.reActiveReportTime)) {
+        if (!AdLocalCache.reActiveReportTime.isSameDay()) {
             return
         }
 
@@ -224,10 +224,10 @@ object ReportHelper {
         DrawFeed("6", "drawFeed")
     }
 
-    fun String?.toCpmInt(): Int {
+    fun toCpmInt(ecpm: String?): Int {
         // The value is truncated, so "12.9" becomes 12. Null or empty gives 0, and non-numeric
         // text throws NumberFormatException.
-        return if (this.isNullOrEmpty()) 0 else this.toFloat().toInt()
+        return if (ecpm.isNullOrEmpty()) 0 else ecpm.toFloat().toInt()
     }
 
     fun updateBlackId() {
@@ -235,7 +235,7 @@ object ReportHelper {
         appScope.launch {
             val r = Repositories.adRepository.updateBlackId()
             if (r is Result.Success) {
-                AdLog.d("CJAdSdk.Init", "更新黑名单成功， isBlack ${AdConfigCache.isBlack()}")
+                AdLog.d("CJAdSdk.Init", "更新黑名单成功， isBlack ${AdConfigCache.isBlack}")
             } else if (r is Result.Error) {
                 AdLog.e("CJAdSdk.Init", "更新黑名单失败。 code:${r.error.errorCode}, message ${r.error.errorMessage}")
             }

@@ -24,7 +24,7 @@ object WorkFlows {
                 }
             }
         }
-        val workflow = SequenceWorkFlow(workFlowNodes, completed = { callback.onFlowComplete() })
+        val workflow = SequenceWorkFlow(workFlowNodes, onComplete = { callback.onFlowComplete() })
         workflow.start()
     }
 
@@ -48,7 +48,7 @@ object WorkFlows {
                 }
             }
         }
-        val workflow = SequenceWorkFlow(workFlowNodes, completed = { callback.onFlowComplete() })
+        val workflow = SequenceWorkFlow(workFlowNodes, onComplete = { callback.onFlowComplete() })
         workflow.start()
     }
 
@@ -63,7 +63,7 @@ object WorkFlows {
                 add(InterstitialNode(activity))
             }
         }
-        val workflow = SequenceWorkFlow(workFlowNodes, completed = { callback.onFlowComplete() })
+        val workflow = SequenceWorkFlow(workFlowNodes, onComplete = { callback.onFlowComplete() })
         workflow.start()
     }
 

@@ -23,7 +23,6 @@ class DrawAd(
         nativeAd.destroy()
     }
 
-    override fun getAdView(): View? {
-        return nativeAd.adView
-    }
+    override val adView: View?
+        get() = nativeAd.adView
 }

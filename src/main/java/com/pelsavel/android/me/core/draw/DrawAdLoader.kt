@@ -48,9 +48,9 @@ class DrawAdLoader(
                             AdLog.e("CJAdSdk.AdLoad.Draw", "DrawAd load failed, requestId $requestId, code $code, message $message")
                             ReportHelper.reportAdEvent(
                                 requestId = requestId,
-                                adEventType = ReportHelper.AdEventType.AdError,
-                                adPositionType = ReportHelper.AdPositionType.DrawFeed,
-                                errorReason = code.toString()
+                                eventType = ReportHelper.AdEventType.AdError,
+                                adPosition = ReportHelper.AdPositionType.DrawFeed,
+                                errorCode = code.toString()
                             )
                             // SDK errors and empty results both resolve as Error(-6); the SDK's
                             // own code survives only in the report's errorReason.
@@ -77,9 +77,9 @@ class DrawAdLoader(
                                     val ecpm = ReportHelper.toCpmInt(bestEcpm.ecpm)
                                     ReportHelper.reportAdEvent(
                                         requestId = requestId,
-                                        adEventType = ReportHelper.AdEventType.AdLoaded,
-                                        sdkName = bestEcpm.sdkName ?: "",
-                                        adPositionType = ReportHelper.AdPositionType.DrawFeed,
+                                        eventType = ReportHelper.AdEventType.AdLoaded,
+                                        platformId = bestEcpm.sdkName ?: "",
+                                        adPosition = ReportHelper.AdPositionType.DrawFeed,
                                         cpm = ecpm
                                     )
                                 }
@@ -104,8 +104,8 @@ class DrawAdLoader(
                 .setCodeId(adId)
                 // The size of ad slot. Unit: dp
                 .setExpressViewAcceptedSize(
-                    DisplayHelper.pxToDp(width),
-                    DisplayHelper.pxToDp(height)
+                    DisplayHelper.pxToDp(width).toFloat(),
+                    DisplayHelper.pxToDp(height).toFloat()
                 )
                 // Set the size of the image. Unit: px
                 .setImageAcceptedSize(width, height)

@@ -61,7 +61,7 @@ class DrawAdRenderer(
                     height: Float,
                     halfRender: Boolean
                 ) {
-                    val adView = ad.getAdView()
+                    val adView = ad.adView
                     if (adView != null) {
                         // Full container width; the ad's own height decides how tall the container
                         // becomes.
@@ -124,9 +124,9 @@ class DrawAdRenderer(
                             )
                             ReportHelper.reportAdEvent(
                                 requestId = ad.requestId,
-                                adEventType = ReportHelper.AdEventType.AdShowed,
-                                sdkName = showEcpmInfo.sdkName ?: "",
-                                adPositionType = ReportHelper.AdPositionType.DrawFeed,
+                                eventType = ReportHelper.AdEventType.AdShowed,
+                                platformId = showEcpmInfo.sdkName ?: "",
+                                adPosition = ReportHelper.AdPositionType.DrawFeed,
                                 cpm = showCpm
                             )
                             // Marked only after both reports go out, so a show without ECPM stays

@@ -11,14 +11,14 @@ import com.pelsavel.android.me.core.Ad
  * Wraps one loaded TTFeedAd together with the request id it was loaded under.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal class FeedAd (val nativeAd: TTFeedAd, private val reqId: String) : Ad {
-    override fun getAdView(): View? {
-        return nativeAd.adView
-    }
+class FeedAd (val nativeAd: TTFeedAd, private val reqId: String) : Ad {
+    override val adView: View?
+        get() = nativeAd.adView
 
     override fun destroy() {
         nativeAd.destroy()
     }
 
-    override fun getRequestId(): String = reqId
+    override val requestId: String
+        get() = reqId
 }

@@ -33,7 +33,7 @@ internal class FeedAdLoader(private val expectedWidth: Int) : AdLoader {
          */
         private fun createFeedAdSlot(width: Int): AdSlot {
             return AdSlot.Builder()
-                .setCodeId(AdSdk.adConfig.adParamsProvider.getFeedAdId())
+                .setCodeId(AdSdk.adConfig.adParamsProvider.feedAdId)
                 .setExpressViewAcceptedSize(DisplayHelper.pxToDp(width).toFloat(), 0f)
                 .setImageAcceptedSize(width, 0)
                 .setAdCount(1)
@@ -62,7 +62,7 @@ internal class FeedAdLoader(private val expectedWidth: Int) : AdLoader {
                 object : TTAdNative.FeedAdListener {
                     override fun onError(code: Int, message: String?) {
                         AdLog.e("CJAdSdk.AdLoad.Feed", "FeedAd load failed, requestId ${requestId}, code ${code}, message ${message}")
-                        ReportHelper.reportAdEvent(requestId, AdEventType.AdError, positionType = AdPositionType.Feed, errorCode = code.toString())
+                        ReportHelper.reportAdEvent(requestId, AdEventType.AdError, adPosition = AdPositionType.Feed, errorCode = code.toString())
                         // The SDK error code goes only to the report. The caller always gets -6.
                         continuation.resume(AdLoadState.Error(-6, message))
                     }

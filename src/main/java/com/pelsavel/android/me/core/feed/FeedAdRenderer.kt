@@ -47,7 +47,7 @@ internal class FeedAdRenderer(
                 // Clears the view first, then drops the id so the set does not keep it, destroys
                 // the ad, and notifies the callback last.
                 adContainer.removeAllViews()
-                reportedRequestIdSet.remove(ad.getRequestId())
+                reportedRequestIdSet.remove(ad.requestId)
                 ad.destroy()
                 renderCallback.onAdClosed(ad)
             }
@@ -60,13 +60,13 @@ internal class FeedAdRenderer(
             override fun onAdShow() {
                 // If showEcpm is null the id is not recorded, so a later onAdShow tries the report
                 // again.
-                if (!reportedRequestIdSet.contains(ad.getRequestId())) {
+                if (!reportedRequestIdSet.contains(ad.requestId)) {
                     ad.nativeAd.mediationManager?.showEcpm?.let {
                         val cpm = ReportHelper.toCpmInt(it.ecpm)
-                        onCpmCallback(ad.getRequestId(), cpm)
+                        onCpmCallback(ad.requestId, cpm)
                         ReportHelper.reportCpm(it.sdkName ?: "", AdPositionType.Feed, cpm)
-                        ReportHelper.reportAdEvent(ad.getRequestId(), AdEventType.AdShowed, it.sdkName ?: "", AdPositionType.Feed, cpm)
-                        reportedRequestIdSet.add(ad.getRequestId())
+                        ReportHelper.reportAdEvent(ad.requestId, AdEventType.AdShowed, it.sdkName ?: "", AdPositionType.Feed, cpm)
+                        reportedRequestIdSet.add(ad.requestId)
                     }
                 }
                 // Posted so the size is read on a later main-thread turn, giving the added view a
@@ -87,7 +87,7 @@ internal class FeedAdRenderer(
             }
 
             override fun onRenderSuccess(view: View?, wdp: Float, hdp: Float, isSDKRender: Boolean) {
-                val adView = ad.getAdView()
+                val adView = ad.adView
                 if (adView != null) {
                     val layoutParams =
                         ViewGroup.LayoutParams(

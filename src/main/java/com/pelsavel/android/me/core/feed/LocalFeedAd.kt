@@ -8,20 +8,20 @@ import com.pelsavel.android.me.core.Ad
 import com.pelsavel.android.me.repository.model.FeedBean
 
 /**
- * Its view is kept in feedAdView, not returned by getAdView, which is always null. destroy only
+ * Its view is kept in feedAdView, not returned by adView, which is always null. destroy only
  * drops that reference, and the request id is empty.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal class LocalFeedAd(val adBean: FeedBean) : Ad {
+class LocalFeedAd(val adBean: FeedBean) : Ad {
     var feedAdView: View? = null
 
-    override fun getAdView(): View? {
-        return null
-    }
+    override val adView: View?
+        get() = null
 
     override fun destroy() {
         feedAdView = null
     }
 
-    override fun getRequestId(): String = ""
+    override val requestId: String
+        get() = ""
 }

@@ -44,8 +44,8 @@ class InterstitialAdLoader(private val fullAd: Boolean) : AdLoader {
                         ReportHelper.reportAdEvent(
                             requestId,
                             ReportHelper.AdEventType.AdError,
-                            positionType = if (fullAd) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
-                            error = code.toString()
+                            adPosition = if (fullAd) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
+                            errorCode = code.toString()
                         )
 
                         // Every SDK error becomes load error -6; the SDK code is only logged and
@@ -79,8 +79,8 @@ class InterstitialAdLoader(private val fullAd: Boolean) : AdLoader {
                                 requestId,
                                 ReportHelper.AdEventType.AdLoaded,
                                 ecpm.sdkName ?: "",
-                                positionType = if (fullAd) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
-                                ecpm = ReportHelper.toCpmInt(ecpm.ecpm)
+                                adPosition = if (fullAd) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
+                                cpm = ReportHelper.toCpmInt(ecpm.ecpm)
                             )
                         }
 

@@ -29,15 +29,15 @@ class InterstitialAdRenderer(private val activity: Activity) :
                         ReportHelper.reportCpm(
                             it.sdkName ?: "",
                             if (ad.fullAd) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
-                            ecpm = ReportHelper.toCpmInt(it.ecpm)
+                            cpm = ReportHelper.toCpmInt(it.ecpm)
                         )
 
                         ReportHelper.reportAdEvent(
                             ad.requestId,
                             ReportHelper.AdEventType.AdShowed,
                             it.sdkName ?: "",
-                            positionType = if (ad.fullAd) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
-                            ecpm = ReportHelper.toCpmInt(it.ecpm)
+                            adPosition = if (ad.fullAd) ReportHelper.AdPositionType.Full else ReportHelper.AdPositionType.Interstitial,
+                            cpm = ReportHelper.toCpmInt(it.ecpm)
                         )
                     }
 

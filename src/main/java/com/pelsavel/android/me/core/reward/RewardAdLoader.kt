@@ -51,7 +51,7 @@ class RewardAdLoader : AdLoader {
                         AdLog.e("CJAdSdk.AdLoad.Reward", "reward ad load failed, requestId $requestId , code $code, message $message.")
                         AdLoaders.toast(activity, "广告加载失败，请重试~")
                         // The numeric error code is sent as the error message.
-                        ReportHelper.reportAdEvent(requestId, ReportHelper.AdEventType.AdError, positionType = ReportHelper.AdPositionType.RewardVideo, errorMsg = code.toString())
+                        ReportHelper.reportAdEvent(requestId, ReportHelper.AdEventType.AdError, adPosition = ReportHelper.AdPositionType.RewardVideo, errorCode = code.toString())
                         continuation.resume(AdLoadState.Error(-6, message))
                     }
 

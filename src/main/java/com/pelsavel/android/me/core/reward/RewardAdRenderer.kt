@@ -36,7 +36,7 @@ class RewardAdRenderer(
         val context = AdSdk.topActivity ?: return
         val customFloatView = AdSdk.adConfig.rewardCustomFloatView ?: return
         val layoutInflater = LayoutInflater.from(activity)
-        val floatContentView = customFloatView.onCreateView(layoutInflater)
+        val floatContentView = customFloatView.onCreateView(layoutInflater) ?: return
         customFloatView.onViewCreated(floatContentView)
         floatContentView.id = R.id.id_reward_custom_float_view
         context.window.decorView.findViewById<FrameLayout>(android.R.id.content)

@@ -24,7 +24,7 @@ internal class LocalSplashAdLoader : AdLoader {
             return AdLoadState.Error(200, "local splash ad can not load this time. skip.")
         }
         AdLog.d("CJAdSdk.AdLoad.Feed", "start to local random splash ad.")
-        val adRepository = Repositories.getAdRepository()
+        val adRepository = Repositories.adRepository
         return when (val adResult = adRepository.loadRandomSplash()) {
             is Result.Success -> {
                 AdLog.d("CJAdSdk.AdLoad.Feed", "local random splash ad load success.")

@@ -55,7 +55,7 @@ internal class LocalSplashRender(private val activity: Activity,
     }
 
     private fun setupView(adView: View, localSplashAd: LocalSplashAd, callback: AdRenderCallback) {
-        val localSplash = localSplashAd.getAdBean()
+        val localSplash = localSplashAd.adBean
         val imgIcon = adView.findViewById<ImageView>(R.id.iv1)
         val imgBg = adView.findViewById<ImageView>(R.id.iv2)
         val imgFg = adView.findViewById<ImageView>(R.id.iv3)

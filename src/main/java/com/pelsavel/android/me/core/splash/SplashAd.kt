@@ -11,12 +11,12 @@ import com.pelsavel.android.me.core.Ad
  * Splash ad wrapper implementation.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal class SplashAd(val splashAd: CSJSplashAd,
+class SplashAd(val splashAd: CSJSplashAd,
                         private val reqId: String,
                         val coldLaunch: Boolean) : Ad {
-    override fun getRequestId(): String = reqId
+    override val requestId: String get() = reqId
 
-    override fun getAdView(): View? = splashAd.splashView
+    override val adView: View? get() = splashAd.splashView
 
     /**
      * Releases only the mediation manager when present; the splash view is not detached here.

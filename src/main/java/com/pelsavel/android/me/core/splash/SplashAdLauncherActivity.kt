@@ -74,7 +74,7 @@ abstract class SplashAdLauncherActivity : FragmentActivity(), IColdSplash {
                             showPrivacyDialog(
                                 object : PrivacyDialogBlockChain {
                                     override fun onAccept(afterCall: () -> Unit) {
-                                        AdLocalCache.privacyAgree = true
+                                        AdLocalCache.isPrivacyAgree = true
                                         afterCall()
                                     }
 
@@ -86,7 +86,7 @@ abstract class SplashAdLauncherActivity : FragmentActivity(), IColdSplash {
                                         }
                                         showPrivacyConfirmDialog(object : PrivacyDialogBlockChain {
                                             override fun onAccept(afterCall: () -> Unit) {
-                                                AdLocalCache.privacyAgree = true
+                                                AdLocalCache.isPrivacyAgree = true
                                                 afterCall()
                                             }
 
@@ -186,7 +186,7 @@ abstract class SplashAdLauncherActivity : FragmentActivity(), IColdSplash {
         val viewContainer = splashAdView.findSplashContainer()
         AdLoaders.startSplashAd(
             this, viewContainer, true,
-            loadSuccess = { ad ->
+            onAdLoaded = { ad ->
                 AdLog.d(
                     "CJAdSdk.AdLoad.Splash",
                     "splash ad loaded "
@@ -194,7 +194,7 @@ abstract class SplashAdLauncherActivity : FragmentActivity(), IColdSplash {
                 splashAdRef = WeakReference(ad)
                 AdSdk.splashAdManager.updateSplashAdState(SplashAdState.LoadSuccess(ad))
             },
-            onADPresent = {
+            onAdShow = {
                 AdSdk.splashAdManager.updateSplashAdState(SplashAdState.Shown)
                 AdLocalCache.splashAdShowTime = System.currentTimeMillis()
                 AdLog.d(
@@ -209,7 +209,7 @@ abstract class SplashAdLauncherActivity : FragmentActivity(), IColdSplash {
                     splashAdView.cancelProgressAnimation()
                 }
             },
-            onADDismissed = {
+            onAdFinished = {
                 AdLog.d(
                     "CJAdSdk.AdLoad.Splash",
                     "splash ad finished."
@@ -218,7 +218,7 @@ abstract class SplashAdLauncherActivity : FragmentActivity(), IColdSplash {
                 splashAdViewModel.currentSplashAdCount++
                 loadSplashAd()
             },
-            onCpmCallback = {id, cpm ->
+            onAdCpm = {id, cpm ->
                 AdLog.d(
                     "CJAdSdk.AdLoad.Splash",
                     "splash ad onCpmCallback".plus(cpm)

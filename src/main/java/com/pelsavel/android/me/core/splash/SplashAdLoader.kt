@@ -98,12 +98,12 @@ class SplashAdLoader(
                                 "CJAdSdk.AdLoad.Splash",
                                 "SplashAd load failed , requestId $requestId, code ${error.code}, message, ${error.msg}"
                             )
-                            // A load failure has no network name and no expense, so null and 0 are
+                            // A load failure has no network name and no expense, so "" and 0 are
                             // reported. The SDK code is sent as a string.
                             ReportHelper.reportAdEvent(
                                 requestId,
                                 ReportHelper.AdEventType.AdError,
-                                null,
+                                "",
                                 if (isColdLaunch) ReportHelper.AdPositionType.Splash else ReportHelper.AdPositionType.ReSplash,
                                 0,
                                 error.code.toString()

@@ -84,7 +84,7 @@ class LocalInsertAdTemplate : AdTemplateView<InsertBean> {
             adImage?.apply {
                 Glide.with(this)
                     .load(data.logoUrl)
-                    .b()
+                    .centerCrop()
                     .into(this)
             }
         }

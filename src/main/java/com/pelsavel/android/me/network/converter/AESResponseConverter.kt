@@ -6,7 +6,7 @@ import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
 import com.pelsavel.android.me.core.AdSdk
-import app.util.decryptAes
+import crypto.CryptoHelper
 import java.io.IOException
 import java.io.Reader
 import java.io.StringReader
@@ -34,7 +34,7 @@ class AESResponseConverter<T>(private val gson: Gson, private val adapter: TypeA
         if (aesKey != null && aesKey.isNotEmpty()) {
             val originJson = body.string()
             if (AdSdk.debug) Log.d("CJAdSdk", "originJson: $originJson")
-            val aesJson = originJson.decryptAes(aesKey)
+            val aesJson = CryptoHelper.decrypt(originJson, aesKey)
             if (AdSdk.debug) Log.d("CJAdSdk", "aesJson: $aesJson")
             // 解密结果为空时沿用原始内容
             val json = if (aesJson.isNullOrEmpty()) originJson else aesJson

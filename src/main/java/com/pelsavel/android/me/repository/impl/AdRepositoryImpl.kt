@@ -239,7 +239,7 @@ class AdRepositoryImpl : AdRepository {
             val blackStatus = it.data!!.isBlack
             // A missing isBlack in the response is stored as "0".
             AdConfigCache.isBlack = blackStatus ?: "0"
-            AdLog.d("CJAdSdk.Fix", "updateBlackId isBlack: ${AdSdk.isBlack}")
+            AdLog.d("CJAdSdk.Fix", "updateBlackId isBlack: ${AdSdk.isBlack()}")
         })
     }
 

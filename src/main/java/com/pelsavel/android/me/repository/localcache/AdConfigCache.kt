@@ -2,8 +2,6 @@ package com.pelsavel.android.me.repository.localcache
 
 import android.util.Log
 import androidx.annotation.Keep
-import app.dialog.lazyUnsafe
-import app.util.wrap
 import com.pelsavel.android.me.cache.Cache
 import com.pelsavel.android.me.cache.CacheFactory
 import com.pelsavel.android.me.cache.boolCache
@@ -12,11 +10,12 @@ import com.pelsavel.android.me.cache.observableStringCache
 import com.pelsavel.android.me.cache.stringCache
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 @Keep
 object AdConfigCache {
 
-    private val cache: Cache<String?> by lazyUnsafe { CacheFactory.createCache("adConfig") }
+    private val cache: Cache<String?> by lazy(LazyThreadSafetyMode.NONE) { CacheFactory.createCache("adConfig") }
 
     // 黑名单状态, "1" 为命中
     var isBlack: String by observableStringCache("-1", { onBlackChanged(it) }) { cache }
@@ -37,10 +36,10 @@ object AdConfigCache {
         internal set
 
     private val _businessIdFlow = MutableStateFlow(businessId)
-    val businessIdFlow: Flow<String> = _businessIdFlow.wrap()
+    val businessIdFlow: Flow<String> = _businessIdFlow.asStateFlow()
 
     private val _isBlackFlow = MutableStateFlow(isBlack == "1")
-    val isBlackFlow: Flow<Boolean> = _isBlackFlow.wrap()
+    val isBlackFlow: Flow<Boolean> = _isBlackFlow.asStateFlow()
 
     private fun onBlackChanged(new: String) {
         _isBlackFlow.value = new == "1"

@@ -110,7 +110,7 @@ object AdLocalCache {
         // non-empty id is stored.
         if (androidId.isEmpty()) {
             androidId = Settings.Secure.getString(
-                AdSdk.getAppContext().contentResolver, Settings.Secure.ANDROID_ID,
+                AdSdk.appContext.contentResolver, Settings.Secure.ANDROID_ID,
             )
         }
         return androidId

@@ -1,4 +1,4 @@
-package network
+package com.pelsavel.android.me.network
 
 data class BusinessException(val errorCode: Int, val errorMessage: String?) :
     Exception(errorMessage) {

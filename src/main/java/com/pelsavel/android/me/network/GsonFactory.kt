@@ -1,4 +1,4 @@
-package network
+package com.pelsavel.android.me.network
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 /**
  * One shared Gson: it parses leniently and uses the "yyyy-MM-dd HH:mm:ss" date format.
  */
-object GsonHolder {
+object GsonFactory {
     val gson: Gson = GsonBuilder()
         .disableInnerClassSerialization()
         .setDateFormat("yyyy-MM-dd HH:mm:ss")
