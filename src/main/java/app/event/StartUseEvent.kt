@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted (sticky) by UseTimeTracker.start when the app's use-time count starts. */
+class StartUseEvent
