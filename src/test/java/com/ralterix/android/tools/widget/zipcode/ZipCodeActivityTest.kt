@@ -17,10 +17,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ZipCodeActivityTest {
+
+    private fun open(): ZipCodeActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZipCodeActivity.startActivity(caller, R.layout.activity_zip_code)
+        val intent = shadowOf(caller).nextStartedActivity
+        return Robolectric.buildActivity(ZipCodeActivity::class.java, intent).setup().get()
+    }
 
     @Test
     fun aValidPostCodeShowsThePlaceTheServerNames() {
@@ -28,10 +36,7 @@ class ZipCodeActivityTest {
         server.enqueue(MockResponse().setBody("""{"code":200,"msg":"ok","data":{"list":[
             {"PostNumber":"100000","Province":"北京市","City":"北京市","District":"东城区","Address":"东华门街道"}]}}"""))
         apiLibHost = server.url("/").toString()
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZipCodeActivity.startActivity(caller, R.layout.activity_zip_code)
-        val intent = shadowOf(caller).nextStartedActivity
-        val activity = Robolectric.buildActivity(ZipCodeActivity::class.java, intent).setup().get()
+        val activity = open()
 
         activity.requireViewById<EditText>(R.id.must_zip_content_et).setText("100000")
         activity.requireViewById<View>(R.id.must_zip_query_any).performClick()
@@ -46,5 +51,16 @@ class ZipCodeActivityTest {
         assertEquals("北京市\t北京市\t东城区\t东华门街道",
             activity.requireViewById<TextView>(R.id.must_zip_address_tv).text.toString())
         server.shutdown()
+    }
+
+    @Test
+    fun aCodeThatIsNotSixDigitsIsRefusedWithoutAQuery() {
+        val activity = open()
+        activity.requireViewById<EditText>(R.id.must_zip_content_et).setText("045000")
+        activity.requireViewById<View>(R.id.must_zip_query_any).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("请输入正确的邮政编码", ShadowToast.getTextOfLatestToast())
+        assertEquals("", activity.requireViewById<TextView>(R.id.must_zip_code_tv).text.toString())
     }
 }
