@@ -4,8 +4,8 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import f3.y_2
-import o3.h
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class BannerAdapter(listData: ArrayList<Int>) :
     BannerImageAdapter<Int>(listData) {
@@ -18,8 +18,7 @@ class BannerAdapter(listData: ArrayList<Int>) :
             it.imageView.scaleType = ImageView.ScaleType.FIT_XY
             // Each item is an Int handed to Glide, and FIT_XY stretches it without keeping the
             // aspect ratio.
-            Glide.with(it.itemView).load(data).apply(
-                h().w(y_2(15), true) as h)
+            Glide.with(it.itemView).load(data).apply(RequestOptions().transform(RoundedCorners(15)))
                 .into(it.imageView)
         }
 

@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.network
 
+import com.ralterix.android.tools.network.model.Article
 import com.ralterix.android.tools.network.model.JokeModel
 import com.ralterix.android.tools.network.model.StarTipsModel
 import com.ralterix.android.tools.network.model.ZipCodeModel
@@ -38,4 +39,9 @@ interface ApiLibService {
     @FormUrlEncoded
     @POST("getStarTips")
     suspend fun getStarTips(@FieldMap params: HashMap<String, String>): BaseResponse<StarTipsModel>
+
+    /** Fields: type (the kind of article), page (from 1), size. */
+    @FormUrlEncoded
+    @POST("getArticleData")
+    suspend fun getArticleData(@FieldMap params: HashMap<String, String>): BaseResponse<List<Article>>
 }

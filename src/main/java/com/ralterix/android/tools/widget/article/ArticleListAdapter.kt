@@ -36,10 +36,8 @@ class ArticleListAdapter(
         // The extra row is the ad slot. For example, 5 articles give 6 rows: positions 0–2 hold
         // articles 0–2, position 3 is the ad, and positions 4–5 hold articles 3–4. An empty list
         // shows no rows, including no ad.
-        if (!list.isNullOrEmpty()) {
-            return list.size + 1
-        }
-        return 0
+        // Fewer than 3 articles leave no place for the ad row.
+        return if (list.size >= 3) list.size + 1 else list.size
     }
 
     /**

@@ -54,12 +54,12 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
         smartRefreshTop = requireView().findViewById(R.id.must_smart_refresh_srl)
         rvArticleList = requireView().findViewById(R.id.must_article_list_rv)
 
-        smartRefreshTop.B = false
+        smartRefreshTop.setEnableRefresh(false)
         smartRefreshTop.setRefreshFooter(ClassicsFooter(requireContext()))
-        smartRefreshTop.L = true
+        smartRefreshTop.setEnableLoadMore(true)
 
         // 触发时加载下一页
-        smartRefreshTop.r { loadArticleData() }
+        smartRefreshTop.setOnLoadMoreListener { loadArticleData() }
 
         rvArticleList.layoutManager = LinearLayoutManager(requireContext()).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -90,11 +90,9 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
             // 切换到主线程进行 UI 更新
             withContext(Dispatchers.Main) {
                 // 处理数据刷新
-                smartRefreshTop.i(
-                    0.coerceAtLeast(300 - (System.currentTimeMillis() - smartRefreshTop.C0).toInt())
-                        .coerceAtMost(300) shl 16,
-                    false
-                )
+                smartRefreshTop.finishLoadMore()
+                // A failed answer carries no list: the same page is asked for next time.
+                if (resp.code != 200) return@withContext
 
                 pageIndex = pageIndex.inc()
 

@@ -3,17 +3,15 @@ package com.ralterix.android.tools.widget.emoticons
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.widget.R
-import f3.j_2
-import f3.l_2
-import f3.y_2
-import h3.d
-import o3.h
 import toast.ToastUtil
-import y2.k_2
 
 class HeadBrowseFragment : BaseFragment<BaseViewModel<*>>() {
 
@@ -37,11 +35,9 @@ class HeadBrowseFragment : BaseFragment<BaseViewModel<*>>() {
         // image.
         if (!TextUtils.isEmpty(urlHead)) {
             val headImageView = view?.findViewById<ImageView>(R.id.head_image_view)!!
-            b_2.g(headImageView).a(
-                h().b().o(l_2.b, j_2(), true)
-                    .w(y_2(10), true)
-                    .g(k_2.a).b()
-            ).f(urlHead).F(d.b()).C(headImageView)
+            Glide.with(headImageView).load(urlHead)
+                .apply(RequestOptions().transform(RoundedCorners(10)).diskCacheStrategy(DiskCacheStrategy.ALL))
+                .transition(DrawableTransitionOptions.withCrossFade()).into(headImageView)
         } else {
             ToastUtil.show("数据传入错误")
         }
