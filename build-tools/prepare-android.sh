@@ -43,7 +43,8 @@ done
 packages=()
 for dir in "$unpacked"/*/; do
   [ -d "$dir/res" ] || continue
-  case $(basename "$dir") in support-compat-*) continue;; esac # its classes only: androidx.core has its res
+  # the old support library, which SmartRefreshLayout's classes use: its classes only
+  case $(basename "$dir") in support-compat-*|viewpager-28*|recyclerview-v7-*|coordinatorlayout-28*|design-28*) continue;; esac
   if [ ! -d "$dir/res-aapt1" ]; then
     cp -r "$dir/res" "$dir/res-aapt1"
     find "$dir/res-aapt1" -path '*/values*' -name '*.xml' -exec sed -i -E \

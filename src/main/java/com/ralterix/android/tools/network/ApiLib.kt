@@ -1,14 +1,11 @@
 package com.ralterix.android.tools.network
 
 /**
- * The address of the tools server, which appears nowhere in the sources: a placeholder. It is read
- * once, on the first call.
+ * The client of the tools server. The server's address appears nowhere in the sources: this one
+ * is a placeholder.
  */
-var apiLibHost = "https://tools-api.example/"
-
-val apiLib: ApiLibService by lazy {
-    RetrofitFactory.getInstance().create(apiLibHost, ApiLibService::class.java)
-}
+var apiLib: ApiLibService =
+    RetrofitFactory.getInstance().create("https://tools-api.example/", ApiLibService::class.java)
 
 @JvmName("apiLibService")
 fun getApiLib(): ApiLibService = apiLib

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.csxh.health.R
-import com.ralterix.android.tools.network.apiLibHost
+import com.ralterix.android.tools.network.ApiLibService
+import com.ralterix.android.tools.network.RetrofitFactory
+import com.ralterix.android.tools.network.apiLib
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,7 +38,7 @@ class ZipCodeActivityTest {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("""{"code":200,"msg":"ok","data":{"list":[
             {"PostNumber":"100000","Province":"北京市","City":"北京市","District":"东城区","Address":"东华门街道"}]}}"""))
-        apiLibHost = server.url("/").toString()
+        apiLib = RetrofitFactory.getInstance().create(server.url("/").toString(), ApiLibService::class.java)
         val activity = open()
 
         activity.requireViewById<EditText>(R.id.must_zip_content_et).setText("100000")
@@ -46,7 +49,7 @@ class ZipCodeActivityTest {
             ShadowLooper.idleMainLooper()
         }
 
-        assertEquals("postcode=100000", server.takeRequest().body.readUtf8())
+        assertEquals("postcode=100000", server.takeRequest(1, TimeUnit.SECONDS)!!.body.readUtf8())
         assertEquals("100000", code.text.toString())
         assertEquals("北京市\t北京市\t东城区\t东华门街道",
             activity.requireViewById<TextView>(R.id.must_zip_address_tv).text.toString())
