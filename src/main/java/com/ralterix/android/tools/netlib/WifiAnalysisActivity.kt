@@ -51,6 +51,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
     private val mData = ArrayList<WifiAnalysisHistoryBean>()
 
     private var mJob: Job? = null
+    private val wifiReceiver = WifiReceiver()
     private var mCurrentSignal = 0
 
     override fun initView() {
@@ -66,7 +67,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
         // onReceive acts only on NETWORK_STATE_CHANGED_ACTION, and the other two registered
         // actions are ignored.
-        registerReceiver(WifiReceiver(), IntentFilter().apply {
+        registerReceiver(wifiReceiver, IntentFilter().apply {
             addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
             addAction(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -104,7 +105,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             must_start_tv?.visibility = View.VISIBLE
             must_function_any?.visibility = View.GONE
             must_recycler_view?.visibility = View.GONE
-            must_lottie_animation_view?.a()
+            must_lottie_animation_view?.cancelAnimation()
             must_signal_tv?.text = "--"
             must_num_tv?.text = "0"
             mData.clear()
@@ -118,10 +119,10 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
                 showToast("WiFi未打开/连接，请检查后再记录")
             }
         }
-        // The item layout comes from the caller and falls back to the activity's own layout when
-        // the extra is absent.
+        // The item layout comes from the caller and falls back to the history row layout when the
+        // extra is absent.
         val layoutResId =
-            intent.getIntExtra("itemLayoutResId", R.layout.activity_wifi_analysis)
+            intent.getIntExtra("itemLayoutResId", R.layout.item_wifi_analysis_history)
         mAdapter = WifiAnalysisHistoryAdapter(layoutResId, mData)
         must_recycler_view?.layoutManager = GridLayoutManager(this, 1)
         must_recycler_view?.addItemDecoration(
@@ -139,7 +140,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             must_start_tv?.visibility = View.GONE
             must_function_any?.visibility = View.VISIBLE
             must_recycler_view?.visibility = View.VISIBLE
-            must_lottie_animation_view?.c()
+            must_lottie_animation_view?.playAnimation()
             // This polls at most 500 times at 500 ms intervals, about 250 s in total. After that,
             // readings stop while the running layout stays visible.
             mJob = launch {
@@ -228,6 +229,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(wifiReceiver)
         // The polling job is cancelled so it cannot touch views after destruction.
         mJob?.cancel()
     }
@@ -240,7 +242,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
             @LayoutRes layoutResID: Int? = null,
             adType: Int = 0,
             darkID: Boolean = true,
-            @LayoutRes itemLayoutResId: Int = R.layout.activity_wifi_analysis,
+            @LayoutRes itemLayoutResId: Int = R.layout.item_wifi_analysis_history,
             itemSpaceHeight: Int = 1,
             itemSpaceColor: Int = "#F1F1F1".toColor()
         ) {
