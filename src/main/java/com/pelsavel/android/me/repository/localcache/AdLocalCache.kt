@@ -109,9 +109,10 @@ object AdLocalCache {
         // An empty value means not yet read, so the content resolver is queried only until a
         // non-empty id is stored.
         if (androidId.isEmpty()) {
+            // A device without an id (an emulator) gives null, kept as empty.
             androidId = Settings.Secure.getString(
                 AdSdk.appContext.contentResolver, Settings.Secure.ANDROID_ID,
-            )
+            ).orEmpty()
         }
         return androidId
     }
