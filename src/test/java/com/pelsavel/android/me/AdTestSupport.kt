@@ -2,11 +2,14 @@ package com.pelsavel.android.me
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.FrameLayout
-import org.robolectric.RuntimeEnvironment
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.standin.StandInNetwork
 import com.pelsavel.adserver.AdServer
+import com.pelsavel.android.me.core.AdLoaders
 import com.pelsavel.android.me.core.AdSdk
 import com.pelsavel.android.me.core.config.AdConfig
 import com.pelsavel.android.me.core.config.AdParamsProvider
@@ -15,9 +18,16 @@ import com.pelsavel.android.me.core.config.ChannelInfoProvider
 import com.pelsavel.android.me.core.splash.SplashAdView
 import com.pelsavel.android.me.repository.localcache.AdConfigCache
 import com.pelsavel.android.me.repository.localcache.AdLocalCache
+import com.pelsavel.android.me.repository.localcache.AdLoopPlayCache
+import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
 import java.time.Duration
+import kotlinx.coroutines.cancelChildren
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The app's side of AdSdk.init, as App.kt gives it. */
 object TestProviders : AppInfoProvider, AdParamsProvider, ChannelInfoProvider {
@@ -47,23 +57,44 @@ class TestSplashView : SplashAdView {
 }
 
 /**
- * Starts the ad layer as the app does, on the stand-in SDKs and [server], and waits until the ad
- * SDK has started (or waits for the privacy consent). AdSdk and its caches are process-wide, so
- * each test sets the state it relies on.
+ * Starts the ad layer as the app does, on the stand-in SDKs and [server] with every loop-play
+ * pattern set to [loopPlay], and waits until the ad SDK has started and the blacklist was asked
+ * (or, without the privacy consent, until init is blocked). AdSdk and its caches are
+ * process-wide, so each test sets the state it relies on.
  */
-fun startAds(server: AdServer, privacyAgreed: Boolean = true): Application {
+fun startAds(server: AdServer, loopPlay: String = "0", privacyAgreed: Boolean = true, oaid: String = ""): Application {
     val app = RuntimeEnvironment.getApplication()
+    MMKV.initialize(app)
+    // Robolectric's network has no capabilities: it is given the internet, as a phone's has.
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    })
+    // The jobs of earlier inits (they outlive their test) end here.
+    AdSdk.appScope.coroutineContext.cancelChildren()
+    AdLocalCache.isPrivacyAgree = privacyAgreed
     StandInNetwork.reset()
     UMConfigure.reset()
+    server.requests.clear()
+    AdLoaders.adPool.clear()
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     AdSdk.isVip = false
     AdSdk.adInitState.value = AdSdk.AdInitState.Idle
+    AdConfigCache.isBlack = "-1"
+    AdLocalCache.oaid = oaid
+    server.loopPlay.keys.forEach { server.loopPlay[it] = loopPlay }
     AdSdk.init(app, AdConfig(TestProviders, TestProviders, channelInfoProvider = TestProviders, splashAdView = TestSplashView(), accessPem = "", umengAppKey = "key"))
-    AdConfigCache.isBlack = "0"
-    AdLocalCache.isPrivacyAgree = privacyAgreed
-    val launches = server.count("v5/report/launch")
-    waitFor { AdSdk.adInitState.value != AdSdk.AdInitState.Idle && (!privacyAgreed || server.count("v5/report/launch") > launches) }
-    waitFor { server.count("v5/ad/oaidOrSerialIdBlackV8") > 0 }
+    waitFor {
+        AdLoopPlayCache.feedLoopPlay == loopPlay &&
+            if (privacyAgreed) AdConfigCache.isBlack != "-1" else AdSdk.adInitState.value == AdSdk.AdInitState.BlockedByPrivacyDialog
+    }
     return app
+}
+
+/** An activity to show ads in, with an empty container as its content. */
+fun hostActivity(): Pair<FragmentActivity, FrameLayout> {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    return activity to FrameLayout(activity).also { activity.setContentView(it) }
 }
 
 /** Runs the main looper (its clock too) until [condition] holds, while the network answers. */

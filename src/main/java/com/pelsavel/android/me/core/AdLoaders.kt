@@ -129,8 +129,9 @@ object AdLoaders {
         }
     }
 
+    /** Loads an interstitial into adPool for the next start (the top-level suspend function). */
     fun preloadInterstitialAd(activity: Activity) {
-        if (AdSdk.showAd()) scope(activity).launch { preloadInterstitialAd(activity) }
+        if (AdSdk.showAd()) scope(activity).launch { com.pelsavel.android.me.core.preloadInterstitialAd(activity) }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.pelsavel.android.me.utils
 
 import com.pelsavel.android.me.network.BusinessException
 import com.pelsavel.android.me.network.Result
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -63,6 +64,9 @@ class FlowRetryUtils(
                 // Emitted only after the last attempt fails; code -100 marks exhausted retries.
                 emit(reachedErrorResult)
                 return@flow
+            } catch (e: CancellationException) {
+                // A cancelled collector stops here instead of retrying.
+                throw e
             } catch (e: Exception) {
                 // 处理异常
                 e.printStackTrace()
