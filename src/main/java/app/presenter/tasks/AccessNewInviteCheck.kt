@@ -1,6 +1,6 @@
 package app.presenter.tasks
 
-import com.jallenia.base.data.net.execute
+import com.jallenia.walke.net.execute
 
 /**
  * 新邀请入口检查。

@@ -5,7 +5,7 @@ import app.activity.UserManager
 import app.dialog.AppHolder
 import app.util.Logger
 import com.jallenia.base.data.bean.UserBean
-import com.jallenia.base.data.net.execute
+import com.jallenia.walke.net.execute
 import com.google.gson.Gson
 
 /**

@@ -1,12 +1,11 @@
 package com.jallenia.base.data.net
 
 import app.dialog.AppConfig
-import app.dialog.CommonUtils
 
 // 是否使用测试环境
 val useTestEnv = false
 
-val api: ApiService by CommonUtils.createUnsafeLazy {
+val api: ApiService by lazy(LazyThreadSafetyMode.NONE) {
     RetrofitFactory.getInstance().create(AppConfig.host, ApiService::class.java)
 }
 
