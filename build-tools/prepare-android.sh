@@ -35,6 +35,10 @@ unpack "$target/test-aars" "$target/test-classes"
 
 # aapt 1 reads the libraries' res only after three textual fixes
 res_args=(-S "$base/src/main/res")
+# the stand-ins' own resources (the attributes they read), stubs/<lib>/res
+for dir in "$base"/stubs/*/res/; do
+  if [ -d "$dir" ]; then res_args+=(-S "${dir%/}"); fi
+done
 packages=()
 for dir in "$unpacked"/*/; do
   [ -d "$dir/res" ] || continue
@@ -54,6 +58,8 @@ done
 
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
+# com.qq.e and com.kwad.sdk: the code reads the merged resources through the ad SDKs' R classes
+packages+=(com.qq.e com.kwad.sdk)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" \
