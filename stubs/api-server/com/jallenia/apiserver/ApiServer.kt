@@ -151,7 +151,7 @@ class ApiServer(
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
-        if (path == AGREEMENT_PAGE) return respond(exchange, 200, "text/html", AGREEMENT_HTML)
+        PAGES[path]?.let { (title, text) -> return respond(exchange, 200, "text/html", page(title, text)) }
         val route = routes[path] ?: return respond(exchange, 404, "text/plain", "no such call: $path")
         val params = form(exchange.requestURI.rawQuery) + form(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         val user = exchange.requestHeaders.getFirst("token")?.let { token -> users.firstOrNull { it.token == token } }
@@ -663,6 +663,11 @@ class ApiServer(
         return null
     }
 
+    private fun checkAffordable(u: User, points: Int) {
+        if (u.count("withdraw") > 0) fail("今日已提现，请明天再来")
+        if (u.point < points) fail("金币不足，多多运动赚金币吧")
+    }
+
     /** Pays the application if the identity holds, or marks it refused and open to a retry. */
     private fun settle(u: User, w: Withdrawal) {
         val problem = identityProblem(w.idCardNo)
@@ -672,8 +677,6 @@ class ApiServer(
             w.reason = problem
             fail(problem)
         }
-        if (u.count("withdraw") > 0) fail("今日已提现，请明天再来")
-        if (u.point < w.points) fail("金币不足，多多运动赚金币吧")
         u.point -= w.points
         u.hasWithdraw = 1
         u.bump("withdraw")
@@ -689,7 +692,9 @@ class ApiServer(
         val amount = c.text("withdrawMoney")
         if (amount !in moneyList(u)) fail("提现金额有误")
         if (u.withdrawals.any { it.status == 2 && it.retry == 2 }) fail("上次提现认证未通过，请先重新认证")
-        val w = Withdrawal(++lastWithdrawalId, amount, BigDecimal(amount).multiply(BigDecimal(10000)).toInt())
+        val points = BigDecimal(amount).multiply(BigDecimal(10000)).toInt()
+        checkAffordable(u, points)
+        val w = Withdrawal(++lastWithdrawalId, amount, points)
         fillIn(w, c)
         u.withdrawals += w
         settle(u, w)
@@ -701,6 +706,7 @@ class ApiServer(
         val w = u.withdrawals.firstOrNull { it.id.toString() == c.text("withdrawApplyId") } ?: fail("提现记录不存在")
         if (w.status != 2 || w.retry != 2) fail("该提现无需重新认证")
         fillIn(w, c)
+        checkAffordable(u, w.points)
         settle(u, w)
         return null
     }
@@ -761,9 +767,19 @@ class ApiServer(
         const val RACE_JOIN_POINT = 100
         const val AGREEMENT_TITLE = "灵活就业合作伙伴协议"
         const val AGREEMENT_PAGE = "withdraw/agreement.html"
-        const val AGREEMENT_HTML = "<html><head><meta charset=\"utf-8\"><title>$AGREEMENT_TITLE</title></head><body>" +
-            "<h3>$AGREEMENT_TITLE</h3><p>提现前需完成实名认证：姓名、手机号与身份证号须属于本人，且年满18周岁。</p>" +
-            "<p>每日可提现一次，提现金额按10000金币折合1元从金币余额中扣除。</p></body></html>"
+
+        /** The pages the app opens in a WebView (assets/project.properties and the withdraw agreement). */
+        val PAGES = mapOf(
+            AGREEMENT_PAGE to (AGREEMENT_TITLE to "提现前需完成实名认证：姓名、手机号与身份证号须属于本人，且年满18周岁。每日可提现一次，按10000金币折合1元从金币余额中扣除。"),
+            "policy.html" to ("隐私政策" to "我们只收集提供计步、金币与提现服务所需的信息：设备标识、步数、手机号或微信账号，以及提现时的实名信息。"),
+            "service.html" to ("用户协议" to "金币通过走路、签到、任务和游戏获得，仅可在本应用内兑换现金，不得转让或以作弊方式获取。"),
+            "member.html" to ("会员服务协议" to "会员在有效期内免除应用内广告，权益自开通起计算。"),
+            "renewal.html" to ("自动续费协议" to "开通自动续费后，每期到期前自动扣费续期，可随时在支付平台关闭。"),
+            "share.html" to ("一起走路赚钱" to "每天走几步就能挣钱，健康收益两不误。下载应用，填写好友邀请码一起赚金币。")
+        )
+
+        fun page(title: String, text: String) =
+            "<html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h3>$title</h3><p>$text</p></body></html>"
 
         fun readData(file: File): List<List<String>> {
             require(file.isFile) { "missing data file $file" }

@@ -203,6 +203,3 @@ interface ApiService {
     @POST("withdraw/queryResult")
     suspend fun withdrawQueryResult(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawLogBean>
 }
-
-/** The same service as [api]. */
-fun getApi(): ApiService = api

@@ -9,6 +9,10 @@ val api: ApiService by lazy(LazyThreadSafetyMode.NONE) {
     RetrofitFactory.getInstance().create(AppConfig.host, ApiService::class.java)
 }
 
+// The same service as api; the JVM name keeps it apart from api's getter.
+@JvmName("apiService")
+fun getApi(): ApiService = api
+
 val tcUrl: String = if (useTestEnv) "https://pay-test.example/" else "https://pay.example/"
 
 // 执行API调用并包装结果

@@ -7,8 +7,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * Builds the Retrofit services of the app. Every request carries the user's token (Tools.token,
- * kept up to date by UserManager.saveToken) in the "token" header.
+ * Builds the Retrofit services of the app. Once the user has signed in, every request carries the
+ * token (Tools.token, kept up to date by UserManager.saveToken) in the "token" header.
  */
 class RetrofitFactory private constructor() {
 
@@ -16,7 +16,9 @@ class RetrofitFactory private constructor() {
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
         .addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("token", Tools.token).build())
+            val token = Tools.token
+            val request = chain.request()
+            chain.proceed(if (token.isEmpty()) request else request.newBuilder().header("token", token).build())
         }
         .build()
 
@@ -28,9 +30,9 @@ class RetrofitFactory private constructor() {
         .create(service)
 
     companion object {
-        private val instance by lazy { RetrofitFactory() }
+        private val shared by lazy { RetrofitFactory() }
 
         @JvmStatic
-        fun getInstance(): RetrofitFactory = instance
+        fun getInstance(): RetrofitFactory = shared
     }
 }
