@@ -7,13 +7,18 @@ import com.jallenia.base.data.bean.UserBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralterix.android.tools.common.Tools
-import tb.b_2
+import org.greenrobot.eventbus.EventBus
 
 object UserManager{
 
     private var token: String? = null
 
-    private var userInfo: UserBean? = null
+    /** The user in memory; the callers' other names for it point here. */
+    var userInfo: UserBean? = null
+    var user by ::userInfo
+    var cachedUser by ::userInfo
+    var currentUser by ::userInfo
+    var userBean by ::userInfo
 
     class UserTypeToken: TypeToken<UserBean>()
 
@@ -62,7 +67,7 @@ object UserManager{
         ctx.getSharedPreferences("user_info_bean_json",Context.MODE_PRIVATE).edit {
             putString("user_info_bean_json",json)
         }
-        b_2.b().f(UpdateUserInformationEvent(true))
+        EventBus.getDefault().post(UpdateUserInformationEvent(true))
     }
 
     fun saveToken(ctx: Context, token: String) {

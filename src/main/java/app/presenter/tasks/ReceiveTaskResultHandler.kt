@@ -28,7 +28,7 @@ class ReceiveTaskResultHandler(
                 // A null doublePointSecret throws NullPointerException through !!.
                 presenter.showRewardDialog(
                     it,
-                    doublePointSecret!!,
+                    doublePointSecret,
                     accessDoublePoint,
                     receivePoint,
                     point,
@@ -37,9 +37,8 @@ class ReceiveTaskResultHandler(
                 // Runs only when an activity was present to show the dialog.
                 onSuccess()
             } ?: ToastUtil.showText("当前网络不稳定，请重新操作")
-        } else {
-            // Non-success results, including null, are shown as their string form.
-            ToastUtil.showText(result.toString())
+        } else if (result is Result.Failure) {
+            ToastUtil.showText(result.errorMsg)
         }
     }
 }

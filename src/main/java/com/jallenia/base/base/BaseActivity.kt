@@ -83,6 +83,11 @@ abstract class BaseActivity<VM : ViewModel, B : ViewDataBinding> : AppCompatActi
     fun loadAdContent(container: ViewGroup) = loadAd(container)
     fun showAdView(container: ViewGroup) = loadAd(container)
 
+    companion object {
+        @JvmStatic
+        fun loadAd(activity: BaseActivity<*, *>, container: ViewGroup) = activity.loadAd(container)
+    }
+
     /** Shows or hides a plain loading dialog. */
     fun showLoading(show: Boolean) {
         loading?.dismiss()

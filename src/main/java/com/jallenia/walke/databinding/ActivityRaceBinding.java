@@ -2,6 +2,8 @@ package com.jallenia.walke.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityRaceBinding extends ViewDataBinding {
@@ -13,4 +15,9 @@ public abstract class ActivityRaceBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  /** Binds the inflated activity_race. */
+  @NonNull
+  public static ActivityRaceBinding bind(@NonNull View view) {
+    return new ActivityRaceBindingImpl(view, null);
+  }
 }

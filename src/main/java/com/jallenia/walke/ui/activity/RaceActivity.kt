@@ -29,8 +29,8 @@ import tools.setClickDelay
 
 import app.activity.UserManager
 
-import app.presenter.tasks.GetEntryRecordCoroutine
-import app.presenter.tasks.GetEntryRecordResultHandler
+import app.presenter.tasks.getEntryRecord
+import app.presenter.tasks.getEntryRecordResultHandler
 import app.presenter.tasks.RaceEntryRecordErrorContinuation
 
 import step.StepStore
@@ -371,7 +371,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
             var formatRandom = calcReward(DateUtil.secondsOfDay(),
             Calendar.getInstance().apply {
                 add(Calendar.DATE, 1)
-            }.time.day)
+            }.get(Calendar.DAY_OF_MONTH))
 
             tvRaceAfterDayDes.text =
                 Html.fromHtml("达到<font color='$colorFilter'>$formatStep</font>步即可瓜分红包<br>红包池=报名人数<font color='$colorFilter'>（$formatRandom）*${userCanReceiveMoney/10000.0}元</font><br>免费报名<font color='$colorFilter'>+${userFreeGold/10000.0}</font>元，预估收入<font color='$colorFilter'>+${(userCanReceiveMoney/10000.0)}</font>元")
@@ -495,7 +495,7 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                 SimpleDateFormat("MM月dd日/昨天").format(
                     Calendar.getInstance().apply {
                         // The label shows yesterday's date, and the figures below use yesterday's
-                        // day of the week via Date.day.
+                        // day of the month.
                         add(Calendar.DATE, -1)
                     }.time
                 )
@@ -506,14 +506,14 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
                     pointLimit() * calcReward(
                         86400,
                         Calendar.getInstance()
-                            .apply { add(Calendar.DATE, -1) }.time.day
+                            .apply { add(Calendar.DATE, -1) }.get(Calendar.DAY_OF_MONTH)
                     ) / 10000.0
                 )}元"
             tvBeforeJoinNum.text =
                 calcReward(
                     86400,
                     Calendar.getInstance()
-                        .apply { add(Calendar.DATE, -1) }.time.day
+                        .apply { add(Calendar.DATE, -1) }.get(Calendar.DAY_OF_MONTH)
                 ).toString()
 
             if (stepNumber == 1000 && raceBean!!.tomorrowStatus == 0) {
@@ -533,9 +533,9 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
         // onRaceLoaded.
         LoadingDialogHolder.show(this, "加载中")
         presenter.launch(
-            GetEntryRecordCoroutine(hashMap, null),
-            GetEntryRecordResultHandler(onRaceLoaded, null),
-            RaceEntryRecordErrorContinuation(2, null)
+            { presenter.getEntryRecord(hashMap) },
+            { getEntryRecordResultHandler(it, onRaceLoaded) },
+            { RaceEntryRecordErrorContinuation()() }
         )
     }
 

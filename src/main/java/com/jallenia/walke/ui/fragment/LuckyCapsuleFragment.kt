@@ -18,11 +18,11 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.walke.databinding.FragmentLuckyCapsuleBinding
 import com.csxh.health.R
 import com.ralterix.android.tools.common.ext.toColor
-import com.ralterix.android.tools.redenvelope.DialogSizeOnShowListener
+import app.dialog.DialogSizeListener
 import app.dialog.AppHolder
-import app.dialog.setClickDelay
-import n0.launch
+import tools.setClickDelay
 import app.dortevia.coroutine.LaunchWithErrorHandler2
+import com.jallenia.base.data.net.Result
 import app.dortevia.coroutine.LuckyCapsuleInfoErrorHandler
 import app.dortevia.coroutine.LuckyCapsuleInfoRequest
 import app.dortevia.coroutine.LuckyCapsuleInfoSuccessHandler
@@ -116,7 +116,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         }
         rewardsLiveData.observe(this) { rewards ->
             lottieView?.apply {
-                c()
+                playAnimation()
                 // The reward is handed to an animator listener rather than being shown at once.
                 val listener = RewardAnimationListener(this@LuckyCapsuleFragment, rewards, this@apply)
                 this.addAnimatorListener(listener)
@@ -189,9 +189,9 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
                 ToastUtil.showToast("读取幸运扭蛋信息失败")
                 // When the info is missing, a refetch starts and the user has to tap again once it
                 // arrives.
-                launchRequest(LuckyCapsuleInfoRequest(1, null),
-                    success = LuckyCapsuleInfoSuccessHandler(this, null),
-                    error = LuckyCapsuleInfoErrorHandler(2, null)
+                launchRequest({ LuckyCapsuleInfoRequest().request() },
+                    success = { LuckyCapsuleInfoSuccessHandler(it as Result<*>, this).handle() },
+                    error = { LuckyCapsuleInfoErrorHandler().handle(it) }
                 )
             }
         }
@@ -211,9 +211,9 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
      */
     override fun onResume() {
         super.onResume()
-        launchRequest(LuckyCapsuleInfoRequest(1, null),
-            success = LuckyCapsuleInfoSuccessHandler(this, null),
-            error = LuckyCapsuleInfoErrorHandler(2, null)
+        launchRequest({ LuckyCapsuleInfoRequest().request() },
+            success = { LuckyCapsuleInfoSuccessHandler(it as Result<*>, this).handle() },
+            error = { LuckyCapsuleInfoErrorHandler().handle(it) }
         )
     }
 
@@ -223,14 +223,14 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
     fun startCapsule() {
         // 防止重复点击
         startButton?.isEnabled = false
-        launchRequest(LuckyCapsuleRewardsRequest(1, null),
-            success = LuckyCapsuleRewardsResultHandler(this, null),
-            error = LuckyCapsuleRewardsErrorHandler(this, null)
+        launchRequest({ LuckyCapsuleRewardsRequest()() },
+            success = { LuckyCapsuleRewardsResultHandler(this)(it as Result<*>) },
+            error = { LuckyCapsuleRewardsErrorHandler(this)(it) }
         )
     }
 
-    fun launchRequest(request: Function1<*, *>, success: Function2<*, *, *>, error: Function2<*, *, *>) {
-        launch(block = LaunchWithErrorHandler2(request, success, error, null))
+    fun launchRequest(request: suspend () -> Any?, success: suspend (Any?) -> Unit, error: suspend (Throwable) -> Unit) {
+        launch { LaunchWithErrorHandler2(request, success, error)() }
     }
 
     fun showRewardDialog(rewards: BarrierBean?,capsuleInfo: LuckyCapsuleInfoBean?,isTouch:Boolean){
@@ -282,17 +282,19 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         numView?.text = ((capsuleInfo?.drawValue ?: arrayListOf()).firstOrNull() ?: 0).toString()
         pointView?.text = (rewards?.receivePoint ?: 0).toString()
         //保存用户信息
-        val userInfo: UserBean = UserManager.getUserInfo(AppHolder.AppContextProvider.context())
-        userInfo.point = rewards?.point ?: 0
-        userInfo.money = rewards?.money ?: 0.0f
-        UserManager.saveUserInfo(AppHolder.AppContextProvider.context(), userInfo)
+        if (rewards != null) {
+            val userInfo: UserBean = UserManager.getUserInfo(AppHolder.AppContextProvider.context())
+            userInfo.point = rewards.point
+            userInfo.money = rewards.money
+            UserManager.saveUserInfo(AppHolder.AppContextProvider.context(), userInfo)
+        }
         // For example, point 1200 and money 0.12 give "金币余额1200≈0.12元".
         contentView?.text = "金币余额" + (rewards?.point ?: 0) + "≈" + (rewards?.money ?: 0.0f) + "元"
         closeView?.setClickDelay(2000L) {
             mDialog.dismiss()
         }
         mDialog.setContentView(view)
-        mDialog.setOnShowListener(DialogSizeOnShowListener(mDialog, 2))
+        mDialog.setOnShowListener(DialogSizeListener(mDialog, 2))
         // The dialog cannot be dismissed by back or by an outside touch. Only the dialog's own
         // buttons act on it.
         mDialog.setCanceledOnTouchOutside(false)
@@ -304,4 +306,8 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun startCapsule(fragment: LuckyCapsuleFragment) = fragment.startCapsule()
+    }
 }

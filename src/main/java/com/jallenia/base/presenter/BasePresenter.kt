@@ -1,0 +1,28 @@
+package com.jallenia.base.presenter
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * A screen's requests: block runs off the main thread, then onSuccess with what it returned, or
+ * onError with what it threw, on the main thread.
+ */
+abstract class BasePresenter {
+    private val scope = MainScope()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> launch(block: suspend () -> T, onSuccess: suspend (T) -> Unit, onError: suspend (Throwable) -> Unit) = scope.launch {
+        val result = try {
+            withContext(Dispatchers.IO) { block() }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            onError(e)
+            return@launch
+        }
+        onSuccess(result)
+    }
+}

@@ -1,0 +1,34 @@
+package com.jallenia.base.presenter
+
+import android.app.Activity
+import app.activity.UserManager
+import app.presenter.tasks.JoinRaceContinuation
+import app.presenter.tasks.JoinRaceResultHandler
+import app.presenter.tasks.ReceiveTaskResultHandler
+import app.presenter.tasks.ReceiveTaskRewardFetch
+import app.toast.ToastUtil
+import com.jallenia.base.data.net.Result
+
+/** The step race: entering tomorrow's race and claiming yesterday's share. */
+class RaceActivityPresenter : BasePresenter() {
+
+    fun enroll(activity: Activity, map: HashMap<String, Int>, onJoined: () -> Unit) {
+        launch({ JoinRaceContinuation(map)() }, { JoinRaceResultHandler(activity, this, onJoined)(it) }, { networkError() })
+    }
+
+    fun receiveReward(activity: Activity, map: HashMap<String, Int>, onReceived: () -> Unit) {
+        val params = HashMap(map.mapValues { it.value.toString() })
+        launch({ ReceiveTaskRewardFetch(params)() }, { ReceiveTaskResultHandler(activity, this, onReceived).handle(it as Result<*>?) }, { networkError() })
+    }
+
+    /** Keeps the new balance and tells the user the reward. */
+    fun showRewardDialog(activity: Activity, doublePointSecret: String?, isDouble: Boolean, receivePoint: Int, point: Int, money: Float) {
+        val user = UserManager.getUserInfo(activity)
+        user.point = point
+        user.money = money
+        UserManager.saveUserInfo(activity, user)
+        ToastUtil.show("恭喜获得${receivePoint}金币")
+    }
+
+    private fun networkError() = ToastUtil.show("当前网络不稳定，请重新操作")
+}
