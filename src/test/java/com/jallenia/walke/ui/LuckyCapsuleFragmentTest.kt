@@ -1,0 +1,49 @@
+package com.jallenia.walke.ui
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.csxh.health.R
+import com.jallenia.walke.ServerApp
+import com.jallenia.walke.ui.fragment.LuckyCapsuleFragment
+import com.jallenia.walke.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The lucky capsule tab: today's info from the server, then a draw. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LuckyCapsuleFragmentTest {
+    @Before
+    fun setUp() = ServerApp.start(RuntimeEnvironment.getApplication())
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun startDrawsACapsuleOnTheServer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<LuckyCapsuleFragment>().single()
+        waitFor { fragment.capsuleInfo != null }
+        assertEquals("开始", main.findViewById<TextView>(R.id.must_start_tv).text)
+
+        main.findViewById<View>(R.id.must_start_any).performClick()
+        waitFor { fragment.rewardsLiveData.value != null }
+        assertTrue(fragment.rewardsLiveData.value!!.receivePoint > 0)
+    }
+}
