@@ -27,6 +27,7 @@ class MainActivityTest {
 
     @Test
     fun theTabBarShowsOneTabPerPage() {
+        stopKoin() // another test's Koin may still be up in this JVM
         startKoin { modules(module { viewModel { TabSwitchInsertAdViewModel() } }) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pages = main.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount
