@@ -6,7 +6,8 @@
 #     resource APK target/resources.ap_, and writes Robolectric's test_config.properties;
 #  3. links every source file of src/main/java and stubs/ (but the stand-in servers, stubs/*-server,
 #     which are compiled with the tests) not named in build-tools/excluded.txt
-#     into target/included-sources, the source root that kotlinc and javac compile.
+#     into target/included-sources, the source root that kotlinc and javac compile; src/test/java
+#     likewise into target/included-test-sources (a test waits there for the files it tests).
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$base/target
@@ -35,6 +36,10 @@ unpack "$target/test-aars" "$target/test-classes"
 
 # aapt 1 reads the libraries' res only after three textual fixes
 res_args=(-S "$base/src/main/res")
+# the stand-ins' own resources (the attributes they read), stubs/<lib>/res
+for dir in "$base"/stubs/*/res/; do
+  if [ -d "$dir" ]; then res_args+=(-S "${dir%/}"); fi
+done
 packages=()
 for dir in "$unpacked"/*/; do
   [ -d "$dir/res" ] || continue
@@ -56,11 +61,17 @@ gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
 # com.qq.e and com.kwad.sdk: the code reads the merged resources through the ad SDKs' R classes
 packages+=(com.qq.e com.kwad.sdk)
+# R for the tools packages whose R.java is not in the sources
+packages+=(com.ralterix.android.tools.{widget,loan,formula,redenvelope,netlib,calendar,conversion})
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" \
   -A "$base/src/main/assets" --custom-package com.csxh.health --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_"
+# the widget bindings read their ids from R.ViewIds: a copy of that R's id class under this name
+r=$gen/com/ralterix/android/tools/widget/R.java
+ids=$(sed -n '/^    public static final class id {/,/^    }/p' "$r" | sed '1s/class id/class ViewIds/')
+{ sed '$d' "$r"; echo "$ids"; echo '}'; } > "$r.new" && mv "$r.new" "$r"
 
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
@@ -70,11 +81,13 @@ android_custom_package=com.csxh.health
 PROPS
 
 included=$target/included-sources
-rm -rf "$included"; mkdir -p "$included"
+rm -rf "$included" "$target/included-test-sources"; mkdir -p "$included" "$target/included-test-sources"
 grep -vE '^\s*(#|$)' "$base/build-tools/excluded.txt" | sed 's/\s*$//' > "$target/excluded.list" || true
-for root in "$base/src/main/java" "$base"/stubs/*/; do
+for root in "$base/src/main/java" "$base"/stubs/*/ "$base/src/test/java"; do
   [ -d "$root" ] || continue
   case $root in *-server/) continue;; esac # the stand-in servers are compiled with the tests
+  included=$target/included-sources
+  case $root in */src/test/java) included=$target/included-test-sources;; esac # tests of files not yet in
   (cd "$root" && find . -type f \( -name '*.kt' -o -name '*.java' \) -not -name '*.2.kt' | sed 's#^\./##') |
   while read -r file; do
     rel=${root#"$base"/}; rel=${rel%/}/$file
