@@ -148,11 +148,10 @@ class AdServer(
             return if (mode == Cipher.ENCRYPT_MODE) Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray()))
             else cipher.doFinal(Base64.getMimeDecoder().decode(text)).decodeToString()
         }
-
-        /** Runs the server on its settings' address until the process ends. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            println("ad server on ${AdServer().start().baseUrl}")
-        }
     }
+}
+
+/** Runs the ad server on its settings' address (its threads keep the process up). */
+fun main(args: Array<String>) {
+    println("ad server on ${AdServer().start().baseUrl}")
 }

@@ -53,7 +53,7 @@ class FreeAdDialog : BaseDialogFragment<DialogFreeAdBinding>() {
             // Type 3 turns VIP on in the ad SDK and in stored preferences, announces
             // VipChangedEvent, then closes.
             3 -> {
-                AdSdk.setVip(true)
+                AdSdk.isVip = true
                 PreferenceStore.put("isVip", true)
                 EventBus.getDefault().post(VipChangedEvent())
                 dismiss()

@@ -96,8 +96,10 @@ class AdWebViewActivity : Activity() {
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(url)
                     startActivity(intent)
+                    return true
                 }
-                return true
+                // Any other link opens in the page itself.
+                return false
             }
 
             // Older WebView versions call this String overload instead; it applies the same rule.
@@ -107,8 +109,10 @@ class AdWebViewActivity : Activity() {
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(url)
                     startActivity(intent)
+                    return true
                 }
-                return true
+                // Any other link opens in the page itself.
+                return false
             }
 
             //SSL证书验证

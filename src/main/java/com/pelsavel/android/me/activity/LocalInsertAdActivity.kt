@@ -67,14 +67,16 @@ class LocalInsertAdActivity : FragmentActivity() {
 
     /**
      * Runs on every path that closes the screen, including the early exit from onCreate, and
-     * reports onAdClosed each time it is called, but only if cacheAd is set. The zero transition
-     * removes the exit animation.
+     * reports onAdClosed the first time, if cacheAd is set. The zero transition removes the exit
+     * animation.
      */
     override fun finish() {
         super.finish()
         overridePendingTransition(0, 0)
         val cacheAd1 = cacheAd
         if (cacheAd1 != null) {
+            // Cleared first, so the ad is reported closed once however often finish() runs.
+            cacheAd = null
             cacheAdRenderCallback?.onAdClosed(cacheAd1)
         }
     }
@@ -179,7 +181,8 @@ class LocalInsertAdActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (insertBean.isVideo) {
+        // Without the extra, onCreate finished before insertBean was set.
+        if (::insertBean.isInitialized && insertBean.isVideo) {
             videoView.release()
         }
     }

@@ -185,8 +185,9 @@ class LocalRewardActivity : FragmentActivity() {
                     // 播放出错
                     -1 -> {
                         viewModel.pauseCountDown()
-                        // Reports the same -2 as a missing URL, but leaves the activity open.
-                        LocalRewardRenderCallbackDelegate.onInvalid(-2)
+                        // Reported as -2, as a missing URL is; the screen closes, so no second
+                        // result can follow.
+                        dispatchInvalidAndFinish(-2)
                     }
                 }
             }

@@ -120,8 +120,9 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
             val decorView = activity.window.decorView
             val contentView = decorView.findViewById<FrameLayout>(android.R.id.content)
             val existsView = contentView.findViewById<TextView?>(R.id.id_bid_float_view)
+            // The label sits in the layout_bid root that was added.
             existsView?.let {
-                contentView.removeView(it)
+                contentView.removeView(it.parent as View)
             }
         }
     }

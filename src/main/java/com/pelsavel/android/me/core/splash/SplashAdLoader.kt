@@ -159,6 +159,7 @@ class SplashAdLoader(
                                 "CJAdSdk.AdLoad",
                                 "SplashAd render failed , requestId $requestId, code ${error.code}, message, ${error.msg}"
                             )
+                            continuation.resume(AdLoadState.Error(-6, error.msg))
                         }
                     }, 3500
                 )
