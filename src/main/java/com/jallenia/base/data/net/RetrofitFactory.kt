@@ -1,14 +1,17 @@
 package com.jallenia.base.data.net
 
 import app.dialog.AppConfig
-import app.dialog.CommonUtils
 
 // 是否使用测试环境
 val useTestEnv = false
 
-val api: ApiService by CommonUtils.createUnsafeLazy {
+val api: ApiService by lazy(LazyThreadSafetyMode.NONE) {
     RetrofitFactory.getInstance().create(AppConfig.host, ApiService::class.java)
 }
+
+// The same service as api; the JVM name keeps it apart from api's getter.
+@JvmName("apiService")
+fun getApi(): ApiService = api
 
 val tcUrl: String = if (useTestEnv) "https://pay-test.example/" else "https://pay.example/"
 
