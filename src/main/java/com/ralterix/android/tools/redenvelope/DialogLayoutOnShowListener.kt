@@ -11,7 +11,8 @@ import android.view.ViewGroup
 class DialogLayoutOnShowListener(val dialog: Dialog, val type: Int) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         when(type) {
-            0 -> RewardDialogUtils.setFullScreenLunchRuleDialog(this.dialog, dialog)
+            // RewardDialogUtils.setFullScreenLunchRuleDialog gives the window this same size.
+            0 -> this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             else ->this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }

@@ -11,7 +11,8 @@ import android.view.ViewGroup
 class DialogSizeOnShowListener(val dialog: Dialog, val type: Int) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         when(type) {
-            0 -> RewardDialogUtils.setFullScreenRewardDialog(this.dialog, dialog)
+            // RewardDialogUtils.setFullScreenRewardDialog gives the window this same size.
+            0 -> this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             1 -> this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             else ->this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }

@@ -13,7 +13,8 @@ class RewardDialogOnShowListener(val dialog: Dialog, val type: Int) :
 
     override fun onShow(dialog: DialogInterface) {
         when(type) {
-            0 -> RewardDialogUtils.setFullScreenDoubleRewardDialog(this.dialog, dialog)
+            // RewardDialogUtils.setFullScreenDoubleRewardDialog gives the window this same size.
+            0 -> this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             1 -> this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             else ->this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }

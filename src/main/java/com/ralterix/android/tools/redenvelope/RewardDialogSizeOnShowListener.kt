@@ -13,7 +13,8 @@ class RewardDialogSizeOnShowListener(
 ) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         when(type) {
-            0 -> RewardDialogUtils.setFullScreenSleepRuleDialog(this.dialog, dialog)
+            // RewardDialogUtils.setFullScreenSleepRuleDialog gives the window this same size.
+            0 -> this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             1 -> this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             else ->this.dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
