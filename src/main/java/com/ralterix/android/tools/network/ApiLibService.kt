@@ -2,6 +2,8 @@ package com.ralterix.android.tools.network
 
 import com.ralterix.android.tools.network.model.Article
 import com.ralterix.android.tools.network.model.JokeModel
+import com.ralterix.android.tools.network.model.LotteryPacketStatus
+import com.ralterix.android.tools.network.model.RedPacketCoinData
 import com.ralterix.android.tools.network.model.StarTipsModel
 import com.ralterix.android.tools.network.model.ZipCodeModel
 import com.ralterix.android.tools.network.model.ZodiacMatchModel
@@ -44,4 +46,13 @@ interface ApiLibService {
     @FormUrlEncoded
     @POST("getArticleData")
     suspend fun getArticleData(@FieldMap params: HashMap<String, String>): BaseResponse<List<Article>>
+
+    @FormUrlEncoded
+    @POST("getLotteryPacketStatus")
+    suspend fun getLotteryPacketStatus(@FieldMap params: HashMap<String, String>): BaseResponse<LotteryPacketStatus>
+
+    /** Fields: index (of the packet, 1 to 9). */
+    @FormUrlEncoded
+    @POST("getLotteryPacketCoin")
+    suspend fun getLotteryPacketCoin(@FieldMap params: HashMap<String, String>): BaseResponse<RedPacketCoinData>
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
-import app.dialog.CommonUtils
 import com.ralterix.android.tools.common.clickDelay
 
 /**
@@ -59,7 +58,7 @@ class LotteryContinueCoinDialog(val mContext: Context) {
         animator.start();
     }
 
-    private val animator  : AnimatorSet  by  CommonUtils.createUnsafeLazy {  AnimatorSet()
+    private val animator  : AnimatorSet  by  lazy(LazyThreadSafetyMode.NONE) {  AnimatorSet()
     }
 
     fun dismissDialog(){

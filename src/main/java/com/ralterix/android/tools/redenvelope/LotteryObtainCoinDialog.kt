@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
-import app.dialog.CommonUtils
 import com.ralterix.android.tools.common.clickDelay
 
 /**
@@ -52,7 +51,7 @@ class LotteryObtainCoinDialog(val  mContext  :  Context)  {
         }
     }
 
-    private val  animator  :  AnimatorSet  by  CommonUtils.createUnsafeLazy {
+    private val  animator  :  AnimatorSet  by  lazy(LazyThreadSafetyMode.NONE) {
       AnimatorSet()
     }
 

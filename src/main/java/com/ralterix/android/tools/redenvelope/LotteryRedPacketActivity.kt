@@ -144,7 +144,8 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
                         updatePacket(1, view)
                         // Marked claimed before canLotteryPacket runs, so the packet just opened
                         // counts toward the total of 9.
-                        lotteryStatus[index] = 1
+                        // The statuses may not have arrived: then there is none to mark.
+                        if (index < lotteryStatus.size) lotteryStatus[index] = 1
                         it.data.let { data ->
                             if (canLotteryPacket()) {
                                 continueCoinDialog.showDialog(data.money, data.point, data.receivePoint)
