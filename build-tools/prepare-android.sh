@@ -59,8 +59,9 @@ done
 
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
-# com.qq.e and com.kwad.sdk: the code reads the merged resources through the ad SDKs' R classes
-packages+=(com.qq.e com.kwad.sdk)
+# com.qq.e and com.kwad.sdk: the code reads the merged resources through the ad SDKs' R classes;
+# com.allen.library: CommonUtils reads the shape-views stand-in's styleable through its R
+packages+=(com.qq.e com.kwad.sdk com.allen.library)
 # R for the tools packages whose R.java is not in the sources
 packages+=(com.ralterix.android.tools.{widget,loan,formula,redenvelope,netlib,calendar,conversion})
 extra=$(IFS=:; echo "${packages[*]}")

@@ -7,7 +7,7 @@ import com.jallenia.base.data.bean.UserBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralterix.android.tools.common.Tools
-import tb.b_2
+import org.greenrobot.eventbus.EventBus
 
 object UserManager{
 
@@ -62,7 +62,7 @@ object UserManager{
         ctx.getSharedPreferences("user_info_bean_json",Context.MODE_PRIVATE).edit {
             putString("user_info_bean_json",json)
         }
-        b_2.b().f(UpdateUserInformationEvent(true))
+        EventBus.getDefault().post(UpdateUserInformationEvent(true))
     }
 
     fun saveToken(ctx: Context, token: String) {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class, InternalCoroutinesApi::class)
+
 package app.dialog
 
 import android.content.Context
@@ -9,14 +12,28 @@ import android.util.AttributeSet
 import android.view.View
 import app.oaid.OaidProvider
 import com.allen.library.R
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.flow.internal.StackFrameContinuation
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
+import kotlinx.coroutines.internal.platformExceptionHandlers
+import kotlinx.coroutines.internal.resumeCancellableWith
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.logger.Level
+import org.koin.core.registry.saveProperties
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Method
 import java.util.Properties
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 open class CommonUtils : OaidProvider {
 
@@ -68,10 +85,10 @@ open class CommonUtils : OaidProvider {
         }
 
         @JvmStatic
-        fun hc.b_2.loadPropertiesFromAssets(filename: String) {
+        fun KoinApplication.loadPropertiesFromAssets(filename: String) {
             val properties = Properties()
-            val koin = this.a
-            val context = koin.a.d.e(Context::class, null, null) as Context
+            val koin = this.koin
+            val context = koin.get<Context>()
             try {
                 // The asset root is listed first so a missing file is logged at INFO and returns
                 // early instead of failing in open().
@@ -80,8 +97,8 @@ open class CommonUtils : OaidProvider {
                 if (!hasFile) {
                     // INFO lines are written only when the level in koin.d_3.b allows them. ERROR
                     // lines below are always written.
-                    if (koin.d_3.b <= nc.b_2.INFO) {
-                        koin.d_3.f(nc.b_2.INFO, "[Android-Properties] no assets/$filename file to load")
+                    if (koin.logger.level <= Level.INFO) {
+                        koin.logger.display(Level.INFO, "[Android-Properties] no assets/$filename file to load")
                     }
                     return
                 }
@@ -89,15 +106,15 @@ open class CommonUtils : OaidProvider {
                 // while listing assets.
                 try {
                     context.assets.open(filename).use { properties.load(it) }
-                    rc.c.a(koin.c_3, properties)
-                    if (koin.d_3.b <= nc.b_2.INFO) {
-                        koin.d_3.f(nc.b_2.INFO, "[Android-Properties] loaded ${properties.size} properties from assets/$filename")
+                    koin.propertyRegistry.saveProperties(properties)
+                    if (koin.logger.level <= Level.INFO) {
+                        koin.logger.display(Level.INFO, "[Android-Properties] loaded ${properties.size} properties from assets/$filename")
                     }
                 } catch (e: Exception) {
-                    koin.d_3.f(nc.b_2.ERROR, "[Android-Properties] error for binding properties : $e")
+                    koin.logger.display(Level.ERROR, "[Android-Properties] error for binding properties : $e")
                 }
             } catch (e: Exception) {
-                koin.d_3.f(nc.b_2.ERROR, "[Android-Properties] error while loading properties from assets/$filename : $e")
+                koin.logger.display(Level.ERROR, "[Android-Properties] error while loading properties from assets/$filename : $e")
             }
         }
 
@@ -116,7 +133,7 @@ open class CommonUtils : OaidProvider {
         fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             // A handler that throws does not stop the loop. Its failure goes to the thread's
             // uncaught handler, and the next handler still runs.
-            for (handler: CoroutineExceptionHandler in va.f.a) {
+            for (handler: CoroutineExceptionHandler in platformExceptionHandlers) {
                 try {
                     handler.handleException(context, exception)
                 } catch (t: Throwable) {
@@ -133,10 +150,10 @@ open class CommonUtils : OaidProvider {
                     thread.uncaughtExceptionHandler.uncaughtException(thread, error)
                 }
             }
-            // Attaching va.g(context) is best effort, so a failure there must not hide the
+            // Attaching the context exception is best effort, so a failure there must not hide the
             // original exception.
             try {
-                exception.addSuppressed(va.g(context))
+                exception.addSuppressed(DiagnosticCoroutineContextException(context))
             } catch (t: Throwable) {
                 // 附加上下文信息失败时忽略
             }
@@ -151,28 +168,21 @@ open class CommonUtils : OaidProvider {
             // The when covers every LazyThreadSafetyMode, so a new enum constant would stop this
             // from compiling.
             return when (mode) {
-                LazyThreadSafetyMode.SYNCHRONIZED -> t9.k_2(initializer)
+                LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyImpl(initializer)
 
-                LazyThreadSafetyMode.PUBLICATION -> {
-                    val lazy = t9.j_2<Any?>(0)
-                    lazy.a = initializer
-                    lazy.b = t9.m_2.a
-                    lazy
-                }
+                LazyThreadSafetyMode.PUBLICATION -> SafePublicationLazyImpl(initializer)
 
-                LazyThreadSafetyMode.NONE -> {
-                    val lazy = t9.p_2<Any?>()
-                    lazy.a = initializer
-                    lazy.b = t9.m_2.a
-                    lazy
-                }
+                LazyThreadSafetyMode.NONE -> UnsafeLazyImpl(initializer)
             }
         }
 
         @JvmStatic
-        fun createSynchronizedLazy(initializer: () -> Any?): t9.k_2<Any?> {
-            return t9.k_2(initializer)
+        fun createSynchronizedLazy(initializer: () -> Any?): Lazy<Any?> {
+            return SynchronizedLazyImpl(initializer)
         }
+
+        @JvmStatic
+        fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
         @JvmStatic
         fun loadAttributes(context: Context, attrs: AttributeSet?): r1.a_2 {
@@ -230,9 +240,9 @@ open class CommonUtils : OaidProvider {
         }
 
         @JvmStatic
-        fun startCancellableCoroutine(block: Function2<*, *, *>, receiver: qa.a_2, completion: qa.a_2) {
+        fun startCancellableCoroutine(block: Function2<*, *, *>, receiver: Continuation<Any?>, completion: Continuation<Any?>) {
             try {
-                va.i.a(p1.b_2.h(p1.b_2.e(receiver, block, completion)), Unit, null)
+                (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit))
             } catch (e: Throwable) {
                 // The failure goes to completion and is also rethrown, so both completion and the
                 // caller see it.
@@ -249,12 +259,12 @@ open class CommonUtils : OaidProvider {
             block: Function2<Any?, Any?, Any?>,
             completion: Continuation<Any?>
         ): Any? {
-            val oldState = va.y_2.c(context, threadState)
+            val oldState = updateThreadContext(context, threadState)
             val result = try {
-                val frame = ua.x_2(completion, context)
+                val frame = StackFrameContinuation(completion, context)
                 block.invoke(value, frame)
             } finally {
-                va.y_2.a(context, oldState)
+                restoreThreadContext(context, oldState)
             }
             return result
         }
@@ -309,7 +319,7 @@ open class CommonUtils : OaidProvider {
     /**
      * 刷新状态
      */
-    open fun updateLoadMoreView(holder: BaseViewHolder, loadMoreStatus: i5.a_2) {
+    open fun updateLoadMoreView(holder: BaseViewHolder, loadMoreStatus: LoadMoreStatus) {
         // This depends on the declaration order of i5.a_2: 0 complete, 1 loading, 2 fail, 3 end.
         // Exactly one view is shown, and other ordinals leave visibility unchanged.
         when (loadMoreStatus.ordinal) {

@@ -42,4 +42,17 @@ class AttributeSetData {
         set(value) {
             strokeColor = value
         }
+
+    // CommonUtils.loadAttributes reads the library's whole attribute set (R.styleable.a of
+    // stubs/shape-views/res) into these, under their shrunk names; no stand-in view draws them.
+    @JvmField var a = 0; @JvmField var c = 0; @JvmField var e = 0; @JvmField var f = 0
+    @JvmField var g = 0; @JvmField var h = 0; @JvmField var i = 0; @JvmField var j = 0
+    @JvmField var k = 0; @JvmField var l = 0; @JvmField var o = 0; @JvmField var p = 0
+    @JvmField var q = 0; @JvmField var r = 0; @JvmField var s = 0; @JvmField var u = 0
+    @JvmField var v = 0; @JvmField var w = 0; @JvmField var x = 0; @JvmField var y = 0
+    @JvmField var B = 0; @JvmField var D = 0; @JvmField var E = 0; @JvmField var F = 0
+    @JvmField var G = 0; @JvmField var H = 0; @JvmField var I = 0; @JvmField var J = 0
+    @JvmField var K = 0; @JvmField var L = 0
+    @JvmField var m = 0f; @JvmField var n = 0f; @JvmField var C = 0f
+    @JvmField var t = false; @JvmField var z = false; @JvmField var A = false
 }

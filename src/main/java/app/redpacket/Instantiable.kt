@@ -1,0 +1,4 @@
+package app.redpacket
+
+/** What LazyReflectiveProvider creates from its type argument, through a no-argument constructor. */
+interface Instantiable
