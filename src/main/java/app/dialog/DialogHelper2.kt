@@ -560,7 +560,7 @@ object DialogHelper2 {
         // E.g. startPoint 1200 and money 0.12 render as "1200≈0.12元".
         tvMyGold.text = "${startPoint}≈${money}元"
         tvNotice.text = "3"
-        (activity as BaseActivity).loadAdContent(flAdContent)
+        (activity as BaseActivity<*, *>).loadAdContent(flAdContent)
         // The second argument is 0 for the reward dialog and 1 for the sign dialog, for both the
         // dismiss and show listeners.
         dialog.setOnDismissListener(KindDismissListener(flButton, 0))
@@ -634,7 +634,7 @@ object DialogHelper2 {
             dialog.dismiss()
             onClickAllow()
         })
-        (activity as BaseActivity).loadAdContent(flAdContent)
+        (activity as BaseActivity<*, *>).loadAdContent(flAdContent)
         dialog.setOnDismissListener(KindDismissListener(btLeft, 1))
         dialog.setContentView(view)
         dialog.setOnShowListener(KindShowListener(dialog, 1))
@@ -687,7 +687,7 @@ object DialogHelper2 {
         tvTitle.text = type
         tvMyGold.text =
             "${UserManager.getUserInfo(activity).point}≈${UserManager.getUserInfo(activity).money}元"
-        (activity as BaseActivity).loadAdContent(flAdContent)
+        (activity as BaseActivity<*, *>).loadAdContent(flAdContent)
         ViewAnimHelper.startButtonAnim(tvSee)
         ivClose.setClickDelay(2000L, listener = DismissAndRunAction(onCancel, dialog))
         tvCancel.setClickDelay(2000L, listener = FragmentRouteAction(dialog, onCancel, 0))

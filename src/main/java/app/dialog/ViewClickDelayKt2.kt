@@ -2,8 +2,8 @@ package app.dialog
 
 import android.view.View
 
-internal fun View.setClickDelay(delayMillis: Long, action: (View) -> Unit) {
-    setOnClickListener(DebouncedClickListener(this, delayMillis, action))
+internal fun View.setClickDelay(delayMillis: Long, listener: (View) -> Unit) {
+    setOnClickListener(DebouncedClickListener(this, delayMillis, listener))
 }
 
 internal fun View.setClickListener(action: (View) -> Unit) {

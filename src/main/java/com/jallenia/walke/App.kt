@@ -38,7 +38,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.mp.KoinPlatform
 
-class App : Application(), KoinComponent {
+open class App : Application(), KoinComponent {
 
     /**
      * Resolved lazily from Koin, so it can only be read after startKoin in onCreate.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
 
 /** A check box that can be set with or without its animation. */
-class SmoothCheckBox @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class SmoothCheckBox @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatCheckBox(context, attrs) {
 
     fun setChecked(checked: Boolean, animate: Boolean) {
