@@ -13,7 +13,12 @@ object UserManager{
 
     private var token: String? = null
 
-    private var userInfo: UserBean? = null
+    /** The user in memory; the callers' other names for it point here. */
+    var userInfo: UserBean? = null
+    var user by ::userInfo
+    var cachedUser by ::userInfo
+    var currentUser by ::userInfo
+    var userBean by ::userInfo
 
     class UserTypeToken: TypeToken<UserBean>()
 
