@@ -16,6 +16,12 @@ enum class AppDialogStyle(
     val suipianPrizeRes: Int = 0,
     val goldPrizeRes: Int = 0,
     val rewardButtonRes: Int = 0,
+    val raceDialog: Int = 0,
 ) {
-    WALKE("com.jallenia.walke", R.layout.dialog_yinsi_new_app_v2, R.layout.dialog_agreement_close)
+    WALKE(
+        "com.jallenia.walke", R.layout.dialog_yinsi_new_app_v2, R.layout.dialog_agreement_close,
+        raceDialog = R.layout.dialog_race_success
+    );
+
+    val packageName get() = pkgName
 }
