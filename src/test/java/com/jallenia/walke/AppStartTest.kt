@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.csxh.health.R
+import com.pelsavel.adserver.AdServer
 import com.jallenia.walke.receiver.ThirdActivity
 import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.ui.splash.SplashActivity
@@ -11,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +24,21 @@ import java.security.Permission
 /** The app's start: the launcher, the privacy agreement, the splash ad and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    companion object {
+        /** The ad server, with its compliance flag set: the app then asks for consent first. */
+        lateinit var ads: AdServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            ads = AdServer().apply { compliant = true }.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ads.stop()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     private val driver = AppDriver()

@@ -50,9 +50,11 @@ class RunApp {
     /** Starts each stand-in server of stubs/ (stubs/<name>-server) through its main(). */
     private fun startServers() {
         File("stubs").listFiles { f -> f.name.endsWith("-server") }.orEmpty().forEach { dir ->
-            dir.walk().filter { it.extension == "kt" && it.readText().contains("\nfun main(") }.forEach { file ->
+            // main is a top-level function (class <File>Kt) or a @JvmStatic one of the file's class
+            dir.walk().filter { it.extension == "kt" && Regex("(?m)^\\s*fun main\\(").containsMatchIn(it.readText()) }.forEach { file ->
                 val pkg = Regex("(?m)^package (\\S+)").find(file.readText())!!.groupValues[1]
-                val main = Class.forName("$pkg.${file.nameWithoutExtension}Kt")
+                val topLevel = file.readText().contains("\nfun main(")
+                val main = Class.forName("$pkg.${file.nameWithoutExtension}" + if (topLevel) "Kt" else "")
                 main.getMethod("main", Array<String>::class.java).invoke(null, arrayOf<String>())
                 println("started ${main.name}")
             }
