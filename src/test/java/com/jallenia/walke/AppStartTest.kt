@@ -14,15 +14,22 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
-/** The app's start: the launcher, the privacy agreement, the splash ad and the main screen. */
+/**
+ * The app's start: the launcher, the privacy agreement, the splash ad and the main screen. The ad
+ * layer keeps its state (consent, its init) for the process, as on a phone, and the tests share
+ * one process: they run in their numbered order, the starts before any consent first.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AppStartTest {
     companion object {
         /** The ad server, with its compliance flag set: the app then asks for consent first. */
@@ -49,14 +56,14 @@ class AppStartTest {
     }
 
     @Test
-    fun firstStartShowsThePrivacyAgreement() {
+    fun start1FirstStartShowsThePrivacyAgreement() {
         firstStart()
         assertTrue(driver.activity is SplashActivity)
         assertNotNull(driver.dialog()?.findViewById(R.id.tv_allow))
     }
 
     @Test
-    fun acceptingLeadsThroughTheSplashAdToTheMainTabs() {
+    fun start3AcceptingLeadsThroughTheSplashAdToTheMainTabs() {
         firstStart()
         driver.click(R.id.tv_allow)
         val main = driver.waitFor(MainActivity::class.java)!!
@@ -65,7 +72,7 @@ class AppStartTest {
     }
 
     @Test
-    fun decliningAsksOnceMoreThenEnds() {
+    fun start2DecliningAsksOnceMoreThenEnds() {
         firstStart()
         driver.click(R.id.tv_not_allow)
         assertNotNull(driver.dialog()?.findViewById(R.id.tv_close))
@@ -73,7 +80,7 @@ class AppStartTest {
     }
 
     @Test
-    fun secondStartSkipsTheAgreement() {
+    fun start4SecondStartSkipsTheAgreement() {
         firstStart()
         driver.click(R.id.tv_allow)
         driver.waitFor(MainActivity::class.java)!!
@@ -85,7 +92,7 @@ class AppStartTest {
     }
 
     @Test
-    fun thirdActivityOpensTheStartedApp() {
+    fun start5ThirdActivityOpensTheStartedApp() {
         val third = driver.start(Intent(app, ThirdActivity::class.java))
         assertTrue(third.isFinishing)
         assertEquals(SplashActivity::class.java.name, shadowOf(third).nextStartedActivity.component!!.className)

@@ -130,7 +130,8 @@ object AdLoaders {
     }
 
     fun preloadInterstitialAd(activity: Activity) {
-        if (AdSdk.showAd()) scope(activity).launch { preloadInterstitialAd(activity) }
+        // the top-level suspend preloadInterstitialAd of this package, not this member
+        if (AdSdk.showAd()) scope(activity).launch { com.pelsavel.android.me.core.preloadInterstitialAd(activity) }
     }
 
     /**
