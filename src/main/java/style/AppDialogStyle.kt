@@ -17,6 +17,7 @@ enum class AppDialogStyle(
     val goldPrizeRes: Int = 0,
     val rewardButtonRes: Int = 0,
     val raceDialog: Int = 0,
+    val signDialogButton: Int = 0,
 ) {
     WALKE(
         "com.jallenia.walke", R.layout.dialog_yinsi_new_app_v2, R.layout.dialog_agreement_close,

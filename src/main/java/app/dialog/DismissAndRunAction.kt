@@ -15,4 +15,6 @@ internal object DismissAndRunAction {
             dialog.dismiss()
             callback()
         }
+
+    operator fun invoke(callback: () -> Unit, dialog: Dialog) = forDismissAndRun(dialog, callback)
 }

@@ -1,0 +1,3 @@
+package app.style
+
+typealias AppDialogStyle = style.AppDialogStyle
