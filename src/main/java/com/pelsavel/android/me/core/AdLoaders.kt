@@ -129,8 +129,8 @@ object AdLoaders {
         }
     }
 
+    /** Loads an interstitial into adPool for the next start (the top-level suspend function). */
     fun preloadInterstitialAd(activity: Activity) {
-        // the top-level suspend preloadInterstitialAd of this package, not this member
         if (AdSdk.showAd()) scope(activity).launch { com.pelsavel.android.me.core.preloadInterstitialAd(activity) }
     }
 
