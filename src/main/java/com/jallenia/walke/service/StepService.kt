@@ -1,10 +1,13 @@
 package com.jallenia.walke.service
 
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -13,11 +16,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.Messenger
 import androidx.core.app.NotificationCompat
-import androidx.core.app.j_2
 import androidx.core.content.edit
-import androidx.core.content.pm.x_2
-import androidx.core.graphics.c
-import androidx.core.graphics.i
 import b6.StepStore
 import c6.CallbackRegistry
 import c7.StepCallback
@@ -72,7 +71,7 @@ class StepService : Service(), SensorEventListener {
         // one entry.
         val notify = 110
         if (Build.VERSION.SDK_INT > 33) { // 33 TIRAMISU A 13.0
-            androidx.appcompat.widget.k_2.i(this, notification)
+            startForeground(notify, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH)
         } else {
             startForeground(notify, notification)
         }
@@ -104,12 +103,11 @@ class StepService : Service(), SensorEventListener {
             }
             val content = "今日步数${StepStore.getStepCount(applicationContext)}步"
             val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                x_2.f()
-                val channel = i.h()
-                androidx.core.graphics.a_2.i(channel)
-                androidx.core.graphics.b_2.i(channel)
-                j_2.m(channel)
-                c.h(channel)
+                val channel = NotificationChannel("com.csxq.walk", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+                channel.enableLights(false)
+                channel.enableVibration(false)
+                channel.setSound(null, null)
+                channel.setShowBadge(false)
                 notificationUtils.manager.createNotificationChannel(channel)
                 NotificationCompat.Builder(notificationUtils.baseContext, "com.csxq.walk")
             } else {
@@ -127,10 +125,8 @@ class StepService : Service(), SensorEventListener {
                 .setVibrate(LongArray(0))
                 .build()
             notificationUtils.manager.notify(110, notification)
+            lastNotifyMillis = System.currentTimeMillis()
         }
-        // This runs on every call, including skipped ones. The notification therefore refreshes
-        // only after 30 s with no calls at all, not once every 30 s of steady sensor events.
-        lastNotifyMillis = System.currentTimeMillis()
     }
 
     /**
@@ -144,13 +140,11 @@ class StepService : Service(), SensorEventListener {
             // A stored 0 means no baseline yet, so the first reading adds nothing and only records
             // the baseline.
             if (lastTotalStep == 0) lastTotalStep = totalStep
-            if (totalStep < lastTotalStep) { // 传感器累计值变小（计数器被重置）时步数清零
-                StepStore.setStepCount(this, 0)
-            } else {
-                // Adds the rise since the last reading. For example, a stored 1000 and a reading
-                // of 1030 add 30 steps.
-                StepStore.setStepCount(this, StepStore.getStepCount(this) + (totalStep - lastTotalStep))
-            }
+            // 传感器累计值变小（计数器被重置，如重启）时从0重新累计
+            if (totalStep < lastTotalStep) lastTotalStep = 0
+            // Adds the rise since the last reading. For example, a stored 1000 and a reading
+            // of 1030 add 30 steps.
+            StepStore.setStepCount(this, StepStore.getStepCount(this) + (totalStep - lastTotalStep))
 
             lastTotalStep = totalStep
         } else if (sensorType == 1) {

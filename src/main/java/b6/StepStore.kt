@@ -1,0 +1,4 @@
+package b6
+
+/** The step store under this package's name. */
+typealias StepStore = step.StepStore
