@@ -12,95 +12,86 @@ import androidx.databinding.ViewDataBinding;
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.jallenia.walke.view.weight.CircleImageView;
+import com.csxh.health.R;
 
 /**
- * Holds the fixed view references of the "my" fragment layout. All of them are final and set once
- * in the constructor.
+ * fragment_my: the user's head, name and invite code (or the login row), gold and money, the
+ * withdraw, invite, tool, feedback and service rows, and the feed ad container.
  */
 public abstract class FragmentMyBinding extends ViewDataBinding {
-
     @NonNull
-    public final CircleImageView avatarImage;
-
+    public final CircleImageView ivHead;
     @NonNull
-    public final ImageView settingIcon;
-
+    public final ImageView ivInvite;
     @NonNull
-    public final ImageView headIcon;
-
+    public final ImageView ivSetting;
     @NonNull
-    public final LinearLayout loginLayout;
-
+    public final LinearLayout layoutMail;
     @NonNull
-    public final LinearLayout infoLayout;
-
+    public final LinearLayout layoutTime;
     @NonNull
-    public final LinearLayout coinLayout;
-
+    public final LinearLayout llAdContent;
     @NonNull
-    public final ShapeRelativeLayout feedbackLayout;
-
+    public final ShapeRelativeLayout llCoin;
     @NonNull
-    public final LinearLayout withdrawLayout;
-
+    public final LinearLayout llLogin;
     @NonNull
-    public final LinearLayout inviteLayout;
-
+    public final LinearLayout llNotLogin;
     @NonNull
-    public final ShapeTextView copyButton;
-
+    public final ShapeTextView llWithdraw;
     @NonNull
-    public final ConstraintLayout notLoginLayout;
-
+    public final ConstraintLayout rlFankui;
     @NonNull
-    public final ConstraintLayout loggedInLayout;
-
+    public final ConstraintLayout rlKefu;
     @NonNull
-    public final TextView userNameText;
-
+    public final TextView tvBeforeJoinNum;
     @NonNull
-    public final TextView inviteCodeText;
-
+    public final TextView tvBeforeTotalIncome;
     @NonNull
-    public final ShapeTextView loginButton;
-
+    public final ShapeTextView tvCopy;
     @NonNull
-    public final TextView goldText;
-
+    public final TextView tvInviteCode;
     @NonNull
-    public final TextView moneyText;
-
+    public final TextView tvLogin;
     @NonNull
-    public final TextView joinNumText;
+    public final TextView tvUserName;
 
-    /**
-     * Parameters are positional. Several LinearLayout, ConstraintLayout, ShapeTextView and
-     * TextView parameters share a type, so a reorder compiles but binds the wrong view to a field.
-     */
-    public FragmentMyBinding(Object _bindingComponent, View _root
-        , CircleImageView _avatarImage, ImageView _settingIcon, ImageView _headIcon, LinearLayout _loginLayout, LinearLayout _infoLayout, LinearLayout _coinLayout, ShapeRelativeLayout _feedbackLayout, LinearLayout _withdrawLayout, LinearLayout _inviteLayout, ShapeTextView _copyButton, ConstraintLayout _notLoginLayout, ConstraintLayout _loggedInLayout, TextView _userNameText, TextView _inviteCodeText, ShapeTextView _loginButton, TextView _goldText, TextView _moneyText, TextView _joinNumText
-    ) {
-        // Zero local fields means no data objects are observed.
+    /** The views in the alphabetical order of their fields. */
+    public FragmentMyBinding(Object _bindingComponent, View _root, CircleImageView ivHead, ImageView ivInvite,
+            ImageView ivSetting, LinearLayout layoutMail, LinearLayout layoutTime, LinearLayout llAdContent,
+            ShapeRelativeLayout llCoin, LinearLayout llLogin, LinearLayout llNotLogin, ShapeTextView llWithdraw,
+            ConstraintLayout rlFankui, ConstraintLayout rlKefu, TextView tvBeforeJoinNum, TextView tvBeforeTotalIncome,
+            ShapeTextView tvCopy, TextView tvInviteCode, TextView tvLogin, TextView tvUserName) {
         super(_bindingComponent, _root, 0);
-        // Each argument is stored as given. The constructor applies no null check, even though the
-        // fields are declared @NonNull.
-        this.avatarImage = _avatarImage;
-        this.settingIcon = _settingIcon;
-        this.headIcon = _headIcon;
-        this.loginLayout = _loginLayout;
-        this.infoLayout = _infoLayout;
-        this.coinLayout = _coinLayout;
-        this.feedbackLayout = _feedbackLayout;
-        this.withdrawLayout = _withdrawLayout;
-        this.inviteLayout = _inviteLayout;
-        this.copyButton = _copyButton;
-        this.notLoginLayout = _notLoginLayout;
-        this.loggedInLayout = _loggedInLayout;
-        this.userNameText = _userNameText;
-        this.inviteCodeText = _inviteCodeText;
-        this.loginButton = _loginButton;
-        this.goldText = _goldText;
-        this.moneyText = _moneyText;
-        this.joinNumText = _joinNumText;
+        this.ivHead = ivHead;
+        this.ivInvite = ivInvite;
+        this.ivSetting = ivSetting;
+        this.layoutMail = layoutMail;
+        this.layoutTime = layoutTime;
+        this.llAdContent = llAdContent;
+        this.llCoin = llCoin;
+        this.llLogin = llLogin;
+        this.llNotLogin = llNotLogin;
+        this.llWithdraw = llWithdraw;
+        this.rlFankui = rlFankui;
+        this.rlKefu = rlKefu;
+        this.tvBeforeJoinNum = tvBeforeJoinNum;
+        this.tvBeforeTotalIncome = tvBeforeTotalIncome;
+        this.tvCopy = tvCopy;
+        this.tvInviteCode = tvInviteCode;
+        this.tvLogin = tvLogin;
+        this.tvUserName = tvUserName;
+    }
+
+    /** Binds the inflated layout; its views are found by id. */
+    @NonNull
+    public static FragmentMyBinding bind(@NonNull View view) {
+        return new FragmentMyBindingImpl(null, view, view.findViewById(R.id.iv_head), view.findViewById(R.id.iv_invite),
+                view.findViewById(R.id.iv_setting), view.findViewById(R.id.layout_mail), view.findViewById(R.id.layout_time),
+                view.findViewById(R.id.ll_ad_content), view.findViewById(R.id.ll_coin), view.findViewById(R.id.ll_login),
+                view.findViewById(R.id.ll_not_login), view.findViewById(R.id.ll_withdraw), view.findViewById(R.id.rlFankui),
+                view.findViewById(R.id.rl_kefu), view.findViewById(R.id.tv_before_join_num),
+                view.findViewById(R.id.tv_before_total_income), view.findViewById(R.id.tv_copy),
+                view.findViewById(R.id.tv_invite_code), view.findViewById(R.id.tv_login), view.findViewById(R.id.tv_user_name));
     }
 }
