@@ -8,4 +8,6 @@ import com.pelsavel.android.me.core.Ad
 object IgnoreAdCallback: (Ad, adPloy: Int, adPrice: Int) -> Unit {
     override fun invoke(ad: Ad, adPloy: Int, adPrice: Int) {
     }
+
+    val instance get() = this
 }

@@ -1,0 +1,4 @@
+package com.jallenia.base.presenter
+
+/** The Me tab's requests. */
+class MyFragmentPresenter : BasePresenter()
