@@ -35,6 +35,8 @@ object ServerApp {
                 single<ChannelInfoProvider> { ChannelInfoProviderImpl(get()) }
             })
         }
+        UserManager.saveToken(app, "") // the last test's user stays in memory: sign in afresh
+        UserManager.userInfo = null
         val user = runBlocking { api.doBindWechat(hashMapOf("code" to "test-" + System.nanoTime())) }.data
         UserManager.saveToken(app, user.token)
         UserManager.saveUserInfo(app, user)

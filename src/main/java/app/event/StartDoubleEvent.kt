@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when double mode starts. */
+class StartDoubleEvent

@@ -1,0 +1,4 @@
+package app.util
+
+/** The floating item kinds under this package's name. */
+typealias PointType = app.type.PointType

@@ -1,0 +1,4 @@
+package v5
+
+/** The floating item kinds under this package's name. */
+typealias PointType = app.type.PointType
