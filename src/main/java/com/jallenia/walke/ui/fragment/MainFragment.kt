@@ -27,6 +27,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.TickUiRunnable
+import androidx.lifecycle.lifecycleScope
 
 import app.action.ClockInClickAction
 import app.action.DetailClickAction
@@ -64,8 +65,6 @@ import app.type.PointType
 import app.util.DateFormats
 import app.util.ViewAnimHelper
 
-import async.DispatcherHolder
-
 import bus.EventBusHolder
 import bus.MainThreadSubscribe
 
@@ -87,8 +86,8 @@ import com.google.android.exoplayer2.audio.RefreshUiRunnable
 import com.google.gson.Gson
 import com.pelsavel.android.me.core.startFeedAd
 
-import launcher.ScopeLauncher
-
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 
 import java.util.ArrayList
@@ -312,13 +311,13 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         topGoldViews.add(ivTopTurntable)
         tvSteps = binding().tvTodaySteps
         tvGetgold = binding().tvGetgold
-        seizeGoldItem1 = binding().seizeGold1.root
-        seizeGoldItem2 = binding().seizeGold2.root
-        seizeGoldItem3 = binding().seizeGold3.root
-        seizeGoldItem4 = binding().seizeGold4.root
-        seizeGoldItem5 = binding().seizeGold5.root
-        seizeGoldItem6 = binding().seizeGold6.root
-        seizeGoldItem7 = binding().seizeGold7.root
+        seizeGoldItem1 = binding().seizeGold1.rootLayout
+        seizeGoldItem2 = binding().seizeGold2.rootLayout
+        seizeGoldItem3 = binding().seizeGold3.rootLayout
+        seizeGoldItem4 = binding().seizeGold4.rootLayout
+        seizeGoldItem5 = binding().seizeGold5.rootLayout
+        seizeGoldItem6 = binding().seizeGold6.rootLayout
+        seizeGoldItem7 = binding().seizeGold7.rootLayout
         seizeGoldViews.clear()
         seizeGoldViews.add(seizeGoldItem1)
         seizeGoldViews.add(seizeGoldItem2)
@@ -380,7 +379,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // Calendar.MONTH is zero-based, so 1 is added. For example, March gives "3".
         val month = (calendar.get(Calendar.MONTH) + 1).toString()
         val day = calendar.get(Calendar.DAY_OF_MONTH).toString()
-        ScopeLauncher.launch(this, DispatcherHolder.background, null, TodayInHistoryFetch(month, day, this, null), 2)
+        lifecycleScope.launch(Dispatchers.IO) { TodayInHistoryFetch(month, day, this@MainFragment)() }
 
         refreshTaskChain()
         EventBusHolder.get().register(this)
@@ -457,6 +456,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                             5 -> {
                                 tvItemGold.setBackgroundResource(R.drawable.icon_main_top_clockin_on)
                             }
+                            7, 8 -> {}
                             6 -> {
                                 val channel = AppConfig.channel
                                 if(channel == "001" || channel == "002"){
@@ -559,10 +559,10 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                     .getSharedPreferences("total_use_time", Context.MODE_PRIVATE)
                     .getLong("total_use_time", 0L)
 
-                // Used time is the time since goodTime plus the stored total. For example, max
-                // 600000 ms, stored 120000 and 180000 since goodTime leave 300000 ms, which is 300
+                // Used time is the time since startTime plus the stored total. For example, max
+                // 600000 ms, stored 120000 and 180000 since startTime leave 300000 ms, which is 300
                 // s. The result goes negative once the limit is passed.
-                val totalElapsed = (System.currentTimeMillis() - UseTimeTracker.goodTime) + currentUseTime
+                val totalElapsed = (System.currentTimeMillis() - UseTimeTracker.startTime) + currentUseTime
                 val remainingTime = maxUseTime - totalElapsed
                 remainingSeconds = remainingTime / 1000
                 timer?.schedule(timerTickTask, 0, 1000)
@@ -736,7 +736,10 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     }
     @MainThreadSubscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: StartDoubleEvent) {
-        throw NullPointerException()
+        // Double mode changes every gold amount shown.
+        refreshTopViews()
+        updateSeizeGoldViews()
+        updateStepCount(StepStore.loadSteps(AppHolder.AppContextProvider.context()))
     }
     /**
      * The earned gold is reposted on the event bus for other subscribers.

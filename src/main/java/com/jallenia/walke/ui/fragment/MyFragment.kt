@@ -90,7 +90,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>(){
         tv_copy = binding.tvCopy
         tv_before_total_income = binding.tvBeforeTotalIncome
         tv_before_join_num = binding.tvBeforeJoinNum
-        adContainer = binding.llAdContainer
+        adContainer = binding.llAdContent
         val llCoin = binding.llCoin
     }
 
@@ -196,8 +196,8 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>(){
     private fun refreshUserInfo() {
         //沉浸式体验
         ImmersionBar.with(requireActivity())
-            .l(R.id.iv_setting)
-            .d()
+            .titleBar(R.id.iv_setting)
+            .init()
         if (UserManager.getUserInfo(requireContext()).valid == 0) { // 如果用户未登录
             // 设置默认头像
             iv_head.setImageResource(R.drawable.icon_my_default_head)
