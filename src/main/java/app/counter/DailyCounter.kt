@@ -1,6 +1,16 @@
 package app.counter
 
-/** Today's count of interstitial ads shown after reward dialogs; the tabs start it again each day. */
+import com.pelsavel.android.me.core.AdSdk
+
+/**
+ * Today's count of interstitial ads shown after reward dialogs, and when the last one was; the tabs
+ * start it again each day. Ads after a dialog are enabled while the ad layer may show ads at all.
+ */
 object DailyCounter {
     var count = 0
+    var lastTime = 0L
+
+    fun isEnabled(): Boolean = AdSdk.showAd()
+
+    fun isAvailable(): Boolean = isEnabled()
 }

@@ -536,7 +536,7 @@ object DialogHelper2 {
         }
 
         flButton.setClickDelay(2000L, listener = TimerStopListener(
-            examTimerTask, timer, activity, isDouble, flButton, tvNotice, ivClose, onOK, dialog,
+            examTimerTask, timer, activity, isDouble, flButton, tvNotice, ivClose, { onOK(point) }, dialog,
             onCancel
         )
         )
@@ -690,8 +690,8 @@ object DialogHelper2 {
         (activity as BaseActivity<*, *>).loadAdContent(flAdContent)
         ViewAnimHelper.startButtonAnim(tvSee)
         ivClose.setClickDelay(2000L, listener = DismissAndRunAction(onCancel, dialog))
-        tvCancel.setClickDelay(2000L, listener = FragmentRouteAction(dialog, onCancel, 0))
-        tvSee.setClickDelay(2000L, listener = MultiActionFunction(dialog, onClick))
+        tvCancel.setClickDelay(2000L, listener = MultiActionFunction(0, dialog, onCancel))
+        tvSee.setClickDelay(2000L, listener = MultiActionFunction(dialog) { onClick(point) })
         dialog.setOnDismissListener(ButtonDismissListener(tvSee))
         dialog.setContentView(view)
         dialog.setOnShowListener(RewardDialogSizeOnShowListener(dialog, 1))

@@ -16,7 +16,7 @@ internal class MultiActionFunction(
 
     /**
      * Kind 0 needs a View arg and dismisses before calling action. Kind 1 passes the dialog
-     * without dismissing. Any other kind expects a Throwable arg, an ra.e target and a Runnable
+     * without dismissing. Any other kind expects a Throwable arg, a Handler target and a Runnable
      * action. Mismatched types throw ClassCastException.
      */
     override fun invoke(arg: Any?) {
@@ -35,7 +35,7 @@ internal class MultiActionFunction(
             else -> {
                 val err = arg as Throwable
                 // 移除挂起的回调
-                (target as ra.e).a.removeCallbacks(action as Runnable)
+                (target as android.os.Handler).removeCallbacks(action as Runnable)
             }
         }
     }
