@@ -86,6 +86,8 @@ abstract class BaseActivity<VM : ViewModel, B : ViewDataBinding> : AppCompatActi
     companion object {
         @JvmStatic
         fun loadAd(activity: BaseActivity<*, *>, container: ViewGroup) = activity.loadAd(container)
+        @JvmStatic
+        fun showAdView(activity: BaseActivity<*, *>, container: ViewGroup) = activity.loadAd(container)
     }
 
     /** Shows or hides a plain loading dialog. */

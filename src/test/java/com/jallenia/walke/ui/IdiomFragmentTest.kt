@@ -1,0 +1,51 @@
+package com.jallenia.walke.ui
+
+import android.app.Application
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import com.csxh.health.R
+import com.jallenia.base.data.bean.IdiomItemBean
+import com.jallenia.walke.ServerApp
+import com.jallenia.walke.ui.fragment.IdiomFragment
+import com.jallenia.walke.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The idiom tab: the question from the server, its shared character hidden and its options shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class IdiomFragmentTest {
+    @Before
+    fun setUp() = ServerApp.start(RuntimeEnvironment.getApplication())
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theTabShowsTheServersQuestion() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == "成语" }.performClick()
+        waitFor { main.supportFragmentManager.fragments.filterIsInstance<IdiomFragment>().singleOrNull()?.detail != null }
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<IdiomFragment>().single()
+        val detail = fragment.detail!!
+        assertEquals(detail.option[0], main.findViewById<TextView>(R.id.tv_word_1).text.toString())
+        val hidden = fragment.adapter!!.data.map { it as IdiomItemBean }.filter { !it.isShowWorld }
+        assertEquals(2, hidden.size)
+        assertEquals(hidden[0].world, hidden[1].world)
+    }
+}
