@@ -3,7 +3,9 @@ package com.jallenia.walke.ui
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.children
 import org.robolectric.RuntimeEnvironment
 import com.csxh.health.R
 import com.jallenia.walke.ServerApp
@@ -38,6 +40,8 @@ class LuckyCapsuleFragmentTest {
     @Test
     fun startDrawsACapsuleOnTheServer() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == "扭蛋" }.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is LuckyCapsuleFragment } }
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<LuckyCapsuleFragment>().single()
         waitFor { fragment.capsuleInfo != null }
         assertEquals("开始", main.findViewById<TextView>(R.id.must_start_tv).text)
