@@ -4,6 +4,9 @@ import android.text.TextUtils
 import app.dialog.InteractionTypes
 import app.util.ToastUtil
 import com.jallenia.base.data.net.getApi
+import com.jallenia.walke.dialog.BaseResult
+import com.jallenia.walke.dialog.BaseWrapperResult
+import com.jallenia.walke.dialog.LogicRequestCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,6 +17,9 @@ class WithdrawEditRequest(
     private val withdrawApplyId: String,
     private val callback: (Boolean, String) -> Unit
 ) {
+    constructor(mobile: String, realName: String, idCardNo: String, withdrawApplyId: String, handler: LogicRequestCallback<BaseWrapperResult<BaseResult>, BaseResult?>) :
+        this(mobile, realName, idCardNo, withdrawApplyId, { ok, msg -> mainHandler.post { if (ok) handler.onSuccess(BaseWrapperResult(BaseResult(withdrawApplyId))) else handler.onFailed(msg) } })
+
     /**
      * Any exception while building the map or calling, including a non-String "oaid" value, ends
      * in the network toast, and the callback is never invoked.

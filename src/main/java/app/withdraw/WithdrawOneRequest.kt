@@ -1,11 +1,16 @@
 package app.withdraw
 
 import android.text.TextUtils
+import android.os.Handler
+import android.os.Looper
 import app.activity.UserManager
 import app.dialog.AppHolder
 import app.dialog.InteractionTypes
 import app.util.ToastUtil
 import com.jallenia.base.data.net.getApi
+import com.jallenia.walke.dialog.BaseResult
+import com.jallenia.walke.dialog.BaseWrapperResult
+import com.jallenia.walke.dialog.LogicRequestCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,6 +22,9 @@ class WithdrawOneRequest(
     private val withdrawMethod: Int,
     private val callback: (Boolean, String) -> Unit
 ) {
+    constructor(mobile: String, realName: String, idCardNo: String, withdrawMoney: String, withdrawMethod: Int, handler: LogicRequestCallback<BaseWrapperResult<BaseResult?>, BaseResult?>) :
+        this(mobile, realName, idCardNo, withdrawMoney, withdrawMethod, { ok, msg -> mainHandler.post { if (ok) handler.onSuccess(BaseWrapperResult(null)) else handler.onFailed(msg) } })
+
     /**
      * Transport or map-building failures only show a toast; the callback is never invoked then.
      */
@@ -64,3 +72,6 @@ class WithdrawOneRequest(
         }
     }
 }
+
+/** Hands request outcomes to the UI thread. */
+internal val mainHandler by lazy { Handler(Looper.getMainLooper()) }

@@ -156,8 +156,8 @@ class CertificationDialog : QQClearDialog {
                         // A non-empty withdrawId edits the existing record instead of sending a
                         // new application.
                         if(!TextUtils.isEmpty(withdrawId)){//重新认证
-                            CoroutineScope(Dispatchers.IO).launch(
-                                block = WithdrawEditRequest(
+                            CoroutineScope(Dispatchers.IO).launch {
+                                WithdrawEditRequest(
                                     mobile, realName, idCard, withdrawId,
                                     handler = object :
                                         LogicRequestCallback<BaseWrapperResult<BaseResult>,BaseResult?>{
@@ -176,8 +176,8 @@ class CertificationDialog : QQClearDialog {
                                         }
                                     }
 
-                                )
-                            )
+                                ).submit()
+                            }
                         }else{
                             //需要验证报名
                             if(TextUtils.isEmpty(selectAmount)){
@@ -187,8 +187,8 @@ class CertificationDialog : QQClearDialog {
                                 if(currentModel==null || currentModel==-1){
                                     ToastUtil.show("获取提现模式失败")
                                 }else{
-                                    CoroutineScope(Dispatchers.IO).launch(
-                                        block = WithdrawOneRequest(
+                                    CoroutineScope(Dispatchers.IO).launch {
+                                        WithdrawOneRequest(
                                             mobile,
                                             realName,
                                             idCard,
@@ -213,8 +213,8 @@ class CertificationDialog : QQClearDialog {
                                                 }
 
                                             }
-                                        )
-                                    )
+                                        ).submit()
+                                    }
                                 }
                             }
                         }
