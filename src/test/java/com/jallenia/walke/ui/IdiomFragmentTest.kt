@@ -1,7 +1,6 @@
 package com.jallenia.walke.ui
 
 import android.app.Application
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -12,14 +11,13 @@ import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.pelsavel.android.me.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The idiom tab: the question from the server, its shared character hidden and its options shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +25,6 @@ import java.time.Duration
 class IdiomFragmentTest {
     @Before
     fun setUp() = ServerApp.start(RuntimeEnvironment.getApplication())
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theTabShowsTheServersQuestion() {

@@ -1,7 +1,6 @@
 package com.jallenia.walke.ui
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,13 +13,12 @@ import com.jallenia.walke.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.pelsavel.android.me.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The lucky capsule tab: today's info from the server, then a draw. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +26,6 @@ import java.time.Duration
 class LuckyCapsuleFragmentTest {
     @Before
     fun setUp() = ServerApp.start(RuntimeEnvironment.getApplication())
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun startDrawsACapsuleOnTheServer() {

@@ -1,7 +1,6 @@
 package com.jallenia.walke.ui
 
 import android.app.Application
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
@@ -17,14 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import com.pelsavel.android.me.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -45,14 +43,6 @@ class WithDrawActivityTest {
         user.point = runBlocking { api.receiveDailyStepPoint(hashMapOf("stepData" to steps)) }.data.point
         UserManager.saveUserInfo(app, user)
         app.getSharedPreferences("total_use_time", 0).edit().putLong("total_use_time", 10 * 60 * 1000L).commit()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     /** Opens the identity form for the first amount, fills it in and submits it. */
