@@ -10,6 +10,9 @@ object DailyCounter {
     var count = 0
     var lastTime = 0L
 
+    /** Whether today's sign-in was checked for the signed-in user; a new sign-in clears it. */
+    var signChecked = false
+
     fun isEnabled(): Boolean = AdSdk.showAd()
 
     fun isAvailable(): Boolean = isEnabled()

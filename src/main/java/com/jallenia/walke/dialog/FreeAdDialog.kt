@@ -24,9 +24,9 @@ class FreeAdDialog : BaseDialogFragment<DialogFreeAdBinding>() {
 
     override fun initView() {
         // Back and outside touches cannot close it; it closes only through dismiss, which the type
-        // 3 event reaches.
+        // 3 event reaches; it listens on the event bus until then.
         setCancelable(false)
-
+        EventBus.getDefault().register(this)
     }
 
 

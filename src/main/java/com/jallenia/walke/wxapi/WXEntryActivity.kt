@@ -15,15 +15,17 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
-import common.unsafeLazy
+import app.dialog.CommonUtils
 
 import bus.EventBusHolder
 
 import share.ShareDispatcher
 
-import app.presenter.tasks.WechatBindCoroutine
-import app.presenter.tasks.WechatLoginHandler
 import app.presenter.tasks.WxBindWechatContinuation
+import app.presenter.tasks.bindWechat
+import app.presenter.tasks.handleWechatLogin
+import com.jallenia.base.data.bean.UserBean
+import com.jallenia.base.data.net.Result
 
 /**
  * Entry point for WeChat SDK callbacks. The activity closes itself once a response is handled, or
@@ -47,7 +49,8 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>,ActivityWxBinding>() ,
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.e("deng", "WXEntryActivity onNewIntent")
-        ShareDispatcher.instance.api.handleIntent(getIntent(), this)
+        setIntent(intent)
+        ShareDispatcher.instance.api.handleIntent(intent, this)
     }
 
     override fun onReq(baseReq: BaseReq) {
@@ -55,11 +58,11 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>,ActivityWxBinding>() ,
     }
 
 
-    private val presenter = unsafeLazy { WxActivityPresenter() }
+    private val presenter = CommonUtils.createUnsafeLazy { WxActivityPresenter() }
 
     override fun onResp(baseResp: BaseResp) {
         // A response has arrived, so cancel the pending timeout message.
-        getMHandler().removeMessages(1)
+        mHandler.removeMessages(1)
         // Share results are forwarded on the event bus with the SDK error code and no further
         // handling.
         if (baseResp.type == 2) { //分享信息返回
@@ -67,8 +70,9 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>,ActivityWxBinding>() ,
             EventBusHolder.getInstance().post(weiXin)
         } else if (baseResp.type == 1) { //登录信息返回
             val resp = baseResp as SendAuth.Resp
-            // An empty code means authorisation failed, which falls through to finish() below.
-            if (resp.code.isNotEmpty()) {
+            // A missing or empty code means authorisation failed, which falls through to finish()
+            // below.
+            if (!resp.code.isNullOrEmpty()) {
                 //获取授权成功，请求绑定，微信code
                 val map = HashMap<String,String>()
                 map["code"] = resp.code
@@ -76,10 +80,11 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>,ActivityWxBinding>() ,
                 // The bind handlers call finish themselves. The return skips the immediate finish
                 // so the activity stays until binding completes.
                 val onFinish: (Boolean) -> Unit = { finish() }
+                @Suppress("UNCHECKED_CAST")
                 presenter.value.launch(
-                    WechatBindCoroutine(map, null),
-                    WechatLoginHandler(onFinish, null),
-                    WxBindWechatContinuation(onFinish, null))
+                    { bindWechat(map) },
+                    { handleWechatLogin(it as Result<UserBean>, onFinish) },
+                    { WxBindWechatContinuation(onFinish).invokeSuspend(it) })
                 return
             }
         }
@@ -95,13 +100,13 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>,ActivityWxBinding>() ,
     override fun onResume() {
         super.onResume()
         // Clear any earlier timer so only one timeout is ever pending.
-        getMHandler().removeMessages(1)
-        getMHandler().sendEmptyMessageDelayed(1, 3000)
+        mHandler.removeMessages(1)
+        mHandler.sendEmptyMessageDelayed(1, 3000)
     }
 
     override fun onStop() {
         super.onStop()
         // Cancel the timer once the activity is no longer visible.
-        getMHandler().removeMessages(1)
+        mHandler.removeMessages(1)
     }
 }

@@ -1,0 +1,4 @@
+package event
+
+/** The payment event under the name its listeners use. */
+typealias StateEvent = PayEvent
