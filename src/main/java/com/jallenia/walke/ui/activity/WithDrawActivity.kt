@@ -1,6 +1,8 @@
 package com.jallenia.walke.ui.activity
 
+import android.os.CountDownTimer
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -23,7 +25,8 @@ import tools.setClickDelay
 
 /**
  * Withdraw screen: pick an amount, then confirm the identity in CertificationDialog; a paid
- * withdrawal shows the success layout.
+ * withdrawal shows the success layout. Until the app has been used long enough to withdraw,
+ * tv_countdown_button counts the time left down.
  */
 class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>() {
     val presenter = WithdrawActivityPresenter()
@@ -33,6 +36,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     private var mode = -1
     private var modeLabel = ""
     private var withdrawLog: WithdrawLogBean? = null
+    private var countdown: CountDownTimer? = null
 
     override fun getLayoutId() = R.layout.activity_withdraw
 
@@ -41,6 +45,8 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         items.forEachIndexed { i, item -> item.setOnClickListener { select(i) } }
         findViewById<View>(R.id.tv_withdraw_button).setClickDelay(1000) { withdraw() }
         showBalance()
+        showCountdown()
+        loadAd(findViewById<ViewGroup>(R.id.ll_ad_content))
     }
 
     override fun initDataObserver() {
@@ -71,6 +77,27 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         val user = UserManager.getUserInfo(this)
         findViewById<TextView>(R.id.tv_withdraw_gold).text = user.point.toString()
         findViewById<TextView>(R.id.tv_withdraw_money).text = user.money.toString()
+    }
+
+    private fun showCountdown() {
+        val button = findViewById<TextView>(R.id.tv_countdown_button)
+        if (UseTimeTracker.canWithdraw()) return
+        button.visibility = View.VISIBLE
+        val used = System.currentTimeMillis() - UseTimeTracker.startTime + getSharedPreferences("total_use_time", 0).getLong("total_use_time", 0)
+        countdown = object : CountDownTimer(UseTimeTracker.maxUseTime - used, 1000) {
+            override fun onTick(left: Long) {
+                button.text = "%02d:%02d后可提现".format(left / 60_000, left / 1000 % 60)
+            }
+
+            override fun onFinish() {
+                button.visibility = View.GONE
+            }
+        }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countdown?.cancel()
     }
 
     private fun withdraw() {
