@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.csxh.health.R
-import com.pelsavel.adserver.AdServer
 import com.jallenia.walke.receiver.ThirdActivity
 import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.ui.splash.SplashActivity
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -32,18 +30,12 @@ import java.security.Permission
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AppStartTest {
     companion object {
-        /** The ad server, with its compliance flag set: the app then asks for consent first. */
-        lateinit var ads: AdServer
-
+        /** The ad server's compliance flag, set before the first App starts: the app then asks for consent first. */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            ads = AdServer().apply { compliant = true }.start()
+            TestServers.ads.compliant = true
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ads.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication()

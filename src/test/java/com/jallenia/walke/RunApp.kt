@@ -11,8 +11,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The program as its users run it (README, "Run the app"; run-app.sh runs only this class): starts
- * the stand-in servers of stubs/, opens the app from its launcher intent, accepts the privacy
+ * The program as its users run it (README, "Run the app"; run-app.sh runs only this class): with
+ * the stand-in servers of stubs/ up (TestApp starts them), opens the app from its launcher intent, accepts the privacy
  * agreement when it is asked, and prints each screen it reaches with what it shows; a PNG of each
  * goes to target/screens, with the list in target/screens/screens.txt.
  */
@@ -22,7 +22,6 @@ class RunApp {
 
     @Test
     fun run() {
-        startServers()
         val app = RuntimeEnvironment.getApplication()
         val driver = AppDriver()
         driver.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -45,19 +44,5 @@ class RunApp {
             driver.follow()
         }
         File(out, "screens.txt").writeText(log.toString())
-    }
-
-    /** Starts each stand-in server of stubs/ (stubs/<name>-server) through its main(). */
-    private fun startServers() {
-        File("stubs").listFiles { f -> f.name.endsWith("-server") }.orEmpty().forEach { dir ->
-            // main is a top-level function (class <File>Kt) or a @JvmStatic one of the file's class
-            dir.walk().filter { it.extension == "kt" && Regex("(?m)^\\s*fun main\\(").containsMatchIn(it.readText()) }.forEach { file ->
-                val pkg = Regex("(?m)^package (\\S+)").find(file.readText())!!.groupValues[1]
-                val topLevel = file.readText().contains("\nfun main(")
-                val main = Class.forName("$pkg.${file.nameWithoutExtension}" + if (topLevel) "Kt" else "")
-                main.getMethod("main", Array<String>::class.java).invoke(null, arrayOf<String>())
-                println("started ${main.name}")
-            }
-        }
     }
 }

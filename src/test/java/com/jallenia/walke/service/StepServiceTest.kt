@@ -9,7 +9,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
-import com.jallenia.walke.ServerApp
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -18,13 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /** The step service: the step counter's readings become today's steps, which it tells its clients. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StepServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
@@ -32,7 +29,6 @@ class StepServiceTest {
 
     @Before
     fun setUp() {
-        ServerApp.start(app)
         sensors.addSensor(counter)
     }
 

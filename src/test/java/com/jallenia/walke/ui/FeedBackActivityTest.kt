@@ -1,6 +1,5 @@
 package com.jallenia.walke.ui
 
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import com.csxh.health.R
@@ -11,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The Me tab's feedback screen: submitting closes it once something is written. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedBackActivityTest {
     @Test
     fun submitClosesTheScreenOnlyWithText() {

@@ -1,12 +1,11 @@
 package com.jallenia.walke.ui
 
-import android.app.Application
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import com.csxh.health.R
 import com.jallenia.base.data.bean.IdiomItemBean
-import com.jallenia.walke.ServerApp
+import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -16,15 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The idiom tab: the question from the server, its shared character hidden and its options shown. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class IdiomFragmentTest {
     @Before
-    fun setUp() = ServerApp.start(RuntimeEnvironment.getApplication())
+    fun setUp() {
+        signIn()
+    }
 
     @Test
     fun theTabShowsTheServersQuestion() {

@@ -1,13 +1,11 @@
 package com.jallenia.walke.ui
 
-import android.app.Application
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
-import org.robolectric.RuntimeEnvironment
 import com.csxh.health.R
-import com.jallenia.walke.ServerApp
+import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.fragment.LuckyCapsuleFragment
 import com.jallenia.walke.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,14 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The lucky capsule tab: today's info from the server, then a draw. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LuckyCapsuleFragmentTest {
     @Before
-    fun setUp() = ServerApp.start(RuntimeEnvironment.getApplication())
+    fun setUp() {
+        signIn()
+    }
 
     @Test
     fun startDrawsACapsuleOnTheServer() {

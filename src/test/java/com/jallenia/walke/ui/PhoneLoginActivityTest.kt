@@ -1,33 +1,28 @@
 package com.jallenia.walke.ui
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.csxh.health.R
-import com.jallenia.walke.ServerApp
+import app.activity.UserManager
+import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Phone login: the server sends a code, and refuses a wrong one. */
+/** Phone login: the server sends a code, signs in with it, and refuses a wrong one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PhoneLoginActivityTest {
-    @Before
-    fun setUp() = ServerApp.start(RuntimeEnvironment.getApplication())
-
     private fun waitForToast(): String? {
         repeat(100) {
             ShadowToast.getTextOfLatestToast()?.let { return it }
@@ -54,5 +49,17 @@ class PhoneLoginActivityTest {
         screen.findViewById<View>(R.id.rl_login).performClick()
         assertEquals("验证码错误", waitForToast())
         assertFalse(screen.isFinishing)
+    }
+
+    /** signIn types the code the server sent and waits for the screen to close. */
+    @Test
+    fun theRightCodeSignsInAndSavesTheUser() {
+        val user = signIn("13800000003")
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(user.token.isNotEmpty())
+        assertEquals(user.token, UserManager.getToken(app))
+        UserManager.userInfo = null // read back from storage
+        assertTrue(user.id > 0)
+        assertEquals(user.id, UserManager.getUserInfo(app).id)
     }
 }

@@ -1,6 +1,5 @@
 package com.jallenia.walke.ui
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,7 +8,7 @@ import com.csxh.health.R
 import com.jallenia.base.presenter.RaceActivityPresenter
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.bean.RaceBean
-import com.jallenia.walke.ServerApp
+import com.jallenia.walke.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,18 +17,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The step race: entering tomorrow's race. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RaceActivityPresenterTest {
     @Before
-    fun setUp() = ServerApp.start(RuntimeEnvironment.getApplication())
+    fun setUp() {
+        signIn()
+    }
 
     @Test
     fun enrollEntersTomorrowsRaceAndShowsTheEntry() {

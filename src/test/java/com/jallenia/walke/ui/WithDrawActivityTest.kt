@@ -1,6 +1,5 @@
 package com.jallenia.walke.ui
 
-import android.app.Application
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
@@ -8,7 +7,7 @@ import android.widget.TextView
 import app.activity.UserManager
 import com.csxh.health.R
 import com.jallenia.base.data.net.api
-import com.jallenia.walke.ServerApp
+import com.jallenia.walke.signIn
 import com.jallenia.walke.dialog.CertificationDialog
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import kotlinx.coroutines.runBlocking
@@ -22,26 +21,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /** Withdrawing: the identity form goes to the server; a paid withdrawal shows the success layout. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WithDrawActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        ServerApp.start(app)
-        val user = UserManager.getUserInfo(app)
+        val mobile = "137" + System.nanoTime().toString().takeLast(8)
+        val user = signIn(mobile)
         val key = user.stepSalt.padStart(16, '0').toByteArray()
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(key)) }
         val steps = Base64.encodeToString(cipher.doFinal("10000".toByteArray()), Base64.NO_WRAP)
-        user.point = runBlocking { api.receiveDailyStepPoint(hashMapOf("stepData" to steps)) }.data.point
-        UserManager.saveUserInfo(app, user)
+        runBlocking { api.receiveDailyStepPoint(hashMapOf("stepData" to steps)) }
+        signIn(mobile) // the app then holds the gold the server now has
         app.getSharedPreferences("total_use_time", 0).edit().putLong("total_use_time", 10 * 60 * 1000L).commit()
     }
 

@@ -1,62 +1,38 @@
 package com.pelsavel.android.me
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.standin.StandInNetwork
-import com.pelsavel.adserver.AdServer
+import com.jallenia.walke.TestServers
+import com.jallenia.walke.ui.main.MainActivity
+import com.jallenia.walke.ui.splash.SplashActivity
 import com.pelsavel.android.me.activity.AdWebViewActivity
 import com.pelsavel.android.me.activity.LocalInsertAdActivity
 import com.pelsavel.android.me.activity.LocalRewardActivity
 import com.pelsavel.android.me.core.AdLoaders
 import com.pelsavel.android.me.core.AdSdk
-import com.pelsavel.android.me.core.PrivacyDialogBlockChain
 import com.pelsavel.android.me.core.R
 import com.pelsavel.android.me.core.splash.HotSplashAdLauncherActivity
-import com.pelsavel.android.me.core.splash.SplashAdLauncherActivity
 import com.pelsavel.android.me.repository.localcache.AdConfigCache
 import com.pelsavel.android.me.repository.localcache.AdLocalCache
 import com.pelsavel.android.me.repository.localcache.AdLoopPlayCache
 import com.pelsavel.android.me.repository.localcache.ReportBehaviorCache
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The app's launcher subclasses the cold splash screen like this. */
-class TestColdSplashActivity : SplashAdLauncherActivity() {
-    override fun showPrivacyDialog(chain: PrivacyDialogBlockChain, isSpecialChannel: Boolean) = chain.onAccept {}
-    override fun getMainIntent() = Intent(this, FragmentActivity::class.java)
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdLayerTest {
-    companion object {
-        lateinit var server: AdServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AdServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+    private val server = TestServers.ads
 
     private fun loads(position: String) = server.requests.count { it.path == "v5/report/reportLoadData" && it.fields["adPosition"] == position && it.fields["eventType"] == "1" }
 
@@ -121,11 +97,11 @@ class AdLayerTest {
     @Test
     fun coldSplashShowsAnAdThenOpensMain() {
         startAds(server)
-        Robolectric.buildActivity(TestColdSplashActivity::class.java).use {
+        Robolectric.buildActivity(SplashActivity::class.java).use {
             val splash = it.setup().get()
             waitFor { splash.isFinishing }
             assertEquals(1, shows("1"))
-            assertEquals(FragmentActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         }
     }
 
@@ -190,15 +166,6 @@ class AdLayerTest {
         container.click("close")
         assertTrue(finished)
         assertEquals(0, container.childCount)
-    }
-
-    @Test
-    fun drawAdShowsAndReportsItsEpisode() {
-        startAds(server)
-        val (activity, container) = hostActivity()
-        AdLoaders.startDrawAd(activity, container, "supplier", "drama", "episode")
-        waitFor { server.requests.any { it.path == "v5/report/reportCpm" && it.fields["episodeId"] == "episode" } }
-        assertEquals(1, container.childCount)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ralterix.android.tools.conversion
 
 import android.app.Activity
-import android.app.Application
 import android.widget.EditText
 import com.csxh.health.R
 import org.junit.Assert.assertEquals
@@ -10,11 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UnitConvertActivityTest {
 
     @Test

@@ -1,16 +1,13 @@
 package com.ralterix.android.tools.widget.article
 
-import android.app.Application
 import com.ralterix.android.tools.network.model.Article
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ArticleListAdapterTest {
 
     private fun rows(articles: Int) = ArticleListAdapter(

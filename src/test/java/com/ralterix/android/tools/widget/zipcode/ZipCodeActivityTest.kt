@@ -1,7 +1,6 @@
 package com.ralterix.android.tools.widget.zipcode
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,13 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ZipCodeActivityTest {
 
     private fun open(): ZipCodeActivity {

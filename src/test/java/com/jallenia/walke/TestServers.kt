@@ -1,0 +1,33 @@
+package com.jallenia.walke
+
+import com.jallenia.apiserver.ApiServer
+import com.pelsavel.adserver.AdServer
+import java.io.File
+import java.net.URI
+import java.util.Properties
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The stand-in servers of stubs/, in this JVM, on the ports the app's settings name (the api server
+ * at host.properties' host, the ad server at ad_server.properties' baseUrl). TestApp starts them;
+ * each test class runs in a JVM of its own, so one start serves the class.
+ */
+object TestServers {
+    /** What the api server logged, its verify codes among them (the SMS a user would read). */
+    val apiLog = CopyOnWriteArrayList<String>()
+
+    val api by lazy {
+        val host = Properties().apply { File("src/main/assets/host.properties").inputStream().use { load(it) } }.getProperty("host")
+        ApiServer(URI(host).port, log = { apiLog += it; println("[api-server] $it") }).start()
+    }
+
+    val ads by lazy { AdServer().start() }
+
+    fun start() {
+        api
+        ads
+    }
+
+    /** The last code the api server sent to mobile, if any. */
+    fun codeFor(mobile: String) = apiLog.lastOrNull { it.startsWith("verify code for $mobile: ") }?.substringAfterLast(' ')
+}
