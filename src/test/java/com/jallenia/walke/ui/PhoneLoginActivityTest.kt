@@ -32,13 +32,23 @@ class PhoneLoginActivityTest {
         return null
     }
 
+    private fun sendCode(mobile: String) = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get().also {
+        it.findViewById<EditText>(R.id.et_phone).setText(mobile)
+        it.findViewById<View>(R.id.tv_get_code).performClick()
+    }
+
     @Test
     fun aSentCodeStartsTheResendCountdown() {
-        val screen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
-        screen.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        screen.findViewById<View>(R.id.tv_get_code).performClick()
+        val screen = sendCode("13800000001")
         assertEquals("发送成功", waitForToast())
         assertFalse(screen.findViewById<TextView>(R.id.tv_get_code).isEnabled)
+    }
+
+    @Test
+    fun aRefusedSendShowsTheServersMessage() {
+        val screen = sendCode("12345")
+        assertEquals("请输入正确的手机号", waitForToast())
+        assertTrue(screen.findViewById<TextView>(R.id.tv_get_code).isEnabled)
     }
 
     @Test
