@@ -3,6 +3,7 @@ package com.jallenia.walke
 import com.jallenia.apiserver.ApiServer
 import com.pelsavel.adserver.AdServer
 import java.io.File
+import java.net.BindException
 import java.net.URI
 import java.util.Properties
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,14 +19,26 @@ object TestServers {
 
     val api by lazy {
         val host = Properties().apply { File("src/main/assets/host.properties").inputStream().use { load(it) } }.getProperty("host")
-        ApiServer(URI(host).port, log = { apiLog += it; println("[api-server] $it") }).start()
+        whenFree { ApiServer(URI(host).port, log = { apiLog += it; println("[api-server] $it") }).start() }
     }
 
-    val ads by lazy { AdServer().start() }
+    val ads by lazy { whenFree { AdServer().start() } }
 
     fun start() {
         api
         ads
+    }
+
+    /** Starts a server once its port is free: the previous test class's JVM may still be ending. */
+    private fun <T> whenFree(start: () -> T): T {
+        repeat(600) {
+            try {
+                return start()
+            } catch (e: BindException) {
+                Thread.sleep(100)
+            }
+        }
+        return start()
     }
 
     /** The last code the api server sent to mobile, if any. */
