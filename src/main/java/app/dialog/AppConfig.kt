@@ -11,6 +11,8 @@ object AppConfig : KoinComponent {
     
     // 1、接口传递以及唯一标识符
     val host: String = getKoin().getProperty("host", "")
+    val toolsHost: String = getKoin().getProperty("toolsHost", "")
+    val wallpaperHost: String = getKoin().getProperty("wallpaperHost", "")
     val requestKey: String = getKoin().getProperty("requestKey", "")
     val dv = UUID.randomUUID().toString()
     val model: String = Build.MODEL

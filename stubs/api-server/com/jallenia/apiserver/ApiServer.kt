@@ -4,7 +4,8 @@
  * server cannot be had. This one keeps every user in memory, keyed by the token it hands out at
  * login, and works out each answer from the request and what it has stored. Verification codes go
  * only to its own log. WeChat cannot be asked either, so a WeChat auth code stands for the account.
- * Idiom questions and today-in-history come from the small files in stubs/api-server/data.
+ * Idiom questions and today-in-history come from the small files in stubs/api-server/data. The
+ * tools' servers are served here too (ToolsRoutes), so the coins won there are the same balance.
  *
  * Run it with main() (port 18200, or the port given as the first argument), or in a test with
  * ApiServer(0).start().
@@ -32,11 +33,11 @@ const val DEFAULT_PORT = 18200
 /** An answer with a code other than 200; the message is shown to the user. */
 class ApiError(val code: Int, message: String) : Exception(message)
 
-private fun fail(message: String, code: Int = 400): Nothing = throw ApiError(code, message)
+internal fun fail(message: String, code: Int = 400): Nothing = throw ApiError(code, message)
 
-private fun now() = System.currentTimeMillis()
+internal fun now() = System.currentTimeMillis()
 
-private fun today() = LocalDate.now()
+internal fun today() = LocalDate.now()
 
 /** One request: its form fields and the user its token names, if any. */
 class Call(private val params: Map<String, String>, private val user: User?, val base: String) {
@@ -69,12 +70,13 @@ class ApiServer(
     // The default executor runs one exchange at a time, so the state below needs no locks.
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private val gson = Gson()
-    private val random = SecureRandom()
-    private val users = ArrayList<User>()
+    internal val random = SecureRandom()
+    internal val users = ArrayList<User>()
     private val codes = HashMap<String, Pair<String, Long>>()
     private var lastWithdrawalId = 0L
     private val idioms = readData(File(dataDir, "idioms.txt")).map(::Idiom)
     private val history = readData(File(dataDir, "history.txt"))
+    private val tools = ToolsRoutes(this, dataDir)
 
     private val newbies = mapOf(
         1 to Newbie("withdraw", 3000, "完成首次提现后再来领取") { it.hasWithdraw == 1 },
@@ -133,7 +135,7 @@ class ApiServer(
         "withdraw/edit" to ::withdrawEdit,
         "withdraw/queryResult" to ::withdrawQueryResult,
         "festival/todayInHistory" to ::todayInHistory
-    )
+    ) + tools.routes
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -152,6 +154,7 @@ class ApiServer(
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         PAGES[path]?.let { (title, text) -> return respond(exchange, 200, "text/html", page(title, text)) }
+        tools.image(path)?.let { return respond(exchange, 200, "image/png", it) }
         val route = routes[path] ?: return respond(exchange, 404, "text/plain", "no such call: $path")
         val params = form(exchange.requestURI.rawQuery) + form(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         val user = exchange.requestHeaders.getFirst("token")?.let { token -> users.firstOrNull { it.token == token } }
@@ -169,9 +172,11 @@ class ApiServer(
         respond(exchange, 200, "application/json", gson.toJson(mapOf("code" to codeValue, "msg" to msg, "data" to data)))
     }
 
-    private fun respond(exchange: HttpExchange, status: Int, type: String, body: String) {
-        val bytes = body.toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.set("Content-Type", "$type; charset=utf-8")
+    private fun respond(exchange: HttpExchange, status: Int, type: String, body: String) =
+        respond(exchange, status, "$type; charset=utf-8", body.toByteArray(Charsets.UTF_8))
+
+    private fun respond(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -243,7 +248,7 @@ class ApiServer(
     // ---- coins ----
 
     /** Credits coins; a doubleable reward may be taken once more with the secret it returns. */
-    private fun credit(u: User, coins: Int, doubleable: Boolean = true): Map<String, Any?> {
+    internal fun credit(u: User, coins: Int, doubleable: Boolean = true): Map<String, Any?> {
         u.point += coins
         val secret = if (doubleable) hex(8).also { u.doubles[it] = coins } else null
         return mapOf(
@@ -254,10 +259,10 @@ class ApiServer(
 
     private fun multiplier(u: User) = if (u.doubling()) 2 else 1
 
-    private fun secondsUntil(u: User, key: String, gap: Int) =
+    internal fun secondsUntil(u: User, key: String, gap: Int) =
         ((u.lastAt[key] ?: 0L) + gap * 1000L - now()).coerceAtLeast(0L).div(1000).toInt()
 
-    private fun receiveDouble(c: Call): Any? {
+    internal fun receiveDouble(c: Call): Any? {
         val u = c.me
         val coins = u.doubles.remove(c.text("doublePointSecret")) ?: fail("翻倍奖励已领取或已失效")
         return credit(u, coins, doubleable = false)
@@ -727,7 +732,7 @@ class ApiServer(
         return history.filter { it[0] == day }.map { mapOf("date" to it[1], "title" to it[2]) }
     }
 
-    private companion object {
+    internal companion object {
         val MOBILE = Regex("1[3-9]\\d{9}")
         val NAME = Regex("[\\u4e00-\\u9fa5·]{2,20}")
         val ID_CARD = Regex("\\d{17}[\\dX]")

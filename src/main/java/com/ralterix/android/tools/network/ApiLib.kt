@@ -1,11 +1,10 @@
 package com.ralterix.android.tools.network
 
-/**
- * The client of the tools server. The server's address appears nowhere in the sources: this one
- * is a placeholder.
- */
+import app.dialog.AppConfig
+
+/** The client of the tools server, at the toolsHost of assets/host.properties. */
 var apiLib: ApiLibService =
-    RetrofitFactory.getInstance().create("https://tools-api.example/", ApiLibService::class.java)
+    RetrofitFactory.getInstance().create(AppConfig.toolsHost, ApiLibService::class.java)
 
 @JvmName("apiLibService")
 fun getApiLib(): ApiLibService = apiLib
