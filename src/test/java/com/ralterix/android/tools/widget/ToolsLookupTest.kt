@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.jallenia.apiserver.ApiServer
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.widget.article.ArticlePageFragment
 import com.ralterix.android.tools.widget.joke.JokeFragment
@@ -12,32 +11,17 @@ import com.ralterix.android.tools.widget.tip.TipsDetailActivity
 import com.ralterix.android.tools.widget.yunshi.UserInfoPreference
 import com.ralterix.android.tools.widget.zodiac.ZodiacMatchResultActivity
 import com.ralterix.android.tools.widget.zodiac.ZodiacQueryResultActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The tools' look-ups through the app's tools client, on the tools stand-in at its setting's port. */
+/** The tools' look-ups through the app's tools client, on the tools stand-in (the api server's TestServers start). */
 @RunWith(RobolectricTestRunner::class)
 class ToolsLookupTest {
-    companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
 
     /** Starts the screen a route of the screen starts. */
     private fun open(route: (Activity) -> Unit): Activity {

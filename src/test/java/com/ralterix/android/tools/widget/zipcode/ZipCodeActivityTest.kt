@@ -6,10 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.csxh.health.R
 import com.jallenia.apiserver.ApiServer
+import com.jallenia.walke.TestServers
 import com.pelsavel.android.me.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,21 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The zip code look-up, through the app's tools client, on the tools stand-in at its setting's port. */
+/** The zip code look-up, through the app's tools client, on the tools stand-in (the api server's TestServers start). */
 @RunWith(RobolectricTestRunner::class)
 class ZipCodeActivityTest {
-    private var server: ApiServer? = null
-
-    @Before
-    fun startServer() {
-        server = ApiServer().start()
-    }
-
-    @After
-    fun stopServer() {
-        server?.stop()
-    }
-
     private fun query(code: String): ZipCodeActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZipCodeActivity.startActivity(caller, R.layout.activity_zip_code)
@@ -74,11 +61,15 @@ class ZipCodeActivityTest {
 
     @Test
     fun withTheServerDownTheCodeIsNotFound() {
-        server!!.stop()
-        server = null
-        query("100000")
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        val port = TestServers.api.port
+        TestServers.api.stop()
+        try {
+            query("100000")
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
 
-        assertEquals("未查询到该邮政编码", ShadowToast.getTextOfLatestToast())
+            assertEquals("未查询到该邮政编码", ShadowToast.getTextOfLatestToast())
+        } finally {
+            ApiServer(port).start() // for the tests after this one
+        }
     }
 }
