@@ -18,11 +18,15 @@ enum class AppDialogStyle(
     val rewardButtonRes: Int = 0,
     val raceDialog: Int = 0,
     val signDialogButton: Int = 0,
+    val inviteCodeLayout: Int = 0,
 ) {
     WALKE(
         "com.jallenia.walke", R.layout.dialog_yinsi_new_app_v2, R.layout.dialog_agreement_close,
-        raceDialog = R.layout.dialog_race_success
+        rewardRes = R.layout.dialog_reward, signRes = R.layout.dialog_sign, goldPrizeRes = R.drawable.icon_gold_prize,
+        rewardButtonRes = R.drawable.bg_reward_button, raceDialog = R.layout.dialog_race_success,
+        signDialogButton = R.drawable.bg_sign_dialog_button, inviteCodeLayout = R.layout.dialog_invite_code
     );
 
     val packageName get() = pkgName
+    val appPackage get() = pkgName
 }

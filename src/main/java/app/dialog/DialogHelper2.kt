@@ -586,7 +586,7 @@ object DialogHelper2 {
         activity: FragmentActivity,
         cornDay: Int,
         cornGold: Int,
-        onOK: (Int) -> Unit,
+        onOK: (Dialog) -> Unit,
         onClickAllow: () -> Unit
     ) {
         // When skipped, onClickAllow still runs so the caller's close handling is not lost.
@@ -620,14 +620,14 @@ object DialogHelper2 {
         tvMoney.text =
             "${UserManager.getUserInfo(activity).point} ≈${UserManager.getUserInfo(activity).money}元"
         ViewAnimHelper.startButtonAnim(btLeft)
-        // The left button dismisses before onOK(0). The right button below calls onOK(1) while the
-        // dialog is still showing.
+        // The left button dismisses before onOK. The right button below calls onOK while the dialog
+        // is still showing.
         btLeft.setClickDelay(2000L) {
             dialog.dismiss()
-            onOK(0)
+            onOK(dialog)
         }
         btRight.setClickDelay(2000L, listener = {
-            onOK(1)
+            onOK(dialog)
             dialog.dismiss()
         })
         ivClose.setClickDelay(2000L, listener = {
