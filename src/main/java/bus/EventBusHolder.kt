@@ -6,4 +6,5 @@ import org.greenrobot.eventbus.EventBus
 object EventBusHolder {
     fun get(): EventBus = EventBus.getDefault()
     fun getInstance() = get()
+    fun getEventBus() = get()
 }

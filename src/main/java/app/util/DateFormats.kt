@@ -7,4 +7,5 @@ import java.util.Date
 object DateFormats {
     fun today(): String = SimpleDateFormat("yyyy-MM-dd").format(Date())
     fun todayKey() = today()
+    fun getCurrentDate() = today()
 }

@@ -135,6 +135,9 @@ class ApiServer(
         "festival/todayInHistory" to ::todayInHistory
     )
 
+    /** How long a sports clock-in runs before its reward may be taken; tests shorten it. */
+    var sportSeconds = SPORT_SECONDS
+
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
@@ -265,12 +268,13 @@ class ApiServer(
 
     private fun earnGoldInfo(c: Call): Any? {
         val u = c.me
-        val signSecret = u.signSecrets[today()]
-        val doubled = signSecret != null && signSecret !in u.doubles
+        // The day's secret is known before the sign, so a page loaded before it can double it after.
+        val signSecret = u.signSecrets.getOrPut(today()) { hex(8) }
+        val doubled = today() in u.days("sign") && signSecret !in u.doubles
         return mapOf(
             "continuityDays" to u.streak("sign"),
             "doubleSigned" to if (doubled) 1 else 0,
-            "doubleSignedSecret" to if (doubled) "" else signSecret.orEmpty(),
+            "doubleSignedSecret" to if (doubled) "" else signSecret,
             "pointDailyTaskList" to listOf(
                 mapOf(
                     "type" to 2, "point" to VIDEO_POINT, "completeNumber" to u.count("video"), "total" to VIDEO_TOTAL,
@@ -296,9 +300,10 @@ class ApiServer(
     private fun sign(c: Call): Any? {
         val u = c.me
         if (!u.days("sign").add(today())) fail("今日已签到")
-        val reward = credit(u, SIGN_POINTS[(u.streak("sign") - 1) % SIGN_POINTS.size])
-        u.signSecrets[today()] = reward["doublePointSecret"] as String
-        return reward
+        val reward = credit(u, SIGN_POINTS[(u.streak("sign") - 1) % SIGN_POINTS.size], doubleable = false)
+        val secret = u.signSecrets.getOrPut(today()) { hex(8) }
+        u.doubles[secret] = reward["receivePoint"] as Int
+        return reward + mapOf("doublePointSecret" to secret, "accessDoublePoint" to 1)
     }
 
     /** stepData is the day's step count, AES/CBC/PKCS5 with the step salt left-padded with '0' to 16 as key and IV, Base64. */
@@ -396,7 +401,7 @@ class ApiServer(
     }
 
     private fun sport(u: User, type: Int): Map<String, Any?> {
-        val left = u.sportStarted[type]?.let { ((it + SPORT_SECONDS * 1000L - now()) / 1000).coerceAtLeast(0L).toInt() }
+        val left = u.sportStarted[type]?.let { ((it + sportSeconds * 1000L - now()) / 1000).coerceAtLeast(0L).toInt() }
         val status = when {
             left == null -> 0
             left > 0 -> 1
@@ -404,7 +409,7 @@ class ApiServer(
         }
         return mapOf(
             "type" to type, "point" to SPORT_POINT, "status" to status, "completeNumber" to u.count("sport$type"),
-            "total" to SPORT_TOTAL, "timeSlot" to (left ?: 0), "intervalSeconds" to SPORT_SECONDS
+            "total" to SPORT_TOTAL, "timeSlot" to (left ?: 0), "intervalSeconds" to sportSeconds
         )
     }
 
@@ -423,7 +428,7 @@ class ApiServer(
         val u = c.me
         val type = sportType(c)
         val started = u.sportStarted[type] ?: fail("请先开始运动")
-        if (now() - started < SPORT_SECONDS * 1000L) fail("运动时间未到")
+        if (now() - started < sportSeconds * 1000L) fail("运动时间未到")
         u.sportStarted.remove(type)
         u.bump("sport$type")
         return credit(u, SPORT_POINT)

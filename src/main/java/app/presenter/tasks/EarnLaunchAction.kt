@@ -1,6 +1,8 @@
 package app.presenter.tasks
 
 import android.app.Activity
+import com.jallenia.base.data.bean.GetGoldBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import java.util.HashMap
 
@@ -16,11 +18,12 @@ class EarnLaunchAction(
      * Each call launches a new receive request for taskId with params. Activity and callback go
      * only to the success handler.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         presenter.launch(
-            TaskReceiveCoroutine(taskId, params),
-            TaskPointReceiveHandler(activity, presenter, callback),
-            ReceiveTaskPointContinuation(2)
+            { taskReceiveCoroutine(taskId, params) },
+            { handleTaskPointReceive(it as Result<GetGoldBean>, activity, presenter, callback) },
+            { ReceiveTaskPointContinuation().invokeSuspend(it) }
         )
     }
 }

@@ -21,7 +21,7 @@ class EarnSignLambda(
     override fun invoke() {
         presenter.launch(
             DoubleSignCoroutine2(result),
-            EarnSignSuccessCoroutine(dialog, user, presenter, activity),
+            { EarnSignSuccessCoroutine(dialog, user, presenter, activity)(it) },
             EarnSignErrorHandler()
         )
     }

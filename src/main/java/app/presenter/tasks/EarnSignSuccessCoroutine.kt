@@ -50,11 +50,11 @@ class EarnSignSuccessCoroutine(private val loadingDialog: Dialog, private val us
                 it.data.receivePoint,
                 it.data.point,
                 it.data.money,
-                onDismiss = {
+                onCancel = {
                     if (activity == null) {
                         ToastUtil.showLong("当前网络不稳定，请重新操作")
                     } else {
-                        (activity as BaseActivity).onRewardDialogClosed(false)
+                        (activity as BaseActivity<*, *>).onRewardDialogClosed(false)
                     }
                 }
             )

@@ -96,9 +96,9 @@ class StartSignCoroutine(
                     ToastUtil.show("当前网络不稳定，请重新操作")
                     return
                 }
-                (activity as BaseActivity).p(
+                (activity as BaseActivity<*, *>).p(
                     null,
-                    SignDoubleRewardAction(
+                    EarnSignLambda(
                         presenter,
                         result,
                         dialog,
@@ -125,7 +125,7 @@ class StartSignCoroutine(
                     ToastUtil.show("当前网络不稳定，请重新操作")
                     return
                 }
-                (activity as BaseActivity).o(
+                (activity as BaseActivity<*, *>).o(
                     false,
                 )
             }

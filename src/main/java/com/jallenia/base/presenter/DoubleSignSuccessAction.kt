@@ -43,10 +43,10 @@ internal class DoubleSignSuccessAction(
 
             DialogHelper2.showRewardDialog(
                 activity = currentActivity,
-                canDouble = false,
-                coinValue = (result.data as GetGoldBean).receivePoint,
-                total = (result.data as GetGoldBean).point,
-                rmb = (result.data as GetGoldBean).money
+                isDouble = false,
+                point = (result.data as GetGoldBean).receivePoint,
+                startPoint = (result.data as GetGoldBean).point,
+                money = (result.data as GetGoldBean).money
             )
             onSuccess()
             InteractionTypes.put("signInfo", System.currentTimeMillis())

@@ -24,7 +24,8 @@ class MainActivity : BaseActivity<TabSwitchInsertAdViewModel, ActivityMainBindin
 
     private val tabs = listOf(
         "首页" to "MainFragment", "打卡" to "DorteViaFragment", "成语" to "IdiomFragment",
-        "转盘" to "LuckFragment", "扭蛋" to "LuckyCapsuleFragment", "我的" to "MyFragment"
+        "转盘" to "LuckFragment", "扭蛋" to "LuckyCapsuleFragment", "赚钱" to "EarnFragment",
+        "我的" to "MyFragment"
     ).mapNotNull { (title, name) ->
         runCatching { title to Class.forName("com.jallenia.walke.ui.fragment.$name") }.getOrNull()
     }

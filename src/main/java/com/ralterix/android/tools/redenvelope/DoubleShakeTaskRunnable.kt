@@ -21,12 +21,12 @@ class DoubleShakeTaskRunnable private constructor(
      * The fields are stored shifted: ref goes in adapter, timerTask in sportTask and timer in
      * textView. run() casts them back by the same positions.
      */
-    constructor(ref: kotlin.jvm.internal.v_2, rootView: View, timerTask: RewardDialogUtilsDoubleShakeTimerTask, timer: Timer) : this(
+    constructor(ref: kotlin.jvm.internal.Ref.IntRef, rootView: View, timerTask: DoubleShakeDialogTimerTask, timer: Timer) : this(
         ref, timerTask, timer, rootView, 0)
     override fun run() {
         if(type == 0) {
-            RewardDialogUtilsDoubleShakeTimerTask.runCountDownTick(adapter as kotlin.jvm.internal.v_2,
-                rootView, sportTask as RewardDialogUtilsDoubleShakeTimerTask, textView as Timer)
+            DoubleShakeDialogTimerTask.runTick(adapter as kotlin.jvm.internal.Ref.IntRef,
+                rootView, sportTask as DoubleShakeDialogTimerTask, textView as Timer)
         } else{
             (adapter as EarnTaskAdapter).startVideoCountdown(sportTask as EarnGoldBean.PointDailyTaskList, textView as TextView,
                 rootView as LinearLayout)

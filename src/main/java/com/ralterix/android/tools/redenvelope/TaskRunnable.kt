@@ -16,7 +16,7 @@ class TaskRunnable(val sportTask: Any, val adapter: Any,
         when(type) {
             0 -> {
                 FlipCardCoinDialogTimerTask.runCountDownTick(
-                    sportTask as kotlin.jvm.internal.v_2,
+                    sportTask as kotlin.jvm.internal.Ref.IntRef,
                     adapter as FlipCardCoinDialog,
                         textView as FlipCardCoinDialogTimerTask, rootView as Timer)
             }
