@@ -35,13 +35,11 @@ class SportsClockInClickListener(
                     task.timeSlot = task.intervalSeconds
                     adapter.onTaskClick.invoke()
                 }
-                if (activity != null) {
-                    (activity as BaseActivity).showLoading(false)
-                }
+                (activity as BaseActivity<*, *>).showLoading(false)
                 presenter.launch(
-                    SportTaskSuspend(map, null),
-                    ClaimResultHandler(onStarted, null),
-                    SportTaskErrorHandler(2, null)
+                    { SportTaskSuspend(map) },
+                    { ClaimResultHandler(it, onStarted) },
+                    { SportTaskErrorHandler(it) }
                 )
             }
             2 -> {

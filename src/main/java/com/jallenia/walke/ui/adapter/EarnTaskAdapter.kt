@@ -34,7 +34,7 @@ import com.ralterix.android.tools.redenvelope.TaskRunnable
  * 赚钱的适配器
  */
 class EarnTaskAdapter(
-    activity: FragmentActivity?,
+    activity: FragmentActivity,
     layoutId: Int,
     val presenter: EarnFragmentPresenter,
     val onTaskClick: () -> Unit,
@@ -45,7 +45,7 @@ class EarnTaskAdapter(
      * The activity is stored only as an Activity, so FragmentActivity-specific calls are not
      * available through this field.
      */
-    val activity: Activity? = activity
+    val activity: Activity = activity
     /**
      * When true, the invite task (type 3) is drawn in its claimable state and marked with access =
      * 1; when false it shows the invite button.
@@ -311,12 +311,13 @@ class EarnTaskAdapter(
                         taskDoneTv.setCompoundDrawables(drawable, null, null, null)
                     }
                 }
-                // Only unfinished tasks get a listener here; finished rows get no new one.
-                ViewClickDelay.setClickListener(
-                    goldTaskDoneLl,
-                    SportsClockInClickListener(goldTaskList, this)
-                )
             }
+            // Every sports row gets its own listener, so a recycled finished row cannot start
+            // another row's task.
+            ViewClickDelay.setClickListener(
+                goldTaskDoneLl,
+                SportsClockInClickListener(goldTaskList, this)
+            )
         } else if (item is EarnGoldBean.NewbieTaskList) {
             val taskList = item as EarnGoldBean.NewbieTaskList
             val taskIconIv = holder.getView<ImageView>(R.id.iv_item_earn_task)
