@@ -658,7 +658,7 @@ object DialogHelper2 {
         activity: FragmentActivity,
         point: Int,
         type: String,
-        onClick: (Int) -> Unit
+        onClick: (Dialog) -> Unit
     ) {
         // A no-op, so the close and cancel buttons only dismiss the dialog.
         val onCancel: () -> Unit = {}
@@ -691,7 +691,7 @@ object DialogHelper2 {
         ViewAnimHelper.startButtonAnim(tvSee)
         ivClose.setClickDelay(2000L, listener = DismissAndRunAction(onCancel, dialog))
         tvCancel.setClickDelay(2000L, listener = MultiActionFunction(0, dialog, onCancel))
-        tvSee.setClickDelay(2000L, listener = MultiActionFunction(dialog) { onClick(point) })
+        tvSee.setClickDelay(2000L, listener = MultiActionFunction(dialog, onClick))
         dialog.setOnDismissListener(ButtonDismissListener(tvSee))
         dialog.setContentView(view)
         dialog.setOnShowListener(RewardDialogSizeOnShowListener(dialog, 1))

@@ -5,7 +5,7 @@ import com.pelsavel.android.me.core.Ad
 /**
  * Callback that accepts ad, adPloy and adPrice and does nothing with them.
  */
-object IgnoreAdCallback: (Ad, adPloy: Int, adPrice: Int) -> Unit {
+object IgnoreAdCallback: (Ad, Int, Int) -> Unit {
     override fun invoke(ad: Ad, adPloy: Int, adPrice: Int) {
     }
 

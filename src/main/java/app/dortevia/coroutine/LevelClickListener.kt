@@ -11,7 +11,7 @@ class LevelClickListener(val btnIndex:Int, val tempFragment:MainFragment) : (Vie
         Log.e("xgx", "点击关卡：" + btnIndex + " 当前关卡：" + currentLevel)
         // Only the button for the current level shows the ad; any other index only logs.
         if (btnIndex == tempFragment.currentLevel) {
-            tempFragment.presenter.showAd(tempFragment.activity, NoopCallback.INSTANCE)
+            tempFragment.presenter.showAd(tempFragment.activity, NoopCallback)
         } else {
             Log.e("xgx", "关卡越界")
         }

@@ -17,9 +17,9 @@ fun DismissAndClaimAction(
     dialog.dismiss()
 
     presenter.launch(
-        block = { ReceiveRandomPointCoroutine(key) },
-        onSuccess = ClickPointReceiveContinuation(activity, presenter, onSuccess),
-        onError = ClickPointErrorContinuation()
+        block = { presenter.receiveRandomPoint(key) },
+        onSuccess = { ClickPointReceiveContinuation(activity, presenter, onSuccess)(it) },
+        onError = { ClickPointErrorContinuation()() }
     )
 
     // 领取流程发起后清零点击计数

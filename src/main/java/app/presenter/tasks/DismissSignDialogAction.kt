@@ -3,6 +3,8 @@ package app.presenter.tasks
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import app.dortevia.coroutine.MainCoinUpdateAction
+import com.jallenia.base.data.bean.GetGoldBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.MainFragmentPresenter
 
 class DismissSignDialogAction(
@@ -15,22 +17,15 @@ class DismissSignDialogAction(
 
     /**
      * Dismisses the dialog before launching the daily step receive for days. Activity, presenter
-     * and callback go to the success handler, and the error handler gets 2.
+     * and callback go to the success handler.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         dialog.dismiss()
-        val continuation = DailyStepReceiveFetch(days)
-        val successHandler = ClickStepSuccessHandler(
-            context = activity,
-            presenter = presenter,
-            onMainCoinUpdate = callback
-        )
-        val errorHandler = ClickStepErrorHandler(2)
-        
         presenter.launch(
-            continuation,
-            successHandler,
-            errorHandler
+            { DailyStepReceiveFetch(days).invoke() },
+            { clickStepSuccessHandler(it as Result<GetGoldBean>, activity, presenter, callback) },
+            ::clickStepErrorHandler
         )
     }
 }

@@ -5,6 +5,8 @@ import app.dialog.DialogHelper2
 import app.dortevia.coroutine.MainCoinUpdateAction
 import com.jallenia.base.presenter.MainFragmentPresenter
 import app.util.ToastUtil
+import com.jallenia.base.data.bean.GetGoldBean
+import com.jallenia.base.data.net.Result
 
 /**
  * Exchanges steps for points; at 2000 or more a confirmation dialog is shown first.
@@ -17,6 +19,7 @@ class ExchangeStepsLambda(
     private val action: MainCoinUpdateAction
 ) : () -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         if (pointBalance >= 2000) {
             // Only the dialog path needs an activity; below 2000 the submit goes ahead even when
@@ -32,13 +35,13 @@ class ExchangeStepsLambda(
                 activity,
                 actuallyPayPointNo,
                 "步数兑换超过限额",
-                StepExchangeCallback(activity, presenter, pointNo, action)
+                MainDialogHandler(activity, presenter, pointNo, action)
             )
         } else {
             presenter.launch(
-                StepPointSubmitCoroutine(pointNo),
-                StepRewardHandler(activity, presenter, action),
-                StepErrorHandler()
+                { stepPointSubmit(pointNo) },
+                { handleStepReward(it as Result<GetGoldBean>, activity, presenter, action) },
+                ::handleStepError
             )
         }
     }

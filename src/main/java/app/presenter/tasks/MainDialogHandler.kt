@@ -24,7 +24,7 @@ class MainDialogHandler(
             ToastUtil.showWarning("当前网络不稳定，请重新操作")
             return
         }
-        (activity as BaseActivity).launchWithCallback(block = MainDialogRewardAction(dialog, presenter, type,
+        (activity as BaseActivity<*, *>).launchWithCallback(block = DismissSignDialogAction(dialog, presenter, type,
             activity as FragmentActivity, callback)
         )
     }

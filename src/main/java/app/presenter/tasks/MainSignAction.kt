@@ -13,9 +13,9 @@ class MainSignAction(
     override fun invoke() {
         // Every invoke starts a new launch using the user captured at construction.
         presenter.launch(
-            MainDoubleModeContinuation(),
+            { MainDoubleModeContinuation().invokeSuspend() },
             StartDoubleModeCoroutine(user, presenter),
-            DoubleModeErrorCoroutine()
+            { DoubleModeErrorCoroutine()(it) }
         )
 
     }

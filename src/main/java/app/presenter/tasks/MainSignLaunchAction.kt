@@ -12,9 +12,9 @@ class MainSignLaunchAction(
     override fun invoke() {
         // Only the result handler receives onDone, so a failed request never calls it.
         presenter.launch(
-            BarrierReceiveRequest(),
-            BarrierResultHandler(activity, presenter, onDone),
-            NetworkErrorToast()
+            { BarrierReceiveRequest()() },
+            { BarrierResultHandler(activity, presenter, onDone)(it) },
+            ::NetworkErrorToast
         )
 
     }

@@ -12,8 +12,8 @@ class RandomDataRewardAction(
     private val bean: RandomDataBean,
     private val presenter: MainFragmentPresenter,
     private val position: Int
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         // The bean is changed in place before the callback. If the callback is null, the data
         // changes but nothing is notified.
         bean.status = 1

@@ -19,7 +19,7 @@ fun ShowRetryDialog(
         // both BaseActivity and FragmentActivity.
         ToastUtil.showMessage("当前网络不稳定，请重新操作")
     } else {
-        (activity as BaseActivity).showRewardedVideo(
+        (activity as BaseActivity<*, *>).showRewardedVideo(
             onFinish = DismissAndClaimAction(dialog, presenter, key, activity as FragmentActivity, onSuccess)
         )
     }
