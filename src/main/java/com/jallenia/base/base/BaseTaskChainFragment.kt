@@ -40,6 +40,9 @@ abstract class BaseTaskChainFragment<VM : ViewModel, B : ViewDataBinding> : Base
 
     fun appConfig() = AppConfig
 
+    /** The page's binding (the home tab reads it this way). */
+    fun binding(): B = binding
+
     /**
      * Runs fetchData off the main thread, then afterDate with its result on the main thread, or
      * afterError with what fetchData threw.

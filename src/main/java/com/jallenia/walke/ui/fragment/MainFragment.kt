@@ -354,7 +354,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         binding().layoutDetail.setClickDelay(2000L, DetailClickAction(this, 1))
 
-        binding().layoutPhoneLocation.setClickDelay(2000L, RaceOptionListener(this, 2))
+        binding().layoutPhoneLocation.setClickDelay(2000L, RaceOptionListener(this, 3))
 
         ivPhoneLottery.setClickDelay(2000L, PhoneLotteryClickAction(4, this))
         binding().layoutExercise.setClickDelay(2000L, ExerciseClickAction(this, 3))
@@ -777,6 +777,43 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     override fun getFragment(): MainFragment {
         return this
     }
+
+    fun updateList() = refreshTopViews()
+
+    fun updateSteps(stepNumber: Int) = onStepsChanged(stepNumber)
+
+    fun showStepCount(stepNumber: Int) = updateStepCount(stepNumber)
+
+    override fun applyStoredData(steps: Int) = onStepsChanged(steps)
+
+    override fun signListener() = SignListener { bean -> bean?.let(::onEarnGold) }
+
+    override fun getEarnGoldView() = EarnGoldView { bean -> bean?.let(::onEarnGold) }
+
+    /** Double mode is over: the stored user is no longer doubled, and every amount shows single. */
+    override val doubleTimerCallback: () -> Unit = {
+        val user = UserManager.getUserInfo(requireContext())
+        user.startDoublePoint = 0
+        UserManager.saveUserInfo(requireContext(), user)
+        onEventMainThread(StartDoubleEvent())
+    }
+
+    /** What runs when double mode's countdown (RefreshUiRunnable) ends. */
+    var doubleEndCallback = doubleTimerCallback
+
+    private val refreshCountdown = object : DoubleTimer {
+        override fun setLeftSeconds(seconds: Int) {
+            timeIndex = seconds
+        }
+
+        override fun start() = startRefreshTimer(timeIndex)
+
+        override fun setCallback(callback: () -> Unit) {
+            doubleEndCallback = callback
+        }
+    }
+
+    override fun doubleTimer(): DoubleTimer = refreshCountdown
     /**
      * The service is bound at most once, and only on devices with a step counter or step detector
      * sensor. isServiceBound takes bindService's result.

@@ -53,6 +53,11 @@ class MainActivity : BaseActivity<TabSwitchInsertAdViewModel, ActivityMainBindin
     override fun initDataObserver() {
     }
 
+    /** Shows the tab of this fragment class, if the app has it (the home's tiles open tabs this way). */
+    fun selectTab(fragment: Class<*>) {
+        tabs.indexOfFirst { it.second == fragment }.takeIf { it >= 0 }?.let(::selectTab)
+    }
+
     private fun selectTab(index: Int) {
         if (index != tabSwitch.currentTabIndex && !tabSwitch.shownTabs[index]) {
             tabSwitch.shownTabs.put(index, true)
