@@ -14,7 +14,6 @@ import app.util.ToastUtil
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.ralterix.android.tools.widget.traffic.TrafficPermissionCallback
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**
