@@ -22,7 +22,8 @@ enum class AppDialogStyle(
 ) {
     WALKE(
         "com.jallenia.walke", R.layout.dialog_yinsi_new_app_v2, R.layout.dialog_agreement_close,
-        rewardRes = R.layout.dialog_reward, signRes = R.layout.dialog_sign, goldPrizeRes = R.drawable.icon_gold_prize,
+        rewardRes = R.layout.dialog_reward, signRes = R.layout.dialog_sign, exchangeRes = R.layout.dialog_exchange,
+        goldPrizeRes = R.drawable.icon_gold_prize,
         rewardButtonRes = R.drawable.bg_reward_button, raceDialog = R.layout.dialog_race_success,
         signDialogButton = R.drawable.bg_sign_dialog_button, inviteCodeLayout = R.layout.dialog_invite_code
     );

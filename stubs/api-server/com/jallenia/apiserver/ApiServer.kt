@@ -23,6 +23,7 @@ import java.net.URLDecoder
 import java.security.SecureRandom
 import java.time.LocalDate
 import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -75,7 +76,8 @@ class ApiServer(
     private val codes = HashMap<String, Pair<String, Long>>()
     private var lastWithdrawalId = 0L
     private val idioms = readData(File(dataDir, "idioms.txt")).map(::Idiom)
-    private val history = readData(File(dataDir, "history.txt"))
+    /** Today in history: month-day, year, event; a test may add a day's events. */
+    val history = CopyOnWriteArrayList(readData(File(dataDir, "history.txt")))
     private val tools = ToolsRoutes(this, dataDir)
 
     private val newbies = mapOf(
@@ -139,6 +141,9 @@ class ApiServer(
 
     /** How long a sports clock-in runs before its reward may be taken; tests shorten it. */
     var sportSeconds = SPORT_SECONDS
+
+    /** How long double mode lasts once started; tests shorten it. */
+    var doubleSeconds = DOUBLE_SECONDS
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -354,7 +359,7 @@ class ApiServer(
         if (!u.doubling()) {
             if (u.count("double") >= DOUBLE_TIMES) fail("今日双倍次数已用完")
             u.bump("double")
-            u.doubleUntil = now() + DOUBLE_SECONDS * 1000L
+            u.doubleUntil = now() + doubleSeconds * 1000L
         }
         return mapOf("startDoublePoint" to 1, "leftSeconds" to ((u.doubleUntil - now()) / 1000).toInt())
     }
