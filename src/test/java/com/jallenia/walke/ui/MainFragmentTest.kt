@@ -21,6 +21,8 @@ import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.adapter.TodayInHistoryAdapter
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
+import com.pelsavel.android.me.core.AdSdk
+import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,6 +65,11 @@ class MainFragmentTest {
 
     private fun gold() = UserManager.getUserInfo(app).point
 
+    /** An ad-free (VIP) user: a reward comes without its video. */
+    private fun adFree() {
+        AdSdk.isVip = true
+    }
+
     /** Taps the exchange dialog's video button once it shows, with the text it shows. */
     private fun takeOffer(): String {
         waitFor { dialogWith(R.id.tv_title) != null }
@@ -97,14 +104,15 @@ class MainFragmentTest {
     }
 
     @Test
-    fun anExchangePaysHalfTheNewStepsAndRecordsThem() {
+    fun anExchangePaysHalfTheNewStepsAfterAVideoAndRecordsThem() {
         signIn()
+        startAds(TestServers.ads)
         StepStore.saveStep(app, 1000)
         openHome()
         val before = gold()
         assertEquals("兑换500金币", text(R.id.tv_getgold))
         view(R.id.tv_getgold).performClick()
-        waitFor { dialogWith(R.id.tv_gift_des) != null }
+        waitFor(30_000) { dialogWith(R.id.tv_gift_des) != null }
         assertEquals("恭喜获得500金币", dialogText(R.id.tv_gift_des))
         assertEquals(before + 500, gold())
         assertEquals(1000, StepStore.recordedSteps(app))
@@ -114,6 +122,7 @@ class MainFragmentTest {
     @Test
     fun fromTwoThousandNewStepsTheLimitDialogComesFirst() {
         signIn()
+        adFree()
         StepStore.saveStep(app, 4000)
         openHome()
         val before = gold()
@@ -147,6 +156,7 @@ class MainFragmentTest {
     @Test
     fun aRefusedExchangeShowsTheServersMessageAndRecordsNothing() {
         val user = signIn()
+        adFree()
         // steps sent under another salt than the server's: it cannot read them
         UserManager.saveUserInfo(app, user.copy(stepSalt = "0"))
         StepStore.saveStep(app, 1000)
@@ -159,8 +169,9 @@ class MainFragmentTest {
     }
 
     @Test
-    fun aFloatingCoinPaysAfterAVideoAndComesBackAMinuteLater() {
+    fun aFloatingCoinPaysAndComesBackAMinuteLater() {
         signIn()
+        adFree()
         openHome()
         val before = gold()
         val point = home.randomList!![1].point
@@ -177,8 +188,9 @@ class MainFragmentTest {
     }
 
     @Test
-    fun theCurrentLevelPaysAfterAVideoAndTheNextOneBecomesCurrent() {
+    fun theCurrentLevelPaysAndTheNextOneBecomesCurrent() {
         signIn()
+        adFree()
         openHome()
         val before = gold()
         view(R.id.seize_gold_item2).performClick()
@@ -193,6 +205,7 @@ class MainFragmentTest {
     @Test
     fun afterSevenLevelsTheLevelCoinAsksForSixSixSixWhichTheServerRefuses() {
         signIn()
+        adFree()
         openHome()
         levels.forEachIndexed { i, level ->
             view(level).performClick()
@@ -223,7 +236,7 @@ class MainFragmentTest {
     @Test
     fun theWithdrawCountdownTicksThenAsksToBindWeChat() {
         signIn()
-        UseTimeTracker.startTime = System.currentTimeMillis() - UseTimeTracker.maxUseTime + 3000
+        UseTimeTracker.startTime -= UseTimeTracker.maxUseTime - 3000 // 3 s of the use time left
         openHome()
         assertEquals(View.VISIBLE, view(R.id.rl_timer).visibility)
         waitFor { text(R.id.tv_timer) == "00:01后可提现" }
