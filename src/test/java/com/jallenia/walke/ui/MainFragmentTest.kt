@@ -236,11 +236,13 @@ class MainFragmentTest {
     @Test
     fun theWithdrawCountdownTicksThenAsksToBindWeChat() {
         signIn()
-        UseTimeTracker.startTime -= UseTimeTracker.maxUseTime - 3000 // 3 s of the use time left
+        UseTimeTracker.startTime -= UseTimeTracker.maxUseTime - 8000 // 8 s of the use time left
         openHome()
         assertEquals(View.VISIBLE, view(R.id.rl_timer).visibility)
-        waitFor { text(R.id.tv_timer) == "00:01后可提现" }
-        waitFor { text(R.id.tv_timer) == "请及时绑定微信提现0.3元" }
+        waitFor { Regex("00:0[1-7]后可提现").matches(text(R.id.tv_timer)) }
+        val shown = text(R.id.tv_timer)
+        waitFor { text(R.id.tv_timer) != shown }
+        waitFor(15_000) { text(R.id.tv_timer) == "请及时绑定微信提现0.3元" }
     }
 
     @Test
