@@ -8,6 +8,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.activity.UserManager
 import app.speedtest.UseTimeTracker
@@ -117,6 +118,14 @@ class MainFragmentTest {
         assertEquals(before + 500, gold())
         assertEquals(1000, StepStore.recordedSteps(app))
         assertEquals("继续努力", text(R.id.tv_getgold))
+        waitFor { (view(R.id.ll_ad_content) as ViewGroup).childCount > 0 } // the feed ad
+    }
+
+    @Test
+    fun channel001HidesTheScratchCardAndItsGameItemOpensClockIn() {
+        openHome()
+        assertEquals(View.GONE, view(R.id.layout_gua).visibility)
+        assertEquals(5, home.randomList!![3].h5Type)
     }
 
     @Test
