@@ -1,8 +1,12 @@
 package rules
 
 import android.app.Activity
+import com.pelsavel.android.me.core.AdSdk
 
 object ClockInRules {
     /** A closing screen shows no more reward dialogs: the caller goes on as if it were closed. */
     fun shouldSkipDialog(activity: Activity) = activity.isFinishing || activity.isDestroyed
+
+    /** Clock-in pays out unless the ad server has put this device on its blacklist. */
+    fun isAllowed() = !AdSdk.isBlack()
 }

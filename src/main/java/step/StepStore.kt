@@ -16,6 +16,10 @@ object StepStore {
 
     fun getStep(ctx: Context): Int = prefs(ctx).getInt("steps:" + today(), 0)
 
+    /** Yesterday's steps on this device (0 when none were kept). */
+    fun yesterdaySteps(ctx: Context): Int =
+        prefs(ctx).getInt("steps:" + SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() - 86_400_000L)), 0)
+
     fun saveStep(ctx: Context, steps: Int) = prefs(ctx).edit().putInt("steps:" + today(), steps).apply()
 
     fun getStepCount(ctx: Context) = getStep(ctx)

@@ -13,7 +13,6 @@ import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
 import task.CancelableJob
 import kotlin.jvm.internal.Lambda
-import listener.DialogShowListener
 import share.ShareDispatcher
 
 /**
@@ -40,10 +39,10 @@ class DispatchClickListener(private val kind: Int, private val target: Any) : La
 
                 // Clicks on the rule button are throttled to one every 2000 ms. The !! means the
                 // layout must contain tv_button.
-                DisplayUtil.setClickDelay(button!!, 2000L, DismissClickAction(dialog, 1))
+                button!!.setClickDelay(2000L, DismissClickAction(dialog))
 
                 dialog.setContentView(view)
-                dialog.setOnShowListener(DialogShowListener(dialog))
+                dialog.setOnShowListener(DialogSizeListener(dialog, 0))
                 // Touches outside the dialog do not dismiss it, so the button is the expected way
                 // to close it.
                 dialog.setCanceledOnTouchOutside(false)

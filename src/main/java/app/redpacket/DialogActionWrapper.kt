@@ -4,9 +4,9 @@ import android.app.Dialog
 import androidx.databinding.ViewDataBinding
 import app.lottery.FailureCallback
 import app.lottery.PhoneLotteryClickAction
-import app.presenter.tasks.AddGuaGuaNumCoroutine
-import app.presenter.tasks.AddGuaGuaNumErrorHandler
-import app.presenter.tasks.AddGuaGuaNumResultHandler
+import app.presenter.tasks.addGuaGuaNum
+import app.presenter.tasks.addGuaGuaNumErrorHandler
+import app.presenter.tasks.addGuaGuaNumResultHandler
 import app.taskchain.TaskChain
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
@@ -54,13 +54,14 @@ class DialogActionWrapper(
                 val failureCallback = onDone as FailureCallback
 
                 // 构建请求
-                (target as GuaguaActivityPresenter).launch(
-                    { AddGuaGuaNumCoroutine() },
+                val presenter = target as GuaguaActivityPresenter
+                presenter.launch(
+                    { presenter.addGuaGuaNum() },
                     {
-                        AddGuaGuaNumResultHandler(it, clickAction, failureCallback)
+                        addGuaGuaNumResultHandler(it, clickAction, failureCallback)
                     },
                     {
-                        AddGuaGuaNumErrorHandler(failureCallback)
+                        addGuaGuaNumErrorHandler(it, failureCallback)
                     }
                 )
             }

@@ -2,6 +2,7 @@ package app.dortevia.coroutine
 
 import android.app.Dialog
 import android.view.View
+import com.jallenia.base.data.net.Result
 import com.jallenia.walke.ui.fragment.DorteViaFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -19,10 +20,10 @@ class StepClaimClickListener(
             f.stepNumber = indexRef.element
             f.launch {
                 LaunchWithErrorHandler(
-                    StepTargetRequest(indexRef.element),
-                    StepTargetSuccessHandler(indexRef.element, fragment),
-                    StepTargetErrorHandler()
-                )()
+                    StepTargetRequest(indexRef.element)::request,
+                    { StepTargetSuccessHandler(it as Result<*>, indexRef.element, fragment).handle() },
+                    StepTargetErrorHandler()::handle
+                ).run()
             }
         }
         // Closes at once; the request keeps running in the launched coroutine.

@@ -23,7 +23,7 @@ class StepClockReduceClick(
             }
             counter.element -= fragment.stepValue
             val number = counter.element
-            countText?.text = "$number步"
+            countText?.text = "${number}步"
             // Reaching the minimum greys this icon and toasts; the guard above then ignores
             // further taps.
             if (counter.element <= fragment.minValue) {

@@ -5,7 +5,7 @@ import app.util.ToastUtil
 import com.jallenia.base.data.bean.RaceBean
 import com.jallenia.base.data.net.Result
 
-internal fun getEntryRecordResultHandler(result: Result<RaceBean>, callback: RaceEntryCallback) {
+internal fun getEntryRecordResultHandler(result: Result<RaceBean>, callback: RaceEntryCallback<RaceBean>) {
     // The loading dialog is dismissed and cleared before the callback runs.
     LoadingDialogHolder.dialog?.run { if (isShowing) dismiss(); LoadingDialogHolder.dialog = null }
     if (result is Result.Success<RaceBean>) {

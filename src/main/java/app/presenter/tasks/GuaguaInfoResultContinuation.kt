@@ -6,7 +6,7 @@ import com.jallenia.base.data.bean.GuaGuaBean
 import com.jallenia.base.data.net.Result
 
 class GuaguaInfoResultContinuation(
-    private val callback: RaceEntryCallback,
+    private val callback: RaceEntryCallback<GuaGuaBean>,
     private val dismissDialog: Boolean,
 ) {
     operator fun invoke(result: Result<GuaGuaBean>) {

@@ -1,5 +1,3 @@
 package app.presenter.tasks
 
-import com.jallenia.base.data.bean.RaceBean
-
-typealias RaceEntryCallback = (RaceBean) -> Unit
+typealias RaceEntryCallback<T> = (T) -> Unit
