@@ -1,0 +1,66 @@
+package com.jallenia.walke.ui
+
+import android.os.Looper
+import android.widget.TextView
+import app.activity.UserManager
+import app.presenter.tasks.StartGuaGuaFlow
+import app.presenter.tasks.addGuaGuaNum
+import com.jallenia.base.presenter.GuaguaActivityPresenter
+import com.csxh.health.R
+import com.jallenia.walke.signIn
+import com.jallenia.walke.ui.activity.GuaGuaActivity
+import com.pelsavel.android.me.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Scratch cards: a card's prize from the server in the reward dialog; none when none are left. */
+@RunWith(RobolectricTestRunner::class)
+class GuaGuaActivityTest {
+    @Before
+    fun setUp() {
+        signIn()
+    }
+
+    private fun open(): GuaGuaActivity {
+        val screen = Robolectric.buildActivity(GuaGuaActivity::class.java).setup().get()
+        waitFor { screen.info != null }
+        return screen
+    }
+
+    @Test
+    fun aCardShowsItsPrizeAndKeepsTheBalance() {
+        val screen = open()
+        assertEquals("今日剩余5次", screen.findViewById<TextView>(R.id.tv_num).text.toString())
+        screen.findViewById<TextView>(R.id.tv_start).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_gift_des) != null }
+        val prize = UserManager.getUserInfo(RuntimeEnvironment.getApplication()).point
+        assertTrue(prize > 0)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_gift_des).text.contains("$prize"))
+        assertEquals("今日剩余4次", screen.findViewById<TextView>(R.id.tv_num).text.toString())
+    }
+
+    @Test
+    fun noCardIsScratchedWithNoneLeft() {
+        runBlocking { // today's free cards and the tries videos may add, all used
+            repeat(3) { GuaguaActivityPresenter().addGuaGuaNum() }
+            repeat(8) { StartGuaGuaFlow()() }
+        }
+        val screen = open()
+        assertEquals("明天再来", screen.findViewById<TextView>(R.id.tv_start).text.toString())
+        screen.findViewById<TextView>(R.id.tv_start).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_gift_des))
+        assertEquals(0, screen.info!!.guaGuaNum)
+    }
+}
