@@ -39,9 +39,9 @@ class RaceOptionListener(private val target: View.OnCreateContextMenuListener, p
                     activity.tv_8000.isSelected = true
                     // Only the third triangle stays visible, marking tv_8000 as the selected
                     // option.
-                    activity.getBinding().root.findViewById<View>(R.id.iv_triangle1).visibility = View.INVISIBLE
-                    activity.getBinding().root.findViewById<View>(R.id.iv_triangle2).visibility = View.INVISIBLE
-                    activity.getBinding().root.findViewById<View>(R.id.iv_triangle3).visibility = View.VISIBLE
+                    activity.binding.root.findViewById<View>(R.id.iv_triangle1).visibility = View.INVISIBLE
+                    activity.binding.root.findViewById<View>(R.id.iv_triangle2).visibility = View.INVISIBLE
+                    activity.binding.root.findViewById<View>(R.id.iv_triangle3).visibility = View.VISIBLE
                     activity.onTargetChanged()
                     // Only these two package names recolour the options, white for unselected and
                     // black for selected. Other packages keep their own colours.

@@ -9,10 +9,10 @@ import app.util.LoadingUtils
 import com.jallenia.walke.ui.activity.RaceActivity
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.fragment.MainFragment
-import com.permissionx.guolindev.request.InvisibleFragment
+import com.permissionx.guolindev.request.ChainTask
 
 /**
- * type fixes the cast: 0 IdiomFragment, 1 MainFragment, 2 Iterable, otherwise InvisibleFragment.
+ * type fixes the cast: 0 IdiomFragment, 1 MainFragment, 2 Iterable, otherwise the permission ChainTask.
  * Type 2 returns the iterator; all others return Unit.
  */
 class MultiTaskAction(val type: Int, val instance: Any) : ()->Any  {
@@ -43,17 +43,15 @@ class MultiTaskAction(val type: Int, val instance: Any) : ()->Any  {
                 return iterator
             }
             else-> {
-                val fragment = instance as InvisibleFragment
-                // On Android 11 and later, task.a() runs only with all-files access; earlier
-                // versions run it without that check.
+                val task = instance as ChainTask
+                // On Android 11 and later, the permission request finishes only with all-files
+                // access; earlier versions finish it without that check.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
-                        fragment.task.a()
-                    } else {
-                        val pb = fragment.pb
+                        task.finish()
                     }
                 } else {
-                    fragment.task.a()
+                    task.finish()
                 }
             }
 

@@ -2,6 +2,7 @@ package com.jallenia.base.presenter
 
 import android.app.Activity
 import app.activity.UserManager
+import app.dialog.DialogHelper2
 import app.presenter.tasks.JoinRaceContinuation
 import app.presenter.tasks.JoinRaceResultHandler
 import app.presenter.tasks.ReceiveTaskResultHandler
@@ -21,13 +22,13 @@ class RaceActivityPresenter : BasePresenter() {
         launch({ ReceiveTaskRewardFetch(params)() }, { ReceiveTaskResultHandler(activity, this, onReceived).handle(it as Result<*>?) }, { networkError() })
     }
 
-    /** Keeps the new balance and tells the user the reward. */
+    /** Keeps the new balance and shows the reward dialog. */
     fun showRewardDialog(activity: Activity, doublePointSecret: String?, isDouble: Boolean, receivePoint: Int, point: Int, money: Float) {
         val user = UserManager.getUserInfo(activity)
         user.point = point
         user.money = money
         UserManager.saveUserInfo(activity, user)
-        ToastUtil.show("恭喜获得${receivePoint}金币")
+        DialogHelper2.showRewardDialog(activity, isDouble, receivePoint, point, money)
     }
 
     private fun networkError() = ToastUtil.show("当前网络不稳定，请重新操作")

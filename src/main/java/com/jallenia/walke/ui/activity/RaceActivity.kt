@@ -233,6 +233,13 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
 
 
     var stepNumber = 1000
+
+    // The names RaceOptionListener uses for the selected tier, its buttons and the reload.
+    var selectedTarget by this::stepNumber
+    val tv_1000 get() = tv1000
+    val tv_3000 get() = tv3000
+    val tv_8000 get() = tv8000
+    fun onTargetChanged() = loadRaceData()
     /**
      * Per-tier limit passed to GoldConverter and used to scale pool amounts. Any tier outside
      * 1000/3000/8000 gives 0.

@@ -354,7 +354,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         binding().layoutDetail.setClickDelay(2000L, DetailClickAction(this, 1))
 
-        binding().layoutPhoneLocation.setClickDelay(2000L, RaceOptionListener(this, 2))
+        binding().layoutPhoneLocation.setClickDelay(2000L, RaceOptionListener(this, 3))
 
         ivPhoneLottery.setClickDelay(2000L, PhoneLotteryClickAction(4, this))
         binding().layoutExercise.setClickDelay(2000L, ExerciseClickAction(this, 3))
