@@ -46,6 +46,11 @@ object AppConfig : KoinComponent {
     val umengKey: String = getKoin().getProperty("umengKey", "")
     val projectKey: String = getKoin().getProperty("projectKey", "")
 
+    // The speed test's download and upload addresses and the host it pings
+    val speedDownloadUrl: String = getKoin().getProperty("speedDownloadUrl", "")
+    val speedUploadUrl: String = getKoin().getProperty("speedUploadUrl", "")
+    val speedPingHost: String = getKoin().getProperty("speedPingHost", "")
+
     /** The ad SDK's analytics key (AdConfig.umengAppKey). */
     val adAppId: String get() = umengKey
 

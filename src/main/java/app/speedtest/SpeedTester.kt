@@ -2,6 +2,7 @@ package app.speedtest
 
 import android.content.Context
 import android.net.ConnectivityManager
+import app.dialog.AppConfig
 import app.model.SpeedTestResult
 import com.jallenia.walke.App
 import com.ralterix.android.tools.downloader.AriaDownloadManagement
@@ -28,11 +29,11 @@ class SpeedTester {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SpeedTester() }
     }
 
-    private val downloadUrl = "https://resource.netspeed.example/download_test"
+    private val downloadUrl = AppConfig.speedDownloadUrl
 
-    private val uploadUrl = "https://wifi-api-cdn.netspeed.example/upload/testNetSpeedUpload"
+    private val uploadUrl = AppConfig.speedUploadUrl
 
-    private var job: Job? = null
+    var job: Job? = null
 
     var testing = false
 
@@ -51,7 +52,7 @@ class SpeedTester {
         when (phase) {
             1 -> {
                 fun getActiveNetworkInfo(): Int {
-                    val mConnectManager = App.globalContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                    val mConnectManager = App.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     // Returns the ConnectivityManager type constant. It returns 0 when there is no
                     // manager, no active network, or the network is not connected.
                     return (mConnectManager?.activeNetworkInfo?.let { mNwInfo ->
@@ -100,7 +101,7 @@ class SpeedTester {
                     val count = 3
                     var index = 1
                     var available = 0
-                    val ip = "www.baidu.com"
+                    val ip = AppConfig.speedPingHost
                     while (index <= count) {
                         val start = System.currentTimeMillis()
                         try {
@@ -118,8 +119,8 @@ class SpeedTester {
 
                     withContext(Dispatchers.Main) {
                         // Averages only the successful probes. For example, 40 ms and 60 ms with
-                        // one failure gives 100 / 2 = 50. A zero total is reported as -1.
-                        if (avgPingTime != 0L) {
+                        // one failure gives 100 / 2 = 50. No successful probe is reported as -1.
+                        if (available != 0) {
                             reporter(avgPingTime / available)
                         } else {
                             reporter(-1L)

@@ -11,10 +11,10 @@ import com.jallenia.walke.App
 object SystemMemory {
 
     /**
-     * Resolved once, when the object is first used, so App.globalContext must already be set by
+     * Resolved once, when the object is first used, so App.appContext must already be set by
      * then.
      */
-    val activityManager = App.globalContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    val activityManager = App.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
     // 现在安卓系统版本获取内存参数封装在MemoryInfo对象里
     val memoryInfo = ActivityManager.MemoryInfo()

@@ -33,17 +33,14 @@ import java.util.Date
 import callback.NetworkTestCallback
 import callback.SpeedTestCallback
 
-import na.l_2
-
-import qa.m0
-import qa.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import speedtest.NetworkTestTask
 import app.speedtest.SpeedTester
-import app.speedtest.StartTestCoroutine
+import app.speedtest.startTestCoroutine
 import app.speedtest.SystemMemory
-
-import va.p_2
 
 /**
  * Fills a read-only device summary once in initView; only the battery fields keep changing,
@@ -79,15 +76,14 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
             val memoryInfo: ActivityManager.MemoryInfo = SystemMemory.memoryInfo
             SystemMemory.activityManager
                 .getMemoryInfo(memoryInfo)
-            // Integer division drops the fraction before scaling, so a total of 7.6 GiB shows as
-            // "7.0G".
-            BigDecimal(memoryInfo.totalMem / (1024 * 1024 * 1024)).setScale(1).toString() + "G"
+            // GiB to one place: a total of 7.6 GiB shows as "7.6G".
+            BigDecimal(memoryInfo.totalMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP).toString() + "G"
         }
 
         mBinding.s.text = let {
             val memoryInfo: ActivityManager.MemoryInfo = SystemMemory.memoryInfo
             SystemMemory.activityManager.getMemoryInfo(memoryInfo)
-            BigDecimal(memoryInfo.availMem / (1024 * 1024 * 1024)).setScale(1).toString() + "G"
+            BigDecimal(memoryInfo.availMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP).toString() + "G"
         }
 
         mBinding.f.text = let {
@@ -116,28 +112,16 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
                 InputStreamReader(Runtime.getRuntime().exec("getprop ro.product.cpu.abi").inputStream)
             ).readLine()!!
 
-            // Candidates are tried in this fixed order and the first one l_2.t accepts is shown;
+            // Candidates are tried in this fixed order and the first one equal to it is shown;
             // when none is accepted the label falls back to "armeabi".
             var cpu_abi = "x86"
-            if (l_2.t(
-                    cpu_abi,
-                    abiInfo
-                )
-            ) return@let cpu_abi
+            if (cpu_abi == abiInfo) return@let cpu_abi
 
             cpu_abi = "armeabi-v7a"
-            if (l_2.t(
-                    cpu_abi,
-                    abiInfo
-                )
-            ) return@let cpu_abi
+            if (cpu_abi == abiInfo) return@let cpu_abi
 
             cpu_abi = "arm64-v8a"
-            if (l_2.t(
-                    cpu_abi,
-                    abiInfo
-                )
-            ) return@let cpu_abi
+            if (cpu_abi == abiInfo) return@let cpu_abi
 
             cpu_abi = "armeabi"
             cpu_abi
@@ -175,13 +159,13 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
 
         // Start the network test, then restart the speed test, cancelling any previous run
         val networkTestCallback = NetworkTestCallback(this)
-        n0.d.n(z_2.a(m0.c_3), null, null, NetworkTestTask(this, networkTestCallback, null), 3)
-        val speedTester = SpeedTester.lazyInstance.value
+        CoroutineScope(Dispatchers.IO).launch(block = NetworkTestTask(this, networkTestCallback))
+        val speedTester = SpeedTester.instance
         val speedTestCallback = SpeedTestCallback(this)
         // The earlier job is reached through speedTester.job here, before the assignment below
         // replaces that reference.
-        speedTester.job?.a(null)
-        speedTester.job = n0.d.n(z_2.a(p_2.a), null, null, StartTestCoroutine(speedTester, speedTestCallback, null), 3)
+        speedTester.job?.cancel()
+        speedTester.job = CoroutineScope(Dispatchers.Main).launch { startTestCoroutine(speedTester, speedTestCallback) }
 
         mBinding.u.text = let {
             val file = Environment.getDataDirectory()
@@ -190,9 +174,9 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
 
             val blocCount = statFs.blockCountLong
 
-            // Whole GiB only: 4096-byte blocks × 30,000,000 blocks = 122,880,000,000 bytes → 114 →
-            // "114.00G".
-            BigDecimal((blocSize * blocCount) / (1024 * 1024 * 1024)).setScale(2).toString() + "G"
+            // GiB to two places: 4096-byte blocks × 30,000,000 blocks = 122,880,000,000 bytes →
+            // "114.44G".
+            BigDecimal(blocSize * blocCount).divide(BigDecimal(1024 * 1024 * 1024), 2, BigDecimal.ROUND_HALF_UP).toString() + "G"
         }
 
         mBinding.w.text = let {
@@ -204,7 +188,7 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
             // the used figure below.
             val availableBlock = statFs.availableBlocksLong
 
-            BigDecimal((blocSize * availableBlock) / (1024 * 1024 * 1024)).setScale(2).toString() + "G"
+            BigDecimal(blocSize * availableBlock).divide(BigDecimal(1024 * 1024 * 1024), 2, BigDecimal.ROUND_HALF_UP).toString() + "G"
         }
 
         mBinding.v.text = let {
@@ -228,8 +212,8 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
 
             val availableBlock = statFs.availableBlocksLong
 
-            // Free space as an integer percentage: 30 of 120 GiB free gives 25 → "25.00%".
-            BigDecimal(((availableBlock * blocSize) * 100) / (blocSize * blocCount)).setScale(2).toString() + "%"
+            // Free space as a percentage to two places: 30 of 120 GiB free gives "25.00%".
+            BigDecimal((availableBlock * blocSize) * 100).divide(BigDecimal(blocSize * blocCount), 2, BigDecimal.ROUND_HALF_UP).toString() + "%"
         }
     }
 
@@ -294,10 +278,10 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
                     BatteryManager.BATTERY_STATUS_DISCHARGING -> {//放电状态
                         mBinding.n.text = "放电状态"
                     }
-                    BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
+                    BatteryManager.BATTERY_STATUS_FULL -> {
                         mBinding.n.text = "充满电"
                     }
-                    BatteryManager.BATTERY_STATUS_FULL -> {
+                    BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
                         mBinding.n.text = "未知状态"
                     }
                 }
@@ -312,7 +296,7 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(batteryReceiver)
-        SpeedTester.lazyInstance.value.also { speedTester->
+        SpeedTester.instance.also { speedTester->
             // Stop all downloads.
             AriaDownloadManagement.getInstance().stopAllDownloadFile(true)
             // Clears the shared tester's flag, since the tester instance outlives this screen.

@@ -3,10 +3,16 @@ package com.ralterix.android.tools.downloader
 import android.content.Context
 import android.os.Environment
 import android.text.TextUtils
-import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.common.HttpOption
+import com.arialyy.aria.core.download.DownloadTaskListener
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener
+import com.arialyy.aria.core.task.AbsTask
 import com.arialyy.aria.core.task.DownloadTask
+import com.arialyy.aria.core.task.UploadTask
+import com.arialyy.aria.core.upload.UploadTaskListener
 import com.ralterix.android.tools.common.LogUtil
+import com.ralterix.android.tools.common.Tools
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,18 +20,28 @@ import kotlinx.coroutines.launch
 import fileutil.FileListFilter
 import fileutil.FileUtil
 
-class AriaDownloadNewManagement {
+/** The manager under its earlier name. */
+typealias AriaDownloadNewManagement = AriaDownloadManagement
 
-    private val TAG = "AriaDownloadNewManagement"
+/**
+ * Downloads and uploads through Aria. Aria reports a task to the listener registered for it: this
+ * object for downloads (keyed by URL), [uploadListener] for uploads (keyed by file path).
+ */
+class AriaDownloadManagement : AptNormalTaskListener<DownloadTask>(), DownloadTaskListener {
+
+    private val TAG = "AriaDownloadManagement"
 
     companion object {
         /**
          * Single shared instance, because Aria callbacks reach the object that was registered in
-         * initDownload.
+         * initDownload. It is ready for use: initDownload runs when it is first reached.
          */
-        val instance: AriaDownloadNewManagement by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            AriaDownloadNewManagement()
+        val instance: AriaDownloadManagement by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            AriaDownloadManagement().apply { initDownload(Tools.app) }
         }
+
+        @JvmName("sharedInstance")
+        fun getInstance() = instance
     }
 
     var DOWNLOAD_ONE_DIR_PATH: String = ""//单机的默认下载路径
@@ -33,10 +49,16 @@ class AriaDownloadNewManagement {
     var DOWNLOAD_SELECT_DIR_PATH: String = ""
     var DOWNLOAD_SELECT_DYNAMIC_DIR_PATH: String = ""
     /**
-     * Keyed by URL, so there is one callback per URL. Starting the same URL again replaces the
-     * earlier callback.
+     * Keyed by URL (downloads) or file path (uploads), so there is one callback per key. Starting
+     * the same URL again replaces the earlier callback.
      */
     private val backHashMap = HashMap<String, AriaDownloadNewCallback>()
+
+    private val uploadListener = object : AptNormalTaskListener<UploadTask>(), UploadTaskListener {
+        override fun onTaskComplete(task: UploadTask?) = this@AriaDownloadManagement.onTaskComplete(task)
+        override fun onTaskFail(task: UploadTask?, e: Exception?) = this@AriaDownloadManagement.onTaskFail(task)
+        override fun onTaskRunning(task: UploadTask?) = this@AriaDownloadManagement.onTaskRunning(task)
+    }
 
     /**
      * 初始化Aria下载
@@ -48,24 +70,13 @@ class AriaDownloadNewManagement {
             "${context.cacheDir.absolutePath}${File.separator}download_file${File.separator}"
         var rootFile = File(DOWNLOAD_DIR_PATH)
         FileUtil.ensureDir(rootFile)
-        // Clears old cached downloads in the background. Only plain files are deleted, not
-        // subfolders, and errors are just printed.
+        // Clears old cached downloads in the background.
         CoroutineScope(Dispatchers.IO).launch {
-            try {
-                val deleteFiles = FileUtil.listFilesWithFilter(rootFile, FileListFilter())
-                if (deleteFiles.size > 0) {
-                    for (oldFile in deleteFiles) {
-                        if (oldFile.isFile) {
-                            oldFile.delete()
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            clearFile()
         }
-        // Registers this object so the @Download methods receive events for tasks it creates.
+        // Registers the listeners that receive the events of the tasks they create.
         Aria.download(this).register()
+        Aria.upload(uploadListener).register()
 
         DOWNLOAD_SELECT_DIR_PATH =
             "${context.filesDir.absolutePath}${File.separator}selectWallpaperImage${File.separator}"
@@ -75,9 +86,29 @@ class AriaDownloadNewManagement {
         FileUtil.ensureDirPath(DOWNLOAD_SELECT_DYNAMIC_DIR_PATH)
     }
 
+    /**
+     * Deletes the cached downloads. Only plain files are deleted, not subfolders, and errors are
+     * just printed.
+     */
+    fun clearFile() {
+        try {
+            val deleteFiles = FileUtil.listFilesWithFilter(File(DOWNLOAD_DIR_PATH), FileListFilter())
+            if (deleteFiles.size > 0) {
+                for (oldFile in deleteFiles) {
+                    if (oldFile.isFile) {
+                        oldFile.delete()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     //下载完成回调
-    @Download.onTaskComplete
-    fun onTaskComplete(task: DownloadTask?) {
+    override fun onTaskComplete(task: DownloadTask?) = onTaskComplete(task as AbsTask<*>?)
+
+    private fun onTaskComplete(task: AbsTask<*>?) {
         val url = task?.key
         if (url != null) {
             LogUtil.e(TAG,"下载${url} 成功!")
@@ -90,8 +121,9 @@ class AriaDownloadNewManagement {
     }
 
     //下载失败回调
-    @Download.onTaskFail
-    fun onTaskFail(task: DownloadTask?) {
+    override fun onTaskFail(task: DownloadTask?, e: Exception?) = onTaskFail(task as AbsTask<*>?)
+
+    private fun onTaskFail(task: AbsTask<*>?) {
         val url = task?.key
         if (url != null) {
             LogUtil.e(TAG,"下载${url} 失败!")
@@ -103,14 +135,18 @@ class AriaDownloadNewManagement {
     }
 
     //下载进行中回调
-    @Download.onTaskRunning
-    fun onTaskRunning(task: DownloadTask?) {
+    override fun onTaskRunning(task: DownloadTask?) = onTaskRunning(task as AbsTask<*>?)
+
+    private fun onTaskRunning(task: AbsTask<*>?) {
         val url = task?.key
         // Progress is reported only for URLs that still have a callback.
         if (url != null && backHashMap.containsKey(url)) {
             val percent: Int = task.percent
             LogUtil.e(TAG,"下在下载：${url}   进度：$percent")
-            backHashMap[url]?.onDownloadProgress(percent)
+            val callback = backHashMap[url]
+            // The speed test's callbacks also take the speed, in bytes per second.
+            if (callback is AriaDownloadCallback) callback.onDownloadProgress(percent, task.speed)
+            else callback?.onDownloadProgress(percent)
         }
     }
 
@@ -186,8 +222,27 @@ class AriaDownloadNewManagement {
         callback.onDownloadComplete(false)
     }
 
-    fun stopAllDownloadFile() {
-        Aria.download(this).removeAllTask(true)
+    /**
+     * 使用Aria上传缓存目录中的文件；上传任务以文件路径为键
+     */
+    fun startUploadFile(url: String, fileName: String, callback: AriaDownloadNewCallback) {
+        val filePath = File(DOWNLOAD_DIR_PATH, fileName).absolutePath
+        try {
+            val uploadTaskId = Aria.upload(uploadListener).load(filePath).setUploadUrl(url)
+                .option(HttpOption().setAttachment("file")).ignoreCheckPermissions().create()
+            if (uploadTaskId != -1L) {
+                backHashMap[filePath] = callback
+                return
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        callback.onDownloadComplete(false)
+    }
+
+    fun stopAllDownloadFile(removeFile: Boolean) {
+        Aria.download(this).removeAllTask(removeFile)
+        Aria.upload(uploadListener).removeAllTask(removeFile)
         // Dropped callbacks never receive a result for the removed tasks.
         backHashMap.clear()
     }
