@@ -1,117 +1,76 @@
 /*
  * Stand-in for the speed test's servers (SpeedTester's download and upload addresses,
  * speedDownloadUrl and speedUploadUrl in src/main/assets/host.properties): the real ones cannot be
- * had. A GET of the download path sends a body of a set size, or the part a Range asks for; a
- * POST of the upload path takes a body. Both go in slices, paced so that all transfers together
- * move bytesPerSecond, so a transfer takes seconds as over a real network, and the server counts
- * the bytes sent and taken. The ping host of the same settings is this machine itself.
+ * had. A GET of the download path answers a body of a set size, or the part its Range asks for; a
+ * POST of the upload path takes a body and counts its bytes. Bodies go both ways at a set pace per
+ * connection, so a transfer takes seconds as over a real network. The ping host of the same
+ * settings is this machine itself. It runs on MockWebServer, which keeps the header names as
+ * written (the JVM's HttpURLConnection, which Aria uses, looks them up by exact name).
  *
  * Run it with main(), or in a test with SpeedServer().start().
  */
 package com.jallenia.speedserver
 
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.io.IOException
-import java.net.InetSocketAddress
+import java.net.InetAddress
 import java.net.URI
 import java.util.Properties
-import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 class SpeedServer(
     settingsFile: File = File("src/main/assets/host.properties"),
-    val size: Int = 2 * 1024 * 1024,
-    private val bytesPerSecond: Int = 512 * 1024,
+    val size: Int = 8 * 1024 * 1024,
 ) {
     private val settings = Properties().apply { settingsFile.inputStream().use { load(it) } }
     private val download = URI(settings.getProperty("speedDownloadUrl"))
     private val upload = URI(settings.getProperty("speedUploadUrl"))
-    private val http = HttpServer.create(InetSocketAddress(download.host, download.port), 0)
-    private val pace = Any()
-    private val slice = bytesPerSecond / SLICES_PER_SECOND
+    private val body = ByteArray(size) { (it % 251).toByte() }
+    private val http = MockWebServer()
 
-    /** Bytes of download bodies written so far. */
-    val sent = AtomicLong()
-
-    /** Bytes of upload bodies read so far. */
+    /** Bytes of upload bodies taken so far. */
     val taken = AtomicLong()
 
     init {
-        http.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
-        http.createContext(download.path) { exchange -> exchange.use { serve(it) } }
-        http.createContext(upload.path) { exchange -> exchange.use { take(it) } }
-    }
-
-    val address get() = http.address
-
-    fun start() = apply { http.start() }
-
-    fun stop() = http.stop(0)
-
-    /** Waits for this slice's turn among all transfers. */
-    private fun waitTurn() = synchronized(pace) { Thread.sleep(1000L / SLICES_PER_SECOND) }
-
-    private fun serve(exchange: HttpExchange) {
-        // "bytes=first-" or "bytes=first-last"
-        val range = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
-        val first = range?.getOrNull(0)?.toLongOrNull() ?: 0L
-        val last = range?.getOrNull(1)?.toLongOrNull()?.coerceAtMost(size - 1L) ?: (size - 1L)
-        if (first > last) {
-            exchange.responseHeaders.add("Content-Range", "bytes */$size")
-            exchange.sendResponseHeaders(416, -1)
-            return
-        }
-        val length = last - first + 1
-        exchange.responseHeaders.add("Content-Type", "application/octet-stream")
-        exchange.responseHeaders.add("Accept-Ranges", "bytes")
-        if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $first-$last/$size")
-        exchange.sendResponseHeaders(if (range != null) 206 else 200, if (exchange.requestMethod == "HEAD") -1 else length)
-        if (exchange.requestMethod == "HEAD") return
-        val body = ByteArray(slice) { (it % 251).toByte() }
-        var left = length
-        try {
-            while (left > 0) {
-                waitTurn()
-                val n = minOf(left, slice.toLong()).toInt()
-                exchange.responseBody.write(body, 0, n)
-                exchange.responseBody.flush()
-                sent.addAndGet(n.toLong())
-                left -= n
+        http.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.method == "GET" && request.path == download.path -> serve(request.getHeader("Range"))
+                request.method == "POST" && request.path == upload.path -> {
+                    taken.addAndGet(request.bodySize)
+                    MockResponse().setBody("""{"code":200,"size":${request.bodySize}}""")
+                }
+                else -> MockResponse().setResponseCode(404)
             }
-        } catch (e: IOException) {
-            // the client went away: this transfer ends
+
+            // How request bodies are read: about 2 MB/s. An upload comes in pieces (chunked) of 8 KB,
+            // each read on its own, with a pause after its first 4 KB.
+            override fun peek() = MockResponse().throttleBody(4096, 4, TimeUnit.MILLISECONDS)
         }
     }
 
-    private fun take(exchange: HttpExchange) {
-        if (exchange.requestMethod != "POST") {
-            exchange.sendResponseHeaders(405, -1)
-            return
-        }
-        val buffer = ByteArray(slice)
-        var total = 0L
-        while (true) {
-            waitTurn()
-            val n = exchange.requestBody.read(buffer)
-            if (n < 0) break
-            total += n
-            taken.addAndGet(n.toLong())
-        }
-        val answer = """{"code":200,"size":$total}""".toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, answer.size.toLong())
-        exchange.responseBody.write(answer)
-    }
+    val address get() = "${download.host}:${download.port}"
 
-    private companion object {
-        const val SLICES_PER_SECOND = 10
+    fun start() = apply { http.start(InetAddress.getByName(download.host), download.port) }
+
+    /** The body, or the part of it "bytes=first-" or "bytes=first-last" asks for. */
+    private fun serve(range: String?): MockResponse {
+        val bounds = range?.removePrefix("bytes=")?.split("-")
+        val first = bounds?.getOrNull(0)?.toLongOrNull() ?: 0L
+        val last = bounds?.getOrNull(1)?.toLongOrNull()?.coerceAtMost(size - 1L) ?: (size - 1L)
+        if (first > last) return MockResponse().setResponseCode(416).setHeader("Content-Range", "bytes */$size")
+        val response = MockResponse().setHeader("Content-Type", "application/octet-stream").setHeader("Accept-Ranges", "bytes")
+            .setBody(Buffer().write(body, first.toInt(), (last - first + 1).toInt()))
+        if (range != null) response.setResponseCode(206).setHeader("Content-Range", "bytes $first-$last/$size")
+        return response.throttleBody(100 * 1024, 100, TimeUnit.MILLISECONDS) // 1 MB/s
     }
 }
 
 fun main(args: Array<String>) {
     val server = SpeedServer().start()
     println("speed server on ${server.address}")
-    Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
 }

@@ -1,6 +1,7 @@
 package com.jallenia.walke
 
 import com.jallenia.apiserver.ApiServer
+import com.jallenia.speedserver.SpeedServer
 import com.pelsavel.adserver.AdServer
 import java.io.File
 import java.net.URI
@@ -22,6 +23,9 @@ object TestServers {
     }
 
     val ads by lazy { AdServer().start() }
+
+    /** The speed test's server (host.properties' speedDownloadUrl): tests that run the speed test start it. */
+    val speed by lazy { SpeedServer().start() }
 
     fun start() {
         api

@@ -54,10 +54,16 @@ class AriaDownloadManagement : AptNormalTaskListener<DownloadTask>(), DownloadTa
      */
     private val backHashMap = HashMap<String, AriaDownloadNewCallback>()
 
-    private val uploadListener = object : AptNormalTaskListener<UploadTask>(), UploadTaskListener {
-        override fun onTaskComplete(task: UploadTask?) = this@AriaDownloadManagement.onTaskComplete(task)
-        override fun onTaskFail(task: UploadTask?, e: Exception?) = this@AriaDownloadManagement.onTaskFail(task)
-        override fun onTaskRunning(task: UploadTask?) = this@AriaDownloadManagement.onTaskRunning(task)
+    private val uploadListener = UploadListener(this)
+
+    /**
+     * Passes the upload events on to the manager. A class of its own: Aria takes an anonymous or
+     * inner listener's outer object in its place.
+     */
+    private class UploadListener(private val manager: AriaDownloadManagement) : AptNormalTaskListener<UploadTask>(), UploadTaskListener {
+        override fun onTaskComplete(task: UploadTask?) = manager.onTaskComplete(task)
+        override fun onTaskFail(task: UploadTask?, e: Exception?) = manager.onTaskFail(task)
+        override fun onTaskRunning(task: UploadTask?) = manager.onTaskRunning(task)
     }
 
     /**
