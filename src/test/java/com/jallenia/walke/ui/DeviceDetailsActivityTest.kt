@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.BatteryManager
 import android.os.Build
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -26,14 +27,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /**
- * Gives the device 7.6 GiB of memory (3 GiB free), 30,000,000 blocks of storage (7,500,000 free)
- * and Wi-Fi, then opens the device screen as the home tab's details tile does.
+ * Gives the device 7.6 GiB of memory (3 GiB free), 30,000,000 blocks of storage (7,500,000 free),
+ * its external storage and Wi-Fi, then opens the device screen as the home tab's details tile does.
  */
 fun openDeviceDetails(): ActivityController<DeviceDetailsActivity> {
     shadowOf(SystemMemory.activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply {
@@ -41,6 +43,7 @@ fun openDeviceDetails(): ActivityController<DeviceDetailsActivity> {
         availMem = 3L * 1024 * 1024 * 1024
     })
     ShadowStatFs.registerStats(File("/"), 30_000_000, 7_500_000, 7_500_000) // one partition holds every folder
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // where Aria writes its error logs
     val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     shadowOf(home.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
@@ -54,7 +57,7 @@ fun openDeviceDetails(): ActivityController<DeviceDetailsActivity> {
 /**
  * The device screen: its facts, the battery and the network test. The speed test (2 s after
  * opening) is left to the classes below, one each: Aria keeps its tasks and database for the
- * process, as the app's one run does, so each runs in a process (test class) of its own.
+ * whole process, past each test's app, so each run has a process (test class) of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsActivityTest {
