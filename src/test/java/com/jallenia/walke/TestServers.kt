@@ -4,6 +4,7 @@ import com.jallenia.apiserver.ApiServer
 import com.jallenia.speedserver.SpeedServer
 import com.pelsavel.adserver.AdServer
 import java.io.File
+import java.net.BindException
 import java.net.URI
 import java.util.Properties
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,17 +20,29 @@ object TestServers {
 
     val api by lazy {
         val host = Properties().apply { File("src/main/assets/host.properties").inputStream().use { load(it) } }.getProperty("host")
-        ApiServer(URI(host).port, log = { apiLog += it; println("[api-server] $it") }).start()
+        whenFree { ApiServer(URI(host).port, log = { apiLog += it; println("[api-server] $it") }).start() }
     }
 
-    val ads by lazy { AdServer().start() }
+    val ads by lazy { whenFree { AdServer().start() } }
 
     /** The speed test's server (host.properties' speedDownloadUrl): tests that run the speed test start it. */
-    val speed by lazy { SpeedServer().start() }
+    val speed by lazy { whenFree { SpeedServer().start() } }
 
     fun start() {
         api
         ads
+    }
+
+    /** Starts a server once its port is free: the previous test class's JVM may still be ending. */
+    private fun <T> whenFree(start: () -> T): T {
+        repeat(600) {
+            try {
+                return start()
+            } catch (e: BindException) {
+                Thread.sleep(100)
+            }
+        }
+        return start()
     }
 
     /** The last code the api server sent to mobile, if any. */
