@@ -7,7 +7,7 @@ import com.jallenia.walke.ui.activity.ChooseLoginActivity
 import com.jallenia.walke.ui.activity.IpActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.fragment.MainFragment
-import login.LoginType
+import com.ralterix.android.tools.netlib.CheckEnum
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -25,7 +25,7 @@ class LoginNavigationListener(private val target: View.OnCreateContextMenuListen
                 // A flag value of 0 adds no flags.
                 intent.addFlags(0)
                 // IpActivity reads the "type" extra, set here to the phone login type.
-                intent.putExtra("type", LoginType.PHONE)
+                intent.putExtra("type", CheckEnum.PHONE)
                 // requireContext throws if the fragment is no longer attached.
                 context.startActivity(intent)
             }

@@ -4,7 +4,8 @@
  * server cannot be had. This one keeps every user in memory, keyed by the token it hands out at
  * login, and works out each answer from the request and what it has stored. Verification codes go
  * only to its own log. WeChat cannot be asked either, so a WeChat auth code stands for the account.
- * Idiom questions and today-in-history come from the small files in stubs/api-server/data.
+ * Idiom questions, today-in-history and the phone number areas come from the small files in
+ * stubs/api-server/data.
  *
  * Run it with main() (port 18200, or the port given as the first argument), or in a test with
  * ApiServer(0).start().
@@ -75,6 +76,7 @@ class ApiServer(
     private var lastWithdrawalId = 0L
     private val idioms = readData(File(dataDir, "idioms.txt")).map(::Idiom)
     private val history = readData(File(dataDir, "history.txt"))
+    private val numberAreas = readData(File(dataDir, "number_areas.txt"))
 
     private val newbies = mapOf(
         1 to Newbie("withdraw", 3000, "完成首次提现后再来领取") { it.hasWithdraw == 1 },
@@ -132,7 +134,8 @@ class ApiServer(
         "withdraw/submit" to ::withdrawSubmit,
         "withdraw/edit" to ::withdrawEdit,
         "withdraw/queryResult" to ::withdrawQueryResult,
-        "festival/todayInHistory" to ::todayInHistory
+        "festival/todayInHistory" to ::todayInHistory,
+        "tools/phoneNumber" to ::phoneNumber
     )
 
     val port: Int get() = http.address.port
@@ -725,6 +728,16 @@ class ApiServer(
     private fun todayInHistory(c: Call): Any? {
         val day = "%02d-%02d".format(c.int("month"), c.int("day"))
         return history.filter { it[0] == day }.map { mapOf("date" to it[1], "title" to it[2]) }
+    }
+
+    // ---- tools ----
+
+    /** A number's area is that of its first seven digits. */
+    private fun phoneNumber(c: Call): Any? {
+        val mobile = c.text("mobile")
+        if (!MOBILE.matches(mobile)) fail("请输入正确的手机号")
+        val row = numberAreas.firstOrNull { it[0] == mobile.take(7) } ?: fail("未查询到该号码的归属地")
+        return mapOf("province" to row[1], "city" to row[2], "company" to row[3])
     }
 
     private companion object {

@@ -14,6 +14,7 @@ import com.jallenia.base.data.bean.IdiomGuessDetail
 import com.jallenia.base.data.bean.LuckBean
 import com.jallenia.base.data.bean.LuckyCapsuleInfoBean
 import com.jallenia.base.data.bean.LuckyCapsuleRewardsBean
+import com.jallenia.base.data.bean.PhoneNumberModel
 import com.jallenia.base.data.bean.RaceBean
 import com.jallenia.base.data.bean.StartDoubleBean
 import com.jallenia.base.data.bean.SubmitAnswer
@@ -202,4 +203,9 @@ interface ApiService {
     @FormUrlEncoded
     @POST("withdraw/queryResult")
     suspend fun withdrawQueryResult(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawLogBean>
+
+    // 号码归属地
+    @FormUrlEncoded
+    @POST("tools/phoneNumber")
+    suspend fun phoneNumber(@FieldMap map: HashMap<String, String>): BaseResponse<PhoneNumberModel>
 }

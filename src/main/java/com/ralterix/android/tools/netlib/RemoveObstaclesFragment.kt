@@ -13,6 +13,7 @@ import com.didichuxing.doraemonkit.util.b_2
 import com.gyf.immersionbar.m_2
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
+import com.jallenia.walke.ui.activity.IpActivity
 import com.ralterix.android.tools.common.GridDividerItemDecoration
 import com.ralterix.android.tools.common.ext.dp
 import java.util.ArrayList
