@@ -79,4 +79,9 @@ object UserManager{
         Tools.updateToken(token)
     }
 
+    /** Signs the user out: the token and the saved user are cleared. */
+    fun logout(ctx: Context) {
+        saveToken(ctx, "")
+        saveUserInfo(ctx, UserBean())
+    }
 }

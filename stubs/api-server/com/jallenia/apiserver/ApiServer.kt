@@ -4,8 +4,9 @@
  * server cannot be had. This one keeps every user in memory, keyed by the token it hands out at
  * login, and works out each answer from the request and what it has stored. Verification codes go
  * only to its own log. WeChat cannot be asked either, so a WeChat auth code stands for the account.
- * Idiom questions, today-in-history and the phone number areas come from the small files in
- * stubs/api-server/data.
+ * It also stands in for the extra-info server (the "extraInfoHost" setting). Idiom questions,
+ * today-in-history, the phone number areas and the projects' extra information come from the small
+ * files in stubs/api-server/data.
  *
  * Run it with main() (port 18200, or the port given as the first argument), or in a test with
  * ApiServer(0).start().
@@ -77,6 +78,7 @@ class ApiServer(
     private val idioms = readData(File(dataDir, "idioms.txt")).map(::Idiom)
     private val history = readData(File(dataDir, "history.txt"))
     private val numberAreas = readData(File(dataDir, "number_areas.txt"))
+    private val extraInfo = readData(File(dataDir, "extra_info.txt"))
 
     private val newbies = mapOf(
         1 to Newbie("withdraw", 3000, "完成首次提现后再来领取") { it.hasWithdraw == 1 },
@@ -135,7 +137,8 @@ class ApiServer(
         "withdraw/edit" to ::withdrawEdit,
         "withdraw/queryResult" to ::withdrawQueryResult,
         "festival/todayInHistory" to ::todayInHistory,
-        "tools/phoneNumber" to ::phoneNumber
+        "tools/phoneNumber" to ::phoneNumber,
+        "extraInfo/info" to ::extraInfo
     )
 
     val port: Int get() = http.address.port
@@ -740,6 +743,12 @@ class ApiServer(
         return mapOf("province" to row[1], "city" to row[2], "company" to row[3])
     }
 
+    /** The project's line and the page it links to, for its id and key. */
+    private fun extraInfo(c: Call): Any? {
+        val row = extraInfo.firstOrNull { it[0] == c.text("projectId") && it[1] == c.text("projectKey") } ?: fail("项目信息有误")
+        return mapOf("text" to row[2], "link" to c.base + row[3])
+    }
+
     private companion object {
         val MOBILE = Regex("1[3-9]\\d{9}")
         val NAME = Regex("[\\u4e00-\\u9fa5·]{2,20}")
@@ -788,6 +797,7 @@ class ApiServer(
             "service.html" to ("用户协议" to "金币通过走路、签到、任务和游戏获得，仅可在本应用内兑换现金，不得转让或以作弊方式获取。"),
             "member.html" to ("会员服务协议" to "会员在有效期内免除应用内广告，权益自开通起计算。"),
             "renewal.html" to ("自动续费协议" to "开通自动续费后，每期到期前自动扣费续期，可随时在支付平台关闭。"),
+            "filing.html" to ("备案信息" to "本应用已依法完成互联网信息服务备案。"),
             "share.html" to ("一起走路赚钱" to "每天走几步就能挣钱，健康收益两不误。下载应用，填写好友邀请码一起赚金币。")
         )
 

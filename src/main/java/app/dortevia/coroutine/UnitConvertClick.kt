@@ -4,7 +4,6 @@ import android.view.View
 import com.csxh.health.R
 import com.jallenia.walke.ui.fragment.MyFragment
 import com.ralterix.android.tools.conversion.UnitConvertActivity
-import kotlin.jvm.functions.Function1
 
 internal class UnitConvertClick(private val fragment: MyFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {

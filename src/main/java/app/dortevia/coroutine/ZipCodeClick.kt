@@ -4,7 +4,6 @@ import android.view.View
 import com.csxh.health.R
 import com.jallenia.walke.ui.fragment.MyFragment
 import com.ralterix.android.tools.widget.zipcode.ZipCodeActivity
-import kotlin.jvm.functions.Function1
 
 internal class ZipCodeClick(private val fragment: MyFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {

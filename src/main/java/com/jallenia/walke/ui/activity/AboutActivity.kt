@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -51,38 +52,15 @@ class AboutActivity : BaseActivity<BaseViewModel<Nothing>, ActivityAboutBinding>
                 val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
                 // Both the policy and protocol rows pass their address to WebViewActivity under
                 // the "url" extra.
-                intent.putExtra("url", DeviceHelper.getRequestUrl())
+                intent.putExtra("url", DeviceHelper.policyUrlWithChannel())
                 startActivity(intent)
             }
             tvProtocol.setClickDelay(2000L) {
                 val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
-                intent.putExtra("url", DeviceHelper.getServiceUrl())
+                intent.putExtra("url", DeviceHelper.serviceUrlWithChannel())
                 startActivity(intent)
             }
-            tvService.setClickDelay(2000L) {
-                val activity = this@AboutActivity
-                val dialog = Dialog(activity)
-                // Inflating with a null parent drops the root's layout size, so width and height
-                // are set on the window below instead.
-                val view = LayoutInflater.from(activity).inflate(R.layout.dialog_save_qr_code, null)
-                view.findViewById<View>(R.id.must_confirm_any).setClickDelay(2000L, MultiActionListener(1, activity))
-                view.findViewById<View>(R.id.iv_close).setClickDelay(2000L, DismissClickAction(dialog, 0))
-                dialog.setContentView(view)
-                val window = dialog.window
-                if (window != null) {
-                    val attributes = window.attributes
-                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT
-                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
-                    attributes.gravity = Gravity.CENTER
-                    // Makes the default dialog frame transparent, so only the inflated layout's
-                    // own background shows.
-                    window.setBackgroundDrawableResource(R.color.transparent)
-                    window.attributes = attributes
-                }
-                // A tap outside the dialog dismisses it, besides the close button.
-                dialog.setCanceledOnTouchOutside(true)
-                dialog.show()
-            }
+            tvService.setClickDelay(2000L) { showServiceDialog(this@AboutActivity) }
         }
 
     }
@@ -91,5 +69,30 @@ class AboutActivity : BaseActivity<BaseViewModel<Nothing>, ActivityAboutBinding>
 
     }
 
-
+    companion object {
+        /** The customer service dialog: the service QR code, which the button saves to the gallery. */
+        fun showServiceDialog(activity: FragmentActivity) {
+            val dialog = Dialog(activity)
+            // Inflating with a null parent drops the root's layout size, so width and height
+            // are set on the window below instead.
+            val view = LayoutInflater.from(activity).inflate(R.layout.dialog_save_qr_code, null)
+            view.findViewById<View>(R.id.must_confirm_any).setClickDelay(2000L, MultiActionListener(1, activity))
+            view.findViewById<View>(R.id.iv_close).setClickDelay(2000L, DismissClickAction(dialog))
+            dialog.setContentView(view)
+            val window = dialog.window
+            if (window != null) {
+                val attributes = window.attributes
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
+                attributes.gravity = Gravity.CENTER
+                // Makes the default dialog frame transparent, so only the inflated layout's
+                // own background shows.
+                window.setBackgroundDrawableResource(R.color.transparent)
+                window.attributes = attributes
+            }
+            // A tap outside the dialog dismisses it, besides the close button.
+            dialog.setCanceledOnTouchOutside(true)
+            dialog.show()
+        }
+    }
 }

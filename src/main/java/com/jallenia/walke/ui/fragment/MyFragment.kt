@@ -24,19 +24,19 @@ import app.dialog.MultiActionListener
 import util.setClickDelay
 import app.redpacket.ClearAndHideGroupAction
 import app.redpacket.IgnoreAdCallback
-import callback.LoadedCallbacks
+import app.dortevia.coroutine.FragmentActionLambda
 import app.dortevia.coroutine.UnitConvertClick
 import app.dortevia.coroutine.ZipCodeClick
 import app.activity.UserManager
-import date.DateFormats
-import counter.DailyCounter
-import listener.LoginClickAction
-import action.CopyClickAction
-import action.DoubleGoldClickAction
-import action.GuaClickAction
-import action.HeadClickAction
-import action.NotLoginClickAction
-import action.TimerClickAction
+import app.util.DateFormats
+import app.counter.DailyCounter
+import app.action.LoginClickAction
+import app.action.CopyClickAction
+import app.action.DoubleGoldClickAction
+import app.action.GuaClickAction
+import app.action.HeadClickAction
+import app.action.NotLoginClickAction
+import app.action.TimerClickAction
 import java.text.DecimalFormat
 
 class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>(){
@@ -150,7 +150,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>(){
                 AdLoaders.startFeedAd(
                     mainActivity,
                     container,
-                    LoadedCallbacks(3, container),
+                    FragmentActionLambda(3, container),
                     IgnoreAdCallback.instance,
                     ClearAndHideGroupAction(container, originalVisibility)
                 )
@@ -182,7 +182,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>(){
         val rlKefu = binding.rlKefu
         rlKefu.setClickDelay(2000, TimerClickAction(3, this))
         val rlFankui = binding.rlFankui
-        rlFankui.setClickDelay(2000, LoadedCallbacks(2, this))
+        rlFankui.setClickDelay(2000, FragmentActionLambda(2, this))
         val llWithdraw = binding.llWithdraw
         llWithdraw.setClickDelay(2000, GuaClickAction(4, this))
         iv_head.setClickDelay(2000, HeadClickAction(2, this))
