@@ -4,9 +4,10 @@
  * server cannot be had. This one keeps every user in memory, keyed by the token it hands out at
  * login, and works out each answer from the request and what it has stored. Verification codes go
  * only to its own log. WeChat cannot be asked either, so a WeChat auth code stands for the account.
- * It also stands in for the extra-info server (the "extraInfoHost" setting). Idiom questions,
- * today-in-history, the phone number areas and the projects' extra information come from the small
- * files in stubs/api-server/data.
+ * Idiom questions, today-in-history and the phone number areas come from the small files in
+ * stubs/api-server/data. The tools' servers are served here too (ToolsRoutes), so the coins won
+ * there are the same balance; so is the extra-info server (the "extraInfoHost" setting), the
+ * projects' lines from the same data folder.
  *
  * Run it with main() (port 18200, or the port given as the first argument), or in a test with
  * ApiServer(0).start().
@@ -34,11 +35,11 @@ const val DEFAULT_PORT = 18200
 /** An answer with a code other than 200; the message is shown to the user. */
 class ApiError(val code: Int, message: String) : Exception(message)
 
-private fun fail(message: String, code: Int = 400): Nothing = throw ApiError(code, message)
+internal fun fail(message: String, code: Int = 400): Nothing = throw ApiError(code, message)
 
-private fun now() = System.currentTimeMillis()
+internal fun now() = System.currentTimeMillis()
 
-private fun today() = LocalDate.now()
+internal fun today() = LocalDate.now()
 
 /** One request: its form fields and the user its token names, if any. */
 class Call(private val params: Map<String, String>, private val user: User?, val base: String) {
@@ -71,14 +72,15 @@ class ApiServer(
     // The default executor runs one exchange at a time, so the state below needs no locks.
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     private val gson = Gson()
-    private val random = SecureRandom()
-    private val users = ArrayList<User>()
+    internal val random = SecureRandom()
+    internal val users = ArrayList<User>()
     private val codes = HashMap<String, Pair<String, Long>>()
     private var lastWithdrawalId = 0L
     private val idioms = readData(File(dataDir, "idioms.txt")).map(::Idiom)
     private val history = readData(File(dataDir, "history.txt"))
     private val numberAreas = readData(File(dataDir, "number_areas.txt"))
-    private val extraInfo = readData(File(dataDir, "extra_info.txt"))
+    private val projectLines = readData(File(dataDir, "extra_info.txt"))
+    private val tools = ToolsRoutes(this, dataDir)
 
     private val newbies = mapOf(
         1 to Newbie("withdraw", 3000, "完成首次提现后再来领取") { it.hasWithdraw == 1 },
@@ -139,7 +141,10 @@ class ApiServer(
         "festival/todayInHistory" to ::todayInHistory,
         "tools/phoneNumber" to ::phoneNumber,
         "extraInfo/info" to ::extraInfo
-    )
+    ) + tools.routes
+
+    /** How long a sports clock-in runs before its reward may be taken; tests shorten it. */
+    var sportSeconds = SPORT_SECONDS
 
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -158,6 +163,7 @@ class ApiServer(
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         PAGES[path]?.let { (title, text) -> return respond(exchange, 200, "text/html", page(title, text)) }
+        tools.image(path)?.let { return respond(exchange, 200, "image/png", it) }
         val route = routes[path] ?: return respond(exchange, 404, "text/plain", "no such call: $path")
         val params = form(exchange.requestURI.rawQuery) + form(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         val user = exchange.requestHeaders.getFirst("token")?.let { token -> users.firstOrNull { it.token == token } }
@@ -175,9 +181,11 @@ class ApiServer(
         respond(exchange, 200, "application/json", gson.toJson(mapOf("code" to codeValue, "msg" to msg, "data" to data)))
     }
 
-    private fun respond(exchange: HttpExchange, status: Int, type: String, body: String) {
-        val bytes = body.toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.set("Content-Type", "$type; charset=utf-8")
+    private fun respond(exchange: HttpExchange, status: Int, type: String, body: String) =
+        respond(exchange, status, "$type; charset=utf-8", body.toByteArray(Charsets.UTF_8))
+
+    private fun respond(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -249,7 +257,7 @@ class ApiServer(
     // ---- coins ----
 
     /** Credits coins; a doubleable reward may be taken once more with the secret it returns. */
-    private fun credit(u: User, coins: Int, doubleable: Boolean = true): Map<String, Any?> {
+    internal fun credit(u: User, coins: Int, doubleable: Boolean = true): Map<String, Any?> {
         u.point += coins
         val secret = if (doubleable) hex(8).also { u.doubles[it] = coins } else null
         return mapOf(
@@ -260,10 +268,10 @@ class ApiServer(
 
     private fun multiplier(u: User) = if (u.doubling()) 2 else 1
 
-    private fun secondsUntil(u: User, key: String, gap: Int) =
+    internal fun secondsUntil(u: User, key: String, gap: Int) =
         ((u.lastAt[key] ?: 0L) + gap * 1000L - now()).coerceAtLeast(0L).div(1000).toInt()
 
-    private fun receiveDouble(c: Call): Any? {
+    internal fun receiveDouble(c: Call): Any? {
         val u = c.me
         val coins = u.doubles.remove(c.text("doublePointSecret")) ?: fail("翻倍奖励已领取或已失效")
         return credit(u, coins, doubleable = false)
@@ -271,12 +279,13 @@ class ApiServer(
 
     private fun earnGoldInfo(c: Call): Any? {
         val u = c.me
-        val signSecret = u.signSecrets[today()]
-        val doubled = signSecret != null && signSecret !in u.doubles
+        // The day's secret is known before the sign, so a page loaded before it can double it after.
+        val signSecret = u.signSecrets.getOrPut(today()) { hex(8) }
+        val doubled = today() in u.days("sign") && signSecret !in u.doubles
         return mapOf(
             "continuityDays" to u.streak("sign"),
             "doubleSigned" to if (doubled) 1 else 0,
-            "doubleSignedSecret" to if (doubled) "" else signSecret.orEmpty(),
+            "doubleSignedSecret" to if (doubled) "" else signSecret,
             "pointDailyTaskList" to listOf(
                 mapOf(
                     "type" to 2, "point" to VIDEO_POINT, "completeNumber" to u.count("video"), "total" to VIDEO_TOTAL,
@@ -302,9 +311,10 @@ class ApiServer(
     private fun sign(c: Call): Any? {
         val u = c.me
         if (!u.days("sign").add(today())) fail("今日已签到")
-        val reward = credit(u, SIGN_POINTS[(u.streak("sign") - 1) % SIGN_POINTS.size])
-        u.signSecrets[today()] = reward["doublePointSecret"] as String
-        return reward
+        val reward = credit(u, SIGN_POINTS[(u.streak("sign") - 1) % SIGN_POINTS.size], doubleable = false)
+        val secret = u.signSecrets.getOrPut(today()) { hex(8) }
+        u.doubles[secret] = reward["receivePoint"] as Int
+        return reward + mapOf("doublePointSecret" to secret, "accessDoublePoint" to 1)
     }
 
     /** stepData is the day's step count, AES/CBC/PKCS5 with the step salt left-padded with '0' to 16 as key and IV, Base64. */
@@ -402,7 +412,7 @@ class ApiServer(
     }
 
     private fun sport(u: User, type: Int): Map<String, Any?> {
-        val left = u.sportStarted[type]?.let { ((it + SPORT_SECONDS * 1000L - now()) / 1000).coerceAtLeast(0L).toInt() }
+        val left = u.sportStarted[type]?.let { ((it + sportSeconds * 1000L - now()) / 1000).coerceAtLeast(0L).toInt() }
         val status = when {
             left == null -> 0
             left > 0 -> 1
@@ -410,7 +420,7 @@ class ApiServer(
         }
         return mapOf(
             "type" to type, "point" to SPORT_POINT, "status" to status, "completeNumber" to u.count("sport$type"),
-            "total" to SPORT_TOTAL, "timeSlot" to (left ?: 0), "intervalSeconds" to SPORT_SECONDS
+            "total" to SPORT_TOTAL, "timeSlot" to (left ?: 0), "intervalSeconds" to sportSeconds
         )
     }
 
@@ -429,7 +439,7 @@ class ApiServer(
         val u = c.me
         val type = sportType(c)
         val started = u.sportStarted[type] ?: fail("请先开始运动")
-        if (now() - started < SPORT_SECONDS * 1000L) fail("运动时间未到")
+        if (now() - started < sportSeconds * 1000L) fail("运动时间未到")
         u.sportStarted.remove(type)
         u.bump("sport$type")
         return credit(u, SPORT_POINT)
@@ -733,7 +743,7 @@ class ApiServer(
         return history.filter { it[0] == day }.map { mapOf("date" to it[1], "title" to it[2]) }
     }
 
-    // ---- tools ----
+    // ---- number lookup, extra info ----
 
     /** A number's area is that of its first seven digits. */
     private fun phoneNumber(c: Call): Any? {
@@ -745,11 +755,11 @@ class ApiServer(
 
     /** The project's line and the page it links to, for its id and key. */
     private fun extraInfo(c: Call): Any? {
-        val row = extraInfo.firstOrNull { it[0] == c.text("projectId") && it[1] == c.text("projectKey") } ?: fail("项目信息有误")
+        val row = projectLines.firstOrNull { it[0] == c.text("projectId") && it[1] == c.text("projectKey") } ?: fail("项目信息有误")
         return mapOf("text" to row[2], "link" to c.base + row[3])
     }
 
-    private companion object {
+    internal companion object {
         val MOBILE = Regex("1[3-9]\\d{9}")
         val NAME = Regex("[\\u4e00-\\u9fa5·]{2,20}")
         val ID_CARD = Regex("\\d{17}[\\dX]")
