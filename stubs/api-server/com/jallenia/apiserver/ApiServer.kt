@@ -4,8 +4,10 @@
  * server cannot be had. This one keeps every user in memory, keyed by the token it hands out at
  * login, and works out each answer from the request and what it has stored. Verification codes go
  * only to its own log. WeChat cannot be asked either, so a WeChat auth code stands for the account.
- * Idiom questions and today-in-history come from the small files in stubs/api-server/data. The
- * tools' servers are served here too (ToolsRoutes), so the coins won there are the same balance.
+ * Idiom questions, today-in-history and the phone number areas come from the small files in
+ * stubs/api-server/data. The tools' servers are served here too (ToolsRoutes), so the coins won
+ * there are the same balance; so is the extra-info server (the "extraInfoHost" setting), the
+ * projects' lines from the same data folder.
  *
  * Run it with main() (port 18200, or the port given as the first argument), or in a test with
  * ApiServer(0).start().
@@ -78,6 +80,8 @@ class ApiServer(
     private val idioms = readData(File(dataDir, "idioms.txt")).map(::Idiom)
     /** Today in history: month-day, year, event; a test may add a day's events. */
     val history = CopyOnWriteArrayList(readData(File(dataDir, "history.txt")))
+    private val numberAreas = readData(File(dataDir, "number_areas.txt"))
+    private val projectLines = readData(File(dataDir, "extra_info.txt"))
     private val tools = ToolsRoutes(this, dataDir)
 
     private val newbies = mapOf(
@@ -136,7 +140,9 @@ class ApiServer(
         "withdraw/submit" to ::withdrawSubmit,
         "withdraw/edit" to ::withdrawEdit,
         "withdraw/queryResult" to ::withdrawQueryResult,
-        "festival/todayInHistory" to ::todayInHistory
+        "festival/todayInHistory" to ::todayInHistory,
+        "tools/phoneNumber" to ::phoneNumber,
+        "extraInfo/info" to ::extraInfo
     ) + tools.routes
 
     /** How long a sports clock-in runs before its reward may be taken; tests shorten it. */
@@ -742,6 +748,22 @@ class ApiServer(
         return history.filter { it[0] == day }.map { mapOf("date" to it[1], "title" to it[2]) }
     }
 
+    // ---- number lookup, extra info ----
+
+    /** A number's area is that of its first seven digits. */
+    private fun phoneNumber(c: Call): Any? {
+        val mobile = c.text("mobile")
+        if (!MOBILE.matches(mobile)) fail("请输入正确的手机号")
+        val row = numberAreas.firstOrNull { it[0] == mobile.take(7) } ?: fail("未查询到该号码的归属地")
+        return mapOf("province" to row[1], "city" to row[2], "company" to row[3])
+    }
+
+    /** The project's line and the page it links to, for its id and key. */
+    private fun extraInfo(c: Call): Any? {
+        val row = projectLines.firstOrNull { it[0] == c.text("projectId") && it[1] == c.text("projectKey") } ?: fail("项目信息有误")
+        return mapOf("text" to row[2], "link" to c.base + row[3])
+    }
+
     internal companion object {
         val MOBILE = Regex("1[3-9]\\d{9}")
         val NAME = Regex("[\\u4e00-\\u9fa5·]{2,20}")
@@ -790,6 +812,7 @@ class ApiServer(
             "service.html" to ("用户协议" to "金币通过走路、签到、任务和游戏获得，仅可在本应用内兑换现金，不得转让或以作弊方式获取。"),
             "member.html" to ("会员服务协议" to "会员在有效期内免除应用内广告，权益自开通起计算。"),
             "renewal.html" to ("自动续费协议" to "开通自动续费后，每期到期前自动扣费续期，可随时在支付平台关闭。"),
+            "filing.html" to ("备案信息" to "本应用已依法完成互联网信息服务备案。"),
             "share.html" to ("一起走路赚钱" to "每天走几步就能挣钱，健康收益两不误。下载应用，填写好友邀请码一起赚金币。")
         )
 
