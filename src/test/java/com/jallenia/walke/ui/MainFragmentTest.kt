@@ -9,6 +9,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import app.activity.UserManager
 import app.speedtest.UseTimeTracker
@@ -17,6 +18,7 @@ import com.csxh.health.R
 import com.jallenia.base.data.bean.TodayInHistoryBean
 import com.jallenia.walke.TestServers
 import com.jallenia.walke.receiver.ThirdActivity
+import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.service.StepService
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.adapter.TodayInHistoryAdapter
@@ -119,6 +121,22 @@ class MainFragmentTest {
         assertEquals(1000, StepStore.recordedSteps(app))
         assertEquals("继续努力", text(R.id.tv_getgold))
         waitFor { (view(R.id.ll_ad_content) as ViewGroup).childCount > 0 } // the feed ad
+    }
+
+    @Test
+    fun theWithdrawRowAndTheLotteryAndExerciseTilesOpenTheirScreenAndTabs() {
+        openHome()
+        val main = home.requireActivity() as MainActivity
+        view(R.id.rl_timer).performClick()
+        assertEquals(WithDrawActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        view(R.id.iv_phone_lottery).performClick()
+        val tabs = main.findViewById<LinearLayout>(R.id.ll_tab)
+        assertEquals("扭蛋", (tabs.getChildAt(main.mDataBinding.viewPager.currentItem) as TextView).text)
+
+        openHome()
+        view(R.id.layout_exercise).performClick()
+        val next = home.requireActivity() as MainActivity
+        assertEquals("打卡", (next.findViewById<LinearLayout>(R.id.ll_tab).getChildAt(next.mDataBinding.viewPager.currentItem) as TextView).text)
     }
 
     @Test
