@@ -33,6 +33,7 @@ object ViewAnimHelper {
     }
 
     fun startPulse(view: View) = startButtonAnim(view)
+    fun pulse(view: View) = startButtonAnim(view)
 
     fun stopPulse(view: View) {
         animators.remove(view)?.cancel()

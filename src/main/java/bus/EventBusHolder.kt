@@ -7,4 +7,5 @@ object EventBusHolder {
     fun get(): EventBus = EventBus.getDefault()
     fun getInstance() = get()
     fun getEventBus() = get()
+    fun getDefault() = get()
 }

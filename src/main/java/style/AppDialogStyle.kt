@@ -19,12 +19,14 @@ enum class AppDialogStyle(
     val raceDialog: Int = 0,
     val signDialogButton: Int = 0,
     val inviteCodeLayout: Int = 0,
+    val layoutRes: Int = 0,
 ) {
     WALKE(
         "com.jallenia.walke", R.layout.dialog_yinsi_new_app_v2, R.layout.dialog_agreement_close,
         rewardRes = R.layout.dialog_reward, signRes = R.layout.dialog_sign, goldPrizeRes = R.drawable.icon_gold_prize,
         rewardButtonRes = R.drawable.bg_reward_button, raceDialog = R.layout.dialog_race_success,
-        signDialogButton = R.drawable.bg_sign_dialog_button, inviteCodeLayout = R.layout.dialog_invite_code
+        signDialogButton = R.drawable.bg_sign_dialog_button, inviteCodeLayout = R.layout.dialog_invite_code,
+        layoutRes = R.layout.dialog_red_packet
     );
 
     val packageName get() = pkgName

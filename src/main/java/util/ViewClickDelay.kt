@@ -8,4 +8,5 @@ object ViewClickDelay {
     fun setClickListener(view: View, action: (View) -> Unit) = setIntervalClickListener(view, 2000L, action)
 
     fun setIntervalClickListener(view: View, interval: Long, action: (View) -> Unit) = view.setClickDelay(interval, action)
+    fun setClickDelay(view: View, interval: Long, action: (View) -> Unit) = setIntervalClickListener(view, interval, action)
 }

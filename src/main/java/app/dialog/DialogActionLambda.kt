@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.util.Log
 import android.view.View
 import app.callback.TaskChainCallbacks
-import app.taskchain.ChainSteps.DoubleNoticeChainStep
+import app.taskchain.DoubleNoticeChainStep
 import app.taskchain.TaskChainStep
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
@@ -22,11 +22,10 @@ internal object DialogActionLambda {
         { _ -> dialog.dismiss(); callback() }
 
     /**
-     * The step must be a DoubleNoticeChainStep or the cast throws, and the received dialog is
-     * passed on into the callbacks.
+     * The received dialog is passed on into the callbacks, which run after the reward video.
      */
     inline fun forChain(
-        chain: BaseTaskChainFragment,
+        chain: BaseTaskChainFragment<*, *>,
         step: TaskChainStep,
     ): (Dialog) -> Unit = { dialog ->
         Log.e("dev-startover", " -> 点击开启双倍")

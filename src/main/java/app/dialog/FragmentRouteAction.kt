@@ -7,7 +7,7 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import app.redpacket.DialogActionWrapper
 import app.taskchain.TaskChain
 
-internal class FragmentRouteAction(private val mActivity: BaseTaskChainFragment, private val mAwardBean: TaskChain.Step) :
+internal class FragmentRouteAction(private val mActivity: BaseTaskChainFragment<*, *>, private val mAwardBean: TaskChain.Node) :
     Function1<Dialog, Unit> {
 
     override fun invoke(firstDialog: Dialog) {

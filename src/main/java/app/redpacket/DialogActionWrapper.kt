@@ -35,7 +35,7 @@ class DialogActionWrapper(
                 val fragment = callback as BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>
 
                 fragment.launchRequest(
-                    { ReceiveRedPacketRequest() },
+                    ReceiveRedPacketRequest(),
                     {
                         RedPacketDoubleCoroutine(it, fragment, actionCallback)
                     },

@@ -1,6 +1,8 @@
 package app.redpacket
 
 import com.jallenia.base.base.BaseTaskChainFragment
+import com.jallenia.base.data.bean.GetGoldBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
 
@@ -9,8 +11,8 @@ import com.jallenia.base.data.net.execute
  */
 class DoublePointRequest(
     private val fragment: BaseTaskChainFragment<*, *>,
-) : suspend () -> Any? {
-    override suspend operator fun invoke(): Any? {
+) : suspend () -> Result<GetGoldBean> {
+    override suspend operator fun invoke(): Result<GetGoldBean> {
         val hashMap = hashMapOf<String, String>()
         // The secret is read from the fragment on every call, so its current value is sent; it is
         // the only key in the map.

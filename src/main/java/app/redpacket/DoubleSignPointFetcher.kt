@@ -1,8 +1,6 @@
 package app.redpacket
 
-import androidx.databinding.ViewDataBinding
 import com.jallenia.base.base.BaseTaskChainFragment
-import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
@@ -10,7 +8,7 @@ import com.jallenia.base.data.net.getApi
 import java.util.HashMap
 
 class DoubleSignPointFetcher(
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>
+    private val fragment: BaseTaskChainFragment<*, *>
 ) : suspend () -> Result<GetGoldBean> {
     override suspend fun invoke(): Result<GetGoldBean> {
         val map = HashMap<String, String>()

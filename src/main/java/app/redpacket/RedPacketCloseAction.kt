@@ -1,16 +1,14 @@
 package app.redpacket
 
 import android.util.Log
-import androidx.databinding.ViewDataBinding
 import app.taskchain.TaskChain
 import com.jallenia.base.base.BaseTaskChainFragment
-import com.jallenia.base.base.BaseViewModel
 
 /**
  * 关闭红包的处理
  */
 class RedPacketCloseAction(
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
     private val step: TaskChain.Node
 ): () -> Unit {
     /**

@@ -6,19 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
 import app.activity.UserManager
 import app.dialog.AppHolder
 import app.dialog.DismissConfirmAction
-import app.dialog.MultiModeLambda
+import app.dialog.MultiActionFunction
 import app.dialog.ViewClickDelay
-import app.dialog.ViewRestoreListener
+import app.dialog.ButtonDismissListener
 import app.rules.ClockInRules
 import app.style.AppDialogStyle
 import app.taskchain.TaskChain
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
-import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.csxh.health.R
@@ -29,10 +27,10 @@ import com.ralterix.android.tools.redenvelope.DialogLayoutOnShowListener
  */
 suspend fun RedPacketDoubleCoroutine(
     result: Result<*>,
-    fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    fragment: BaseTaskChainFragment<*, *>,
     step: TaskChain.Node
 ) {
-    // Only a success does anything. On failure this returns without calling step.next().
+    // Only a success shows the double; a refused or failed claim moves on, as a thrown error does.
     if (result is Result.Success<*>) {
         // 更新用户信息
         val sizeInt = UserManager.getUserInfo(AppHolder.ContextProvider.appContext())
@@ -54,7 +52,7 @@ suspend fun RedPacketDoubleCoroutine(
         }
 
         // 缓存双倍密钥
-        fragment.doublePointSecret = (result.data as GetGoldBean).doublePointSecret
+        fragment.doublePointSecret = (result.data as GetGoldBean).doublePointSecret.orEmpty()
 
         Log.e("dev-startover", " -> 展示红包双倍")
 
@@ -72,7 +70,7 @@ suspend fun RedPacketDoubleCoroutine(
                 doubleDialog.dismiss()
                 // 发起第二次请求
                 fragment.launchRequest(
-                    { DoublePointRequest(fragment) },
+                    DoublePointRequest(fragment),
                     { handleResult ->
                         RedPacketSuccessCoroutine(handleResult, fragment, step)
                     },
@@ -111,7 +109,7 @@ suspend fun RedPacketDoubleCoroutine(
                 val iv_x2 = this.findViewById<ImageView>(R.id.iv_x2)
                 val iv_close = this.findViewById<ImageView>(R.id.iv_close)
                 val iv_open_red = this.findViewById<ImageView>(R.id.iv_open_red)
-                postDelayed(androidx.activity.n_2(4, iv_close), 3000L)
+                postDelayed({ iv_close.visibility = View.VISIBLE }, 3000L)
 
                 //设置金额
                 tv_money.text = "5.88"
@@ -119,15 +117,15 @@ suspend fun RedPacketDoubleCoroutine(
                 tv_button.text = "观看视频 再领5.88元现金"
 
                 //绑定点击：领取双倍
-                ViewClickDelay.setClickDelay(tv_button, 2000L, MultiModeLambda(0, onClaimDouble, dialog))
+                ViewClickDelay.setClickDelay(tv_button, 2000L, MultiActionFunction(dialog, onClaimDouble))
 
                 //显示双倍标识
                 iv_x2.visibility = View.VISIBLE
                 //绑定跳过/关闭事件
-                ViewClickDelay.setClickDelay(iv_close, 2000L, DismissConfirmAction(0, dialog, onSkip))
+                ViewClickDelay.setClickDelay(iv_close, 2000L, DismissConfirmAction(dialog, onSkip))
                 dialog.setContentView(this)
                 dialog.setOnShowListener(DialogLayoutOnShowListener(dialog, 1))
-                dialog.setOnDismissListener(ViewRestoreListener(tv_button))
+                dialog.setOnDismissListener(ButtonDismissListener(tv_button))
                 dialog.setCancelable(false)
                 // With cancelling disabled, the dialog is left only through tv_button (claim the
                 // double) or iv_close (onSkip).
@@ -139,5 +137,7 @@ suspend fun RedPacketDoubleCoroutine(
         } else {
             onSkip()
         }
+    } else {
+        NetworkErrorSkipCoroutine(step)
     }
 }

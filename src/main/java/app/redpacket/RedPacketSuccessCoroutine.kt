@@ -2,23 +2,22 @@ package app.redpacket
 
 import android.app.Dialog
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
 import app.activity.UserManager
 import app.anim.ViewAnimHelper
 import app.dialog.AppHolder
 import app.dialog.DialogActionLambda
-import app.dialog.DialogShowListener
+import app.dialog.ButtonDismissListener
 import app.dialog.DismissAndCallbackListener
 import app.dialog.ViewClickDelay
-import app.dialog.ViewDismissListener
+import app.dialog.FullWidthDialogListener
 import app.rules.ClockInRules
 import app.style.AppDialogStyle
 import app.taskchain.TaskChain
 import app.toast.ToastUtil
 import com.jallenia.base.base.BaseTaskChainFragment
-import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.csxh.health.R
@@ -28,7 +27,7 @@ import com.csxh.health.R
  */
 suspend fun RedPacketSuccessCoroutine(
     result: Result<*>,
-    fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    fragment: BaseTaskChainFragment<*, *>,
     step: TaskChain.Node
 ) {
     // 1. 处理获取金币成功逻辑
@@ -88,7 +87,7 @@ suspend fun RedPacketSuccessCoroutine(
                 tv_money.text = "11.76"
 
                 // 3秒后处理关闭按钮
-                postDelayed(androidx.appcompat.widget.q_2(3, iv_close), 3000L)
+                postDelayed({ iv_close.visibility = View.VISIBLE }, 3000L)
 
                 ViewAnimHelper.pulse(tv_button)
 
@@ -96,12 +95,12 @@ suspend fun RedPacketSuccessCoroutine(
                 ViewClickDelay.setClickDelay(tv_button, 2000L, DismissAndCallbackListener(dialog, onFinish))
                 // The button and the close icon both dismiss the dialog and run onFinish. Each
                 // gets a 2000 ms click delay.
-                ViewClickDelay.setClickDelay(iv_close, 2000L, DialogActionLambda(dialog, onFinish, 0))
+                ViewClickDelay.setClickDelay(iv_close, 2000L, DialogActionLambda.forInstall(dialog, onFinish))
 
                 // 配置弹窗属性
                 dialog.setContentView(this)
-                dialog.setOnShowListener(DialogShowListener(dialog))
-                dialog.setOnDismissListener(ViewDismissListener(tv_button))
+                dialog.setOnShowListener(FullWidthDialogListener(dialog))
+                dialog.setOnDismissListener(ButtonDismissListener(tv_button))
                 // The dialog cannot be cancelled by back press or an outside touch. The only exits
                 // are the two bound views, and both of them run onFinish.
                 dialog.setCancelable(false)

@@ -1,19 +1,17 @@
 package app.redpacket
 
 import android.app.Dialog
-import androidx.databinding.ViewDataBinding
 import app.dialog.AppContextProvider
 import app.permission.RequestResultCallback
 import app.step.StepStore
 import app.task.TaskChainStep
 import com.jallenia.base.base.BaseTaskChainFragment
-import com.jallenia.base.base.BaseViewModel
 import java.util.ArrayList
 
 class SignChainCallback(
     private val chain: TaskChainStep,
     private val dialog: Dialog,
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>
+    private val fragment: BaseTaskChainFragment<*, *>
 ) : RequestResultCallback {
     override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
         // The chain advances and the dialog closes whatever the permission outcome. Stored data is

@@ -1,14 +1,12 @@
 package app.redpacket
 
 import android.app.Dialog
-import androidx.databinding.ViewDataBinding
 import app.task.SignStepCallback
 import com.jallenia.base.base.BaseTaskChainFragment
-import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.UserBean
 
 class SignChainStarter(
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
     private val dialog: Dialog,
     private val user: UserBean,
     private val chain: SignStepCallback

@@ -2,7 +2,6 @@ package app.redpacket
 
 import android.app.Dialog
 import android.util.Log
-import androidx.databinding.ViewDataBinding
 import app.activity.UserManager
 import app.date.DateFormats
 import app.dialog.AppContextProvider
@@ -11,7 +10,6 @@ import app.event.EventBusHolder
 import app.task.SignStepCallback
 import app.toast.ToastUtil
 import com.jallenia.base.base.BaseTaskChainFragment
-import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.data.bean.UserBean
@@ -25,7 +23,7 @@ import com.google.gson.Gson
 class SignResultWithNextHandler(
     private val dialog: Dialog,
     private val user: UserBean,
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
     private val chain: SignStepCallback
 ) : suspend (Result<GetGoldBean>) -> Unit {
     override suspend fun invoke(resultValue: Result<GetGoldBean>) {
@@ -50,14 +48,14 @@ class SignResultWithNextHandler(
             fragment.earnGoldBean!!.doubleSigned = 1
             fragment.getEarnGoldView().setEarnGold(fragment.earnGoldBean)
             Log.e("dev-startover", " -> 展示奖励弹窗2")
-            // On success the chain advances only when the reward dialog fires onRequestAdSuc.
+            // On success the chain advances only when the reward dialog closes (onCancel).
             DialogHelper2.showRewardDialog(
-                requireActivity = fragment.requireActivity(),
-                status = false,
-                receivePoint = resultValue.data.receivePoint,
-                earn = resultValue.data.point,
-                buble = resultValue.data.money,
-                onRequestAdSuc = {
+                activity = fragment.requireActivity(),
+                isDouble = false,
+                point = resultValue.data.receivePoint,
+                startPoint = resultValue.data.point,
+                money = resultValue.data.money,
+                onCancel = {
                     Log.e("dev-startover", " -> 关闭奖励弹窗2")
                     chain.next()
                 }

@@ -14,7 +14,7 @@ import app.activity.UserManager
 /**
  * 处理开启双倍的请求结果：
  * - 成功：关闭弹窗，保存 startDoublePoint，startDoublePoint == 1 时提示“双倍开启成功”，
- *   按 leftSeconds 启动双倍倒计时；渠道不是 005 时，回调结束后继续任务链；
+ *   按 leftSeconds 启动双倍倒计时；渠道不是 005 时，广告结束后继续任务链，005 直接继续；
  * - 失败：提示错误信息并继续任务链。
  */
 class StartDoubleResultHandler(
@@ -45,13 +45,14 @@ class StartDoubleResultHandler(
             fragment.doubleTimer().start()
             fragment.doubleTimer().setCallback(fragment.doubleTimerCallback)
 
-            // On success, only this branch advances the chain; with channel 005 it is not resumed
-            // here.
+            // Channel 005 moves on without the ad.
             if (AppConfig.channel != "005") {
                 (fragment.activity as BaseActivity<*, *>).showAdThen(false) {
                     fragment.isChainBusy = false
                     step.next()
                 }
+            } else {
+                step.next()
             }
         }
 

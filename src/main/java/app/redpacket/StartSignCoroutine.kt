@@ -3,7 +3,6 @@ package app.redpacket
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import androidx.databinding.ViewDataBinding
 import app.activity.UserManager
 import app.date.DateFormats
 import app.dialog.AppHolder
@@ -11,7 +10,6 @@ import app.dialog.DialogHelper2
 import app.task.SignStepCallback
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
-import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
@@ -22,7 +20,7 @@ import com.jallenia.base.data.net.getApi
  * Runs the sign-in step of a task chain, using the earnGoldBean result to decide whether to call
  * doSign.
  */
-class StartSignCoroutine(private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>, private val step: SignStepCallback) {
+class StartSignCoroutine(private val fragment: BaseTaskChainFragment<*, *>, private val step: SignStepCallback) {
     suspend operator fun invoke(it: Result<*>) {
         if (it is Result.Success<*>) {
             //获取签到的天数
@@ -101,8 +99,9 @@ class StartSignCoroutine(private val fragment: BaseTaskChainFragment<BaseViewMod
                             "sign:rewardPoints",
                             Context.MODE_PRIVATE
                         ).getString("sign:rewardPoints", "")
-                        // With nothing cached, the lambda returns here without showing any dialog.
+                        // With nothing cached, no dialog shows and the chain moves on.
                         if (continueDays=="" || receivePoints==""){
+                            step.next()
                             return@launchRequest
                         }
                         // The empty case already returned above, so these only turn a null into

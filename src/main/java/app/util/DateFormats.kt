@@ -8,4 +8,5 @@ object DateFormats {
     fun today(): String = SimpleDateFormat("yyyy-MM-dd").format(Date())
     fun todayKey() = today()
     fun getCurrentDate() = today()
+    fun currentDate() = today()
 }

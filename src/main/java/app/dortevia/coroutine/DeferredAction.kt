@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0
  * BaseTaskChainFragment and a TaskChainStep. Other types throw ClassCastException.
  */
 internal class DeferredAction(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val argument: Any?,
     private val kind: Int,
 ) : Function0<Unit> {
@@ -60,7 +60,7 @@ internal class DeferredAction(
 
             else -> {
                 Log.e("dev-startover", " -> 关闭双倍弹窗")
-                val onDismissListener = fragment as BaseTaskChainFragment
+                val onDismissListener = fragment as BaseTaskChainFragment<*, *>
 
                 onDismissListener.appConfig()
 

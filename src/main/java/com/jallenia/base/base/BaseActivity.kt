@@ -88,6 +88,13 @@ abstract class BaseActivity<VM : ViewModel, B : ViewDataBinding> : AppCompatActi
         fun loadAd(activity: BaseActivity<*, *>, container: ViewGroup) = activity.loadAd(container)
         @JvmStatic
         fun showAdView(activity: BaseActivity<*, *>, container: ViewGroup) = activity.loadAd(container)
+        /** The static forms some callers use: a reward video, then block (type is not read). */
+        @JvmStatic
+        fun showRewardAd(activity: BaseActivity<*, *>, isGdt: Boolean?, block: () -> Any?, type: Int) =
+            activity.showRewardAd(isGdt, block)
+        @JvmStatic
+        fun launchWithCallback(activity: BaseActivity<*, *>, isGdt: Boolean?, block: () -> Any?, type: Int) =
+            activity.showRewardAd(isGdt, block)
     }
 
     /** Shows or hides a plain loading dialog. */

@@ -1,0 +1,4 @@
+package app.anim
+
+/** The looping view animations under this package's name. */
+typealias ViewAnimHelper = anim.ViewAnimHelper

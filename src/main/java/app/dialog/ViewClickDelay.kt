@@ -1,0 +1,4 @@
+package app.dialog
+
+/** The click guard under this package's name. */
+typealias ViewClickDelay = util.ViewClickDelay

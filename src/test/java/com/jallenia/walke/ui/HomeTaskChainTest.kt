@@ -1,0 +1,182 @@
+package com.jallenia.walke.ui
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Context
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.TextView
+import app.activity.UserManager
+import app.dialog.AppConfig
+import com.csxh.health.R
+import com.jallenia.base.base.BaseTaskChainFragment
+import com.jallenia.walke.TestServers
+import com.jallenia.walke.signIn
+import com.jallenia.walke.ui.main.MainActivity
+import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The home's task chain, through MainActivity's home tab: sign-in, red packet, double-mode notice, permission. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTaskChainTest {
+    private lateinit var main: MainActivity
+
+    /** Opens the home tab of a new MainActivity; the dialogs of the last one are forgotten. */
+    private fun openHome() {
+        ShadowDialog.reset()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun home() = main.supportFragmentManager.fragments.filterIsInstance<BaseTaskChainFragment<*, *>>().single()
+
+    private fun shown(test: (Dialog) -> Boolean): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && test(it) }
+
+    private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id)?.text?.toString()
+
+    private fun signDialog() = shown { it.findViewById<View>(R.id.tv_sign_des) != null }
+
+    private fun redPacket() = shown { it.findViewById<View>(R.id.iv_open_red)?.visibility == View.VISIBLE }
+
+    private fun redPacketShowing(money: String) = shown { it.findViewById<View>(R.id.iv_open_red) != null && text(it, R.id.tv_money) == money }
+
+    private fun notice() = shown { text(it, R.id.tv_button) == "点击开启双倍" }
+
+    private fun permissionAsked() =
+        shadowOf(main).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.ACTIVITY_RECOGNITION) == true
+
+    private fun click(dialog: Dialog?, id: Int) = dialog!!.findViewById<View>(id).performClick()
+
+    private fun point() = UserManager.getUserInfo(main).point
+
+    /** A new user opens the home: the day's sign dialog shows (with the ad layer started, videos play). */
+    private fun newUserAtHome(ads: Boolean = true) {
+        signIn()
+        if (ads) startAds(TestServers.ads)
+        openHome()
+        waitFor { signDialog() != null }
+    }
+
+    private fun closeSignIn() {
+        click(signDialog(), R.id.iv_close)
+        waitFor { redPacket() != null }
+    }
+
+    private fun closeRedPacket() {
+        click(redPacket(), R.id.iv_close)
+        waitFor { notice() != null }
+    }
+
+    @Test
+    fun aNewUserMeetsTheSignInTheRedPacketTheNoticeAndThePermissionInTurnAndADenialEndsTheChain() {
+        newUserAtHome()
+        assertNull(redPacket())
+        closeSignIn()
+        assertNull(notice())
+        closeRedPacket()
+        assertFalse(permissionAsked())
+        click(notice(), R.id.iv_close)
+        waitFor(30_000) { permissionAsked() }
+        val tips = ShadowDialog.getLatestDialog()
+
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor { !home().isChainBusy }
+        assertFalse(tips.isShowing)
+    }
+
+    @Test
+    fun theRedPacketsDoublePaysAfterTheVideoAndAClaimedRedPacketStaysClosed() {
+        newUserAtHome()
+        closeSignIn()
+        val before = point()
+        click(redPacket(), R.id.iv_open_red)
+        waitFor(30_000) { redPacketShowing("5.88") != null }
+        val claimed = point() - before
+        assertEquals("观看视频 再领5.88元现金", text(redPacketShowing("5.88")!!, R.id.tv_button))
+
+        click(redPacketShowing("5.88"), R.id.tv_button)
+        waitFor(30_000) { redPacketShowing("11.76") != null }
+        assertEquals(before + 2 * claimed, point())
+        click(redPacketShowing("11.76"), R.id.tv_button)
+        waitFor { notice() != null }
+
+        openHome()
+        waitFor { notice() != null }
+        assertNull(redPacket())
+    }
+
+    @Test
+    fun acceptingTheNoticeStartsDoubleModeAndMovesOn() {
+        newUserAtHome()
+        closeSignIn()
+        closeRedPacket()
+        click(notice(), R.id.tv_button)
+        waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "双倍开启成功" }
+        assertEquals(1, UserManager.getUserInfo(main).startDoublePoint)
+        assertNull(notice())
+        waitFor(30_000) { permissionAsked() }
+    }
+
+    @Test
+    fun aUserSignedTodayGoesStraightToTheRedPacket() {
+        newUserAtHome(ads = false)
+        click(signDialog(), R.id.iv_close)
+
+        openHome()
+        waitFor { redPacket() != null }
+        assertNull(signDialog())
+    }
+
+    @Test
+    fun aRefusedSignShowsTheLastSignOrMovesOn() {
+        newUserAtHome(ads = false)
+        val days = text(signDialog()!!, R.id.tv_sign_des)
+        val prefs = { name: String -> main.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit() }
+
+        // The server refuses a second sign the same day: the last sign's days and points show.
+        prefs("sign:lastDate")
+        openHome()
+        waitFor { signDialog() != null }
+        assertEquals(days, text(signDialog()!!, R.id.tv_sign_des))
+        click(signDialog(), R.id.iv_close)
+        waitFor { redPacket() != null }
+
+        // With nothing kept, the chain moves on to the red packet.
+        listOf("sign:lastDate", "sign:continueDays", "sign:rewardPoints").forEach { prefs(it) }
+        openHome()
+        waitFor { redPacket() != null }
+        assertNull(signDialog())
+    }
+
+    @Test
+    fun channel005ClosesTheNoticeWithoutTheAd() {
+        setChannel("005")
+        try {
+            newUserAtHome(ads = false)
+            closeSignIn()
+            closeRedPacket()
+            // The ad layer has not started here: a reward video would never end.
+            click(notice(), R.id.iv_close)
+            waitFor { permissionAsked() }
+        } finally {
+            setChannel("001")
+        }
+    }
+
+    /** AppConfig reads the channel once from project.properties; the test sets it in place. */
+    private fun setChannel(channel: String) {
+        val field = AppConfig::class.java.getDeclaredField("channel")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), channel)
+    }
+}
