@@ -13,7 +13,6 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.GetLuckBean
 import com.jallenia.walke.databinding.FragmentLuckyBinding
 import com.jallenia.walke.ui.fragment.LuckFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * For kind 0, fragment must be a LuckFragment and argument a GetLuckBean. Any other kind needs a

@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.activity.UserManager
 import app.dialog.AppConfig
 import com.csxh.health.R
-import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.walke.TestServers
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.main.MainActivity
@@ -37,7 +36,6 @@ class HomeTaskChainTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun home() = main.supportFragmentManager.fragments.filterIsInstance<BaseTaskChainFragment<*, *>>().single()
 
     private fun shown(test: (Dialog) -> Boolean): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && test(it) }
 
@@ -90,8 +88,7 @@ class HomeTaskChainTest {
 
         val request = shadowOf(main).lastRequestedPermission
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        waitFor { !home().isChainBusy }
-        assertFalse(tips.isShowing)
+        waitFor { !tips.isShowing }
     }
 
     @Test
@@ -110,7 +107,10 @@ class HomeTaskChainTest {
         click(redPacketShowing("11.76"), R.id.tv_button)
         waitFor { notice() != null }
 
+        // The next home offers the sign's double again (the server refuses a second sign), then the notice.
         openHome()
+        waitFor { signDialog() != null }
+        click(signDialog(), R.id.iv_close)
         waitFor { notice() != null }
         assertNull(redPacket())
     }
@@ -128,9 +128,17 @@ class HomeTaskChainTest {
     }
 
     @Test
-    fun aUserSignedTodayGoesStraightToTheRedPacket() {
-        newUserAtHome(ads = false)
-        click(signDialog(), R.id.iv_close)
+    fun theSignInsDoublePaysAfterTheVideoAndASignedUserGoesStraightToTheRedPacket() {
+        val before = signIn().point
+        startAds(TestServers.ads)
+        openHome()
+        waitFor { signDialog() != null }
+        val signed = point() - before
+        click(signDialog(), R.id.fl_top_button)
+        waitFor(30_000) { shown { it.findViewById<View>(R.id.tv_gift_des) != null } != null }
+        assertEquals(before + 2 * signed, point())
+        click(shown { it.findViewById<View>(R.id.tv_gift_des) != null }, R.id.iv_close)
+        waitFor { redPacket() != null }
 
         openHome()
         waitFor { redPacket() != null }
@@ -141,18 +149,18 @@ class HomeTaskChainTest {
     fun aRefusedSignShowsTheLastSignOrMovesOn() {
         newUserAtHome(ads = false)
         val days = text(signDialog()!!, R.id.tv_sign_des)
-        val prefs = { name: String -> main.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit() }
+        closeSignIn()
 
         // The server refuses a second sign the same day: the last sign's days and points show.
-        prefs("sign:lastDate")
         openHome()
         waitFor { signDialog() != null }
         assertEquals(days, text(signDialog()!!, R.id.tv_sign_des))
-        click(signDialog(), R.id.iv_close)
-        waitFor { redPacket() != null }
+        closeSignIn()
 
         // With nothing kept, the chain moves on to the red packet.
-        listOf("sign:lastDate", "sign:continueDays", "sign:rewardPoints").forEach { prefs(it) }
+        listOf("sign:continueDays", "sign:rewardPoints").forEach {
+            main.getSharedPreferences(it, Context.MODE_PRIVATE).edit().clear().commit()
+        }
         openHome()
         waitFor { redPacket() != null }
         assertNull(signDialog())
