@@ -7,8 +7,10 @@ import app.presenter.tasks.StartGuaGuaFlow
 import app.presenter.tasks.addGuaGuaNum
 import com.jallenia.base.presenter.GuaguaActivityPresenter
 import com.csxh.health.R
+import com.jallenia.walke.TestServers
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.GuaGuaActivity
+import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,6 +50,17 @@ class GuaGuaActivityTest {
         assertTrue(prize > 0)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_gift_des).text.contains("$prize"))
         assertEquals("今日剩余4次", screen.findViewById<TextView>(R.id.tv_num).text.toString())
+    }
+
+    @Test
+    fun withNoCardLeftAVideoAddsATry() {
+        runBlocking { repeat(5) { StartGuaGuaFlow()() } } // today's free cards, all used
+        startAds(TestServers.ads)
+        val screen = open()
+        assertEquals("看视频增加次数", screen.findViewById<TextView>(R.id.tv_start).text.toString())
+        screen.findViewById<TextView>(R.id.tv_start).performClick()
+        waitFor(30_000) { screen.info!!.guaGuaNum == 1 }
+        assertEquals("今日剩余1次", screen.findViewById<TextView>(R.id.tv_num).text.toString())
     }
 
     @Test
