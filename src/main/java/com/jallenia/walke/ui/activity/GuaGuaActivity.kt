@@ -3,11 +3,14 @@ package com.jallenia.walke.ui.activity
 import android.view.View
 import android.widget.TextView
 import app.dialog.LoadingDialogHolder
+import app.lottery.FailureCallback
+import app.lottery.PhoneLotteryClickAction
 import app.presenter.tasks.GuaguaErrorHandler
 import app.presenter.tasks.GuaguaInfoContinuation
 import app.presenter.tasks.GuaguaInfoResultContinuation
 import app.presenter.tasks.StartGuaGuaFlow
 import app.presenter.tasks.StartGuaGuaResultHandler
+import app.redpacket.DialogActionWrapper
 import com.csxh.health.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -29,7 +32,11 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
 
     override fun initView() {
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
-        tvStart.setClickDelay(2000L) { if ((info?.guaGuaNum ?: 0) > 0) startCard() }
+        tvStart.setClickDelay(2000L) {
+            if ((info?.guaGuaNum ?: 0) > 0) startCard()
+            // No card left but tries to add: a reward video adds them.
+            else if ((info?.addNum ?: 0) > 0) showRewardAd(null, DialogActionWrapper(1, presenter, PhoneLotteryClickAction(this), FailureCallback(this)))
+        }
     }
 
     override fun initDataObserver() = loadInfo()
