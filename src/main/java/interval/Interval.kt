@@ -35,8 +35,8 @@ class Interval(
      */
     private val initialDelay: Long = 0
 
-    private val onTickListeners = mutableListOf<Interval.(Long) -> Unit>()
-    private val onEndListeners = mutableListOf<Interval.(Long) -> Unit>()
+    val onTickListeners = mutableListOf<(Interval, Long) -> Unit>()
+    val onEndListeners = mutableListOf<(Interval, Long) -> Unit>()
 
     private var scope: CoroutineScope? = null
     private var current = startValue

@@ -21,6 +21,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.SecureRandom
+import java.time.Clock
 import java.time.LocalDate
 import java.util.Base64
 import javax.crypto.Cipher
@@ -35,9 +36,12 @@ class ApiError(val code: Int, message: String) : Exception(message)
 
 internal fun fail(message: String, code: Int = 400): Nothing = throw ApiError(code, message)
 
-internal fun now() = System.currentTimeMillis()
+/** The server's clock (its time of day sets the meal and sleep slots); a test may set another. */
+var clock: Clock = Clock.systemDefaultZone()
 
-internal fun today() = LocalDate.now()
+internal fun now() = clock.millis()
+
+internal fun today() = LocalDate.now(clock)
 
 /** One request: its form fields and the user its token names, if any. */
 class Call(private val params: Map<String, String>, private val user: User?, val base: String) {

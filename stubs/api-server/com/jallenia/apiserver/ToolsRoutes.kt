@@ -293,7 +293,7 @@ class ToolsRoutes(private val server: ApiServer, private val dataDir: File) {
 
     /** Status by the server's time: 1 claimed, 3 not yet, 2 open, 0 missed (may be made up). */
     private fun mealStatus(u: User, m: Meal): Int {
-        val time = LocalTime.now()
+        val time = LocalTime.now(clock)
         return when {
             u.count("meal${m.type}") > 0 -> 1
             time < m.start -> 3
@@ -310,7 +310,7 @@ class ToolsRoutes(private val server: ApiServer, private val dataDir: File) {
     /** 1 claimed, 2 open (from SLEEP_FROM to midnight), 0 not yet. */
     private fun sleepStatus(u: User) = when {
         u.count("meal0") > 0 -> 1
-        LocalTime.now() >= SLEEP_FROM -> 2
+        LocalTime.now(clock) >= SLEEP_FROM -> 2
         else -> 0
     }
 

@@ -23,9 +23,11 @@ import app.speedtest.UseTimeTracker
 import app.toast.ToastUtil
 import com.bumptech.glide.Glide
 import com.jallenia.walke.config.ProcessLifecycleObserver
+import com.jallenia.walke.config.ToolsProjectListener
 import com.pelsavel.android.me.core.AdSdk
 import com.pelsavel.android.me.core.config.AdConfig
 import com.pelsavel.android.me.core.config.UserIdProvider
+import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.Tools
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
@@ -118,6 +120,8 @@ open class App : Application(), KoinComponent {
                 1677600000000L
             )
         )
+        Tools.setAdInit()
+        LibProjectListener.listener = ToolsProjectListener(this)
         // 设置全局异常捕获器
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         // 初始化context

@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.redenvelope
 
-import com.didichuxing.doraemonkit.util.ToastUtils
+import toast.ToastUtil
 import com.ralterix.android.tools.network.getApiLib
 import com.ralterix.android.tools.network.model.CarveUpPointInfo
 import kotlinx.coroutines.coroutineScope
@@ -30,10 +30,10 @@ class CarePrizeManager {
                     if (it.code == 200) {
                         next(it.data)
                     } else {
-                        ToastUtils.a(it.msg)
+                        ToastUtil.show(it.msg)
                     }
                 }.onFailure {
-                    ToastUtils.a("网络请求失败，请重试")
+                    ToastUtil.show("网络请求失败，请重试")
                 }
 
             }
@@ -53,10 +53,10 @@ class CarePrizeManager {
                     if (it.code == 200) {
                         next(it.data)
                     } else {
-                        ToastUtils.a(it.msg)
+                        ToastUtil.show(it.msg)
                     }
                 }.onFailure {
-                    ToastUtils.a("网络请求失败，请重试")
+                    ToastUtil.show("网络请求失败，请重试")
                 }
             }
         }

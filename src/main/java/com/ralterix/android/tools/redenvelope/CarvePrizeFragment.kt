@@ -7,16 +7,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
-import com.ralterix.android.ad.core.AdLoaders
+import android.graphics.Color
+import anim.ViewAnimHelper
+import com.pelsavel.android.me.core.AdLoaders
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.network.model.CarveUpPointInfo
 import com.ralterix.android.tools.network.model.YesterdayWiningData
 import java.util.Calendar
 import java.util.Formatter
-import richtext.SpanColor
-import richtext.appendSpan
-import richtext.buildSpan
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import spans.SpanUtils.appendSpan
+import spans.SpanUtils.buildSpan
 import toast.ToastUtil
 
 class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
@@ -37,6 +40,9 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
     private var type = 0
     private var tvJackpotPoint: TextView? = null
     private var isShowToast = false
+
+    /** The running cool-down countdown, if any. */
+    private var coolDown: CoroutineScope? = null
     override fun getLayoutId(): Int = R.layout.fragment_carve_prize
 
     private fun initLister() {
@@ -45,7 +51,7 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
         }
         tvNotInvalved?.clickDelay {
             AdLoaders.startRewardAd(requireActivity(),
-                onAdEarned = {
+                onDismissed = {
                     mViewModel.getCarveUpPointSeeVideo {
 
                     }
@@ -53,7 +59,7 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
         }
         view?.findViewById<View>(R.id.fl_kanspdejinbi)!!.clickDelay {
             AdLoaders.startRewardAd(requireActivity(),
-                onAdEarned = {
+                onDismissed = {
                     mViewModel.getCarveUpPointSeeVideo {
 
                     }
@@ -156,7 +162,8 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
                 view?.findViewById<View>(R.id.fl_kanspdejinbi)!!.visibility = View.GONE
                 view?.findViewById<View>(R.id.tv_not_involved)!!.visibility = View.GONE
                 tvBonusTips!!.visibility = View.VISIBLE
-                mViewModel.countDown(burialTime, { lifecycleScope }, {
+                // One countdown per cool-down: an info that comes while it runs leaves it be.
+                if (coolDown?.isActive != true) mViewModel.countDown(burialTime, { coolDown = it }, {
                     tvLqz?.text = "冷却中 (${it}s )"
                 }, {
 
@@ -168,12 +175,12 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
                 DialogUtils.showSignCommonDialog(
                     this,
                     accessDouble = accessDouble,
-                    receivePoint = pointInfoVo.receivePoint,
-                    point = pointInfoVo.point,
-                    money = pointInfoVo.money,
-                    onDoubleEvent = {
+                    coins = pointInfoVo.receivePoint,
+                    amount = pointInfoVo.point,
+                    yuan = pointInfoVo.money,
+                    onOK = {
                         AdLoaders.startRewardAd(requireActivity(),
-                            onAdEarned = {
+                            onDismissed = {
                                 it.dismiss()
                                 mViewModel.getDoubleGold(pointInfoVo.doublePointSecret)
                             })
@@ -186,10 +193,10 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
             DialogUtils.showSignCommonDialog(
                 this,
                 false,
-                receivePoint = it.receivePoint,
-                point = it.point,
-                money = it.money.toFloat(),
-                onDoubleEvent = {
+                coins = it.receivePoint,
+                amount = it.point,
+                yuan = it.money.toFloat(),
+                onOK = {
                     it.dismiss()
                 })
         }
@@ -207,8 +214,8 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
         tvLqz!!.visibility = View.GONE
         tvBonusTips!!.visibility = View.VISIBLE
         tvBonusTips!!.text = buildSpan {
-            appendSpan("当前中奖概率为${currentOdds}%", SpanColor.HIGHLIGHT)
-            appendSpan("再看${seeVideoNumber}个视频100%中奖", SpanColor.HIGHLIGHT)
+            appendSpan("当前中奖概率为${currentOdds}%") { it.color = Color.parseColor("#FD6149") }
+            appendSpan("再看${seeVideoNumber}个视频100%中奖") { it.color = Color.parseColor("#FD6149") }
         }
     }
 
@@ -222,8 +229,8 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
         tvLqz = view?.findViewById(R.id.tv_lqz)
         tvLqz = view?.findViewById(R.id.tv_lqz)
         tvJackpotPoint = view?.findViewById(R.id.tv_jackpotPoint)
-        MyAnimationUtils.scaleAnimation(view?.findViewById(R.id.fl_kanspdejinbi))
-        MyAnimationUtils.scaleAnimation(view?.findViewById(R.id.tv_not_involved))
+        ViewAnimHelper.startButtonAnim(requireView().findViewById(R.id.fl_kanspdejinbi))
+        ViewAnimHelper.startButtonAnim(requireView().findViewById(R.id.tv_not_involved))
         initData()
         initLister()
     }
@@ -244,10 +251,10 @@ class CarvePrizeFragment : BaseFragment<CarveSpeciesViewModel>() {
                 DialogUtils.showSignCommonDialog(
                     this@CarvePrizeFragment,
                     accessDouble = accessDouble,
-                    receivePoint = it.receivePoint,
-                    point = it.point,
-                    money = it.money,
-                    onDoubleEvent = {
+                    coins = it.receivePoint,
+                    amount = it.point,
+                    yuan = it.money,
+                    onOK = {
                         it.dismiss()
                     })
         }

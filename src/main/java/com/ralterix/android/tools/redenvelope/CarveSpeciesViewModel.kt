@@ -3,7 +3,7 @@ package com.ralterix.android.tools.redenvelope
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.didichuxing.doraemonkit.util.ToastUtils
+import toast.ToastUtil
 import com.ralterix.android.tools.base.BaseRepository
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.network.BaseResponse
@@ -71,10 +71,10 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                        mCarveUpPointData.value = it.data
                        next.invoke(it.data)
                 }else{
-                    ToastUtils.a(it.msg)
+                    ToastUtil.show(it.msg)
                 }
            }.onFailure {
-               ToastUtils.a("网络请求失败，请重试")
+               ToastUtil.show("网络请求失败，请重试")
            }
         }
     }
@@ -92,10 +92,10 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                     mCarveUpPointData.value = it.data
                     next.invoke(it.data)
                 }else{
-                    ToastUtils.a(it.msg)
+                    ToastUtil.show(it.msg)
                 }
             }.onFailure {
-                ToastUtils.a("网络请求失败，请重试")
+                ToastUtil.show("网络请求失败，请重试")
             }
         }
     }
@@ -118,10 +118,10 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200){
                     mRedPacketCoinData.value = it.data
                 }else{
-                    ToastUtils.a(it.msg)
+                    ToastUtil.show(it.msg)
                 }
             }.onFailure {
-                ToastUtils.a("网络请求失败，请重试")
+                ToastUtil.show("网络请求失败，请重试")
             }
 
         }
@@ -139,7 +139,7 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                     next.invoke(it.data)
                 }
             }.onFailure {
-                ToastUtils.a("网络请求失败，请重试")
+                ToastUtil.show("网络请求失败，请重试")
 
             }
 

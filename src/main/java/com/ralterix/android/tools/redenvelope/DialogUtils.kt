@@ -23,7 +23,8 @@ import com.ralterix.android.tools.common.clickDelay
 
 import toast.ToastUtil
 
-import screen.ScreenUtils
+import anim.ViewAnimHelper
+import screen.getScreenWidth
 
 import java.util.Timer
 import java.util.TimerTask
@@ -46,6 +47,12 @@ object DialogUtils {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
     }
+
+    @JvmStatic
+    fun onRuleTipsShow(dialog: Dialog, di: DialogInterface) = onRuleTipsShow.onShow(di)
+
+    @JvmStatic
+    fun onSignDialogShow(dialog: Dialog, di: DialogInterface) = onSignDialogShow.onShow(di)
 
     @SuppressLint("SetTextI18n")
     fun showRuleTipsDialog(context: Activity): Dialog {
@@ -104,7 +111,7 @@ object DialogUtils {
         // wide.
         val params = dialog.window?.attributes
         params?.gravity = Gravity.CENTER
-        params?.width = ScreenUtils.getScreenWidth() - 80
+        params?.width = getScreenWidth() - 80
         dialog.window?.attributes = params
         return dialog
     }
@@ -146,7 +153,7 @@ object DialogUtils {
          */
         val ad_content = dialogView.findViewById<ViewGroup>(R.id.fl_ad_content)
         val iv_light = dialogView.findViewById<View>(R.id.iv_light)
-        MyAnimationUtils.remote(iv_light)
+        ViewAnimHelper.startLightAnim(iv_light)
         // A one-element array lets the timer tasks decrement a shared counter. With schedule(task,
         // 0, 1000) the first tick runs at once, so it goes 3, 2, 1, 0 and reaches zero about 3
         // seconds after scheduling.
@@ -216,7 +223,7 @@ object DialogUtils {
             fragment.requireActivity()
             ToastUtil.show("领取成功~ ")
             // The dialog is handed to onOK still open, and closing it is left to that callback.
-            if (accessDouble && Tools.isShowAd()) {
+            if (accessDouble && Tools.isShowAd) {
                 tv_button.visibility = View.VISIBLE
                 iv_close.visibility = View.VISIBLE
                 onOK(dialog)
@@ -227,9 +234,9 @@ object DialogUtils {
         }
         fragment.requireActivity()
         when {
-            // Tools.isShowAd() is checked again in each click handler. If it turns false after
+            // Tools.isShowAd is checked again in each click handler. If it turns false after
             // showing, a click dismisses and calls onCancel.
-            accessDouble && Tools.isShowAd() -> {
+            accessDouble && Tools.isShowAd -> {
                 timer.schedule(dialogCloseIconTask, 0, 1000)
                 ll_btn.isClickable = true
                 tv_button.isClickable = true
@@ -237,13 +244,13 @@ object DialogUtils {
                 ll_btn_2.visibility = View.GONE
                 tv_button.text = "奖励翻倍"
                 iv_x2.visibility = View.VISIBLE
-                MyAnimationUtils.scaleAnimation(tv_button)
+                ViewAnimHelper.startButtonAnim(tv_button)
 
                 ll_btn.clickDelay {
                     dialogTimerTask.cancel()
                     timer.cancel()
                     fragment.requireActivity()
-                    if (accessDouble && Tools.isShowAd()) {
+                    if (accessDouble && Tools.isShowAd) {
                         tv_button.visibility = View.VISIBLE
                         iv_close.visibility = View.VISIBLE
                         onOK(dialog)
@@ -256,7 +263,7 @@ object DialogUtils {
                     dialogTimerTask.cancel()
                     timer.cancel()
                     fragment.requireActivity()
-                    if (accessDouble && Tools.isShowAd()) {
+                    if (accessDouble && Tools.isShowAd) {
                         tv_button.visibility = View.VISIBLE
                         iv_close.visibility = View.VISIBLE
                         onOK(dialog)
@@ -288,7 +295,7 @@ object DialogUtils {
         // For example, amount 1200 and yuan 0.12 give "1200≈0.12元".
         tv_my_gold.text = amount.toString() + "≈" + yuan + "元"
         fragment.requireActivity()
-        dialog.setOnDismissListener { MyAnimationUtils.removeAnimation(tv_button) }
+        dialog.setOnDismissListener { ViewAnimHelper.stopPulse(tv_button) }
         dialog.apply {
             setContentView(dialogView)
             setOnShowListener(onSignDialogShow)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.allen.library.shape.ShapeLinearLayout
 import com.gyf.immersionbar.ImmersionBar
-import com.ralterix.android.ad.core.AdLoaders
+import com.pelsavel.android.me.core.AdLoaders
 import com.ralterix.android.tools.base.BaseLazyFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -50,11 +50,11 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                     dismissDialog()
                     getDoubleCoin()
                 }
-                AdLoaders.startRewardAd(requireActivity(), null, { doNext() }) {
+                AdLoaders.startRewardAd(requireActivity(), {}, { doNext() }, {
                     if (it == 200) {
                         doNext()
                     }
-                }
+                })
             }
         }
     }
@@ -74,11 +74,11 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                         getPrizeInfo()
                     }
                 }
-                AdLoaders.startRewardAd(requireActivity(), null, { doNext() }) {
+                AdLoaders.startRewardAd(requireActivity(), {}, { doNext() }, {
                     if (it == 200) {
                         doNext()
                     }
-                }
+                })
             }
         }
     }
@@ -96,11 +96,11 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
     override fun lazyLoadData() {
         //广告
         view?.findViewById<FrameLayout>(R.id.must_ad_view_summary_fl)?.let { container ->
-            AdLoaders.startFeedAd(requireActivity(), container, {
+            AdLoaders.startFeedAd(requireActivity(), container, onAdShown = { _, _, _ ->
                 // The container is shown in one callback and hidden in the other. INVISIBLE rather
                 // than GONE keeps the layout from shifting.
                 container.visibility = View.VISIBLE
-            }, null) { container.visibility = View.INVISIBLE }
+            }) { container.visibility = View.INVISIBLE }
         }
     }
 
@@ -150,11 +150,11 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                         getPrizeInfo()
                     }
                 }
-                AdLoaders.startRewardAd(requireActivity(), null, { doNext() }) {
+                AdLoaders.startRewardAd(requireActivity(), {}, { doNext() }, {
                     if (it == 200) {
                         doNext()
                     }
-                }
+                })
             }
         }
         //规则学习

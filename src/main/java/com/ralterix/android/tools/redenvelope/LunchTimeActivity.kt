@@ -6,13 +6,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.gyf.immersionbar.ImmersionBar
-import com.ralterix.android.ad.core.AdLoaders
+import com.pelsavel.android.me.core.AdLoaders
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.network.model.LunchBeans
 import com.ralterix.android.tools.network.model.LunchRewardBean
-import interval.c
+import interval.Interval
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -112,7 +112,7 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                                 findViewById<View>(R.id.ll_current_must).clickDelay {
 
                                     AdLoaders.startRewardAd(
-                                        this@LunchTimeActivity, null,
+                                        this@LunchTimeActivity, {},
                                         { mViewModel.receiveReward(type.toString()) },
                                         {
                                             // This callback requests the reward only for code 200.
@@ -130,7 +130,7 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                         findViewById<View>(R.id.ll_current_must).clickDelay {
 
                             AdLoaders.startRewardAd(
-                                this@LunchTimeActivity, null,
+                                this@LunchTimeActivity, {},
                                 { mViewModel.receiveReward(type.toString()) },
                                 {
                                     if (it == 200) {
@@ -182,12 +182,12 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
     private var isSet = false
     private fun countDown(count: Long, condition: String) {
 
-        // Only the first call ever runs, because isSet is never reset, so later list updates keep
-        // the running countdown and its label.
+        // While a countdown runs, later list updates keep it and its label; its end clears isSet,
+        // so the reload it triggers starts the next one.
         if (isSet) return
 
-        c(0, TimeUnit.SECONDS, count).also { handler ->
-            handler.f.add { _, l ->
+        Interval(0, TimeUnit.SECONDS, count).also { handler ->
+            handler.onTickListeners.add { _, l ->
                 val hours = l / 3600
                 // Splits remaining seconds into a clock, for example 3725 s gives 01:02:05.
                 val min = l % 3600 / 60
@@ -202,7 +202,8 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                     )
 
             }
-            handler.g.add { _, _ ->
+            handler.onEndListeners.add { _, _ ->
+                isSet = false
                 //刷新数据
                 mViewModel.getLunchRewardTime {
                     // The list reloads only when the callback reports true.
@@ -211,8 +212,8 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                     }
                 }
             }
-            c.a(handler, this@LunchTimeActivity)
-            handler.g()
+            handler.life(this@LunchTimeActivity)
+            handler.start()
             isSet = true
         }
 
@@ -284,9 +285,9 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).j(R.id.top_view_must)
-            .l(R.id.top_view_must)
-            .i(darkFront).d()
+        ImmersionBar.with(this).titleBar(R.id.top_view_must)
+            .statusBarView(R.id.top_view_must)
+            .statusBarDarkFont(darkFront).init()
 
         initClickEvent()
         // The list is requested only after this callback reports true.

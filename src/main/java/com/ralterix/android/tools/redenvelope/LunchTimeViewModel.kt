@@ -3,7 +3,7 @@ package com.ralterix.android.tools.redenvelope
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.didichuxing.doraemonkit.util.ToastUtils
+import toast.ToastUtil
 import com.ralterix.android.tools.base.BaseRepository
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.network.apiLib
@@ -37,10 +37,10 @@ class LunchTimeViewModel: BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mRedPacketCoinData.value = it.data
                 }else{
-                    ToastUtils.a(it.msg)
+                    ToastUtil.show(it.msg)
                 }
             }.onFailure {
-                ToastUtils.a("网络请求失败，请重试")
+                ToastUtil.show("网络请求失败，请重试")
             }
         }
     }
@@ -60,11 +60,11 @@ class LunchTimeViewModel: BaseViewModel<BaseRepository<*>>() {
                     mLunchRewardBeans.value = it.data
                     onOk.invoke(true)
                 }else{
-                    ToastUtils.a(it.msg)
+                    ToastUtil.show(it.msg)
                     onOk.invoke(false)
                 }
             }.onFailure {
-                ToastUtils.a("网络请求失败，请重试")
+                ToastUtil.show("网络请求失败，请重试")
                 onOk.invoke(false)
             }
         }
@@ -79,10 +79,10 @@ class LunchTimeViewModel: BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mLunchBeans.value = it.data
                 }else{
-                    ToastUtils.a(it.msg)
+                    ToastUtil.show(it.msg)
                 }
             }.onFailure {
-                ToastUtils.a("网络请求失败，请重试")
+                ToastUtil.show("网络请求失败，请重试")
             }
         }
     }
@@ -104,10 +104,10 @@ class LunchTimeViewModel: BaseViewModel<BaseRepository<*>>() {
                     // coroutine finishes.
                     mRewardBeans.postValue(it.data)
                 }else{
-                    ToastUtils.a(it.msg)
+                    ToastUtil.show(it.msg)
                 }
             }.onFailure {
-                ToastUtils.a("网络请求失败，请重试")
+                ToastUtil.show("网络请求失败，请重试")
             }
         }
     }

@@ -196,8 +196,9 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun loadData() {
         super.loadData()
         // Ticks run 13 down to 1. Ticks 13, 12 and 11 show the pre-start countdown 3, 2, 1 (it -
-        // 10). Ticks 10 to 1 show the seconds left while packets fall.
-        job = countDownCoroutines(13, onTick = {
+        // 10). Ticks 10 to 1 show the seconds left while packets fall. On lifecycleScope they run
+        // on the main thread.
+        job = countDownCoroutines(13, scope = lifecycleScope, onTick = {
             if (it >= 11) {
                 // 展示倒计时
                 downCountStart.visibility = View.VISIBLE

@@ -1,10 +1,11 @@
 package com.ralterix.android.tools.redenvelope
 
-import span.buildSpan
+import spans.SpanUtils.buildSpan
 
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -18,7 +19,9 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import com.ralterix.android.ad.core.AdLoaders
+import anim.ViewAnimHelper
+import com.jallenia.base.view.weight.RunHalfViewGroup
+import com.pelsavel.android.me.core.AdLoaders
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.network.model.LunchBeans
@@ -135,8 +138,8 @@ object RewardDialogUtils {
             // callbacks fires.
             AdLoaders.startRewardAd(
                 activity,
-                onSuccess = rewardAdSuccess(onReward, dialog),
-                onFail = rewardAdFailed(onReward, dialog)
+                onDismissed = rewardAdSuccess(onReward, dialog),
+                onFailed = rewardAdFailed(onReward, dialog)
             )
         }
         rootView.findViewById<TextView>(R.id.tv_get_gold_must).text =
@@ -183,7 +186,7 @@ object RewardDialogUtils {
      * Passed as the ad's onFail handler, yet it does the same as rewardAdSuccess: the reward
      * callback runs and the dialog closes even when the ad fails.
      */
-    private fun  rewardAdFailed(onRewardSuccess: () -> Unit, dialog: Dialog): () -> Unit =
+    private fun  rewardAdFailed(onRewardSuccess: () -> Unit, dialog: Dialog): (Int) -> Unit =
         {
             onRewardSuccess.invoke()
             dialog.dismiss()
@@ -218,7 +221,7 @@ object RewardDialogUtils {
             onReward.invoke()
             dialog.dismiss()
         }
-        MyAnimationUtils.scaleAnimation(rootView.findViewById(R.id.iv_open))
+        ViewAnimHelper.startButtonAnim(rootView.findViewById(R.id.iv_open))
         dialog.setContentView(rootView)
         dialog.setOnShowListener { setFullScreenShakeRedDialog(dialog) }
         dialog.setCanceledOnTouchOutside(false)
@@ -388,7 +391,8 @@ object RewardDialogUtils {
         )
     }
 
-    private fun closeDoubleShakeRewardDialog(
+    @JvmStatic
+    fun closeDoubleShakeRewardDialog(
         dialog: Dialog,
         onCloseClick: () -> Unit,
         view: View
@@ -466,6 +470,9 @@ object RewardDialogUtils {
         dialog.show()
         return dialog
     }
+
+    @JvmStatic
+    fun setFullScreenCarvePrizeRuleDialog(dialog: Dialog, di: DialogInterface) = setFullScreenCarvePrizeRuleDialog(dialog)
 
     private fun setFullScreenCarvePrizeRuleDialog(dialog: Dialog) {
         val window = dialog.window
@@ -590,11 +597,11 @@ object RewardDialogUtils {
                                 // completes.
                                 AdLoaders.startRewardAd(
                                     activity,
-                                    onSuccess = {
+                                    onDismissed = {
                                         onReceiveReward("1")
                                         setDisable(tv_status_a, ll_status_a, iv_status_a)
                                     },
-                                    onFail = {
+                                    onFailed = {
                                         onReceiveReward("1")
                                         setDisable(tv_status_a, ll_status_a, iv_status_a)
                                     }
@@ -628,11 +635,11 @@ object RewardDialogUtils {
                             tv_status_b.setOnClickListener {
                                 AdLoaders.startRewardAd(
                                     activity,
-                                    onSuccess = {
+                                    onDismissed = {
                                         onReceiveReward("2")
                                         setDisable(tv_status_b, ll_status_b, iv_status_b)
                                     },
-                                    onFail = {
+                                    onFailed = {
                                         onReceiveReward("2")
                                         setDisable(tv_status_b, ll_status_b, iv_status_b)
                                     }
@@ -645,11 +652,11 @@ object RewardDialogUtils {
                             tv_status_b.setOnClickListener {
                                 AdLoaders.startRewardAd(
                                     activity,
-                                    onSuccess = {
+                                    onDismissed = {
                                         onReceiveReward("2")
                                         setDisable(tv_status_b, ll_status_b, iv_status_b)
                                     },
-                                    onFail = {
+                                    onFailed = {
                                         onReceiveReward("2")
                                         setDisable(tv_status_b, ll_status_b, iv_status_b)
                                     }
@@ -681,11 +688,11 @@ object RewardDialogUtils {
                             tv_status_c.setOnClickListener {
                                 AdLoaders.startRewardAd(
                                     activity,
-                                    onSuccess = {
+                                    onDismissed = {
                                         onReceiveReward("3")
                                         setDisable(tv_status_c, ll_status_c, iv_status_c)
                                     },
-                                    onFail = {
+                                    onFailed = {
                                         onReceiveReward("3")
                                         setDisable(tv_status_c, ll_status_c, iv_status_c)
                                     }
@@ -698,11 +705,11 @@ object RewardDialogUtils {
                             tv_status_c.setOnClickListener {
                                 AdLoaders.startRewardAd(
                                     activity,
-                                    onSuccess = {
+                                    onDismissed = {
                                         onReceiveReward("3")
                                         setDisable(tv_status_c, ll_status_c, iv_status_c)
                                     },
-                                    onFail = {
+                                    onFailed = {
                                         onReceiveReward("3")
                                         setDisable(tv_status_c, ll_status_c, iv_status_c)
                                     }
@@ -736,11 +743,11 @@ object RewardDialogUtils {
                                 // it.type, so row d always reports "4" whatever type filled it.
                                 AdLoaders.startRewardAd(
                                     activity,
-                                    onSuccess = {
+                                    onDismissed = {
                                         onReceiveReward("4")
                                         setDisable(tv_status_d, ll_status_d, iv_status_d)
                                     },
-                                    onFail = {
+                                    onFailed = {
                                         onReceiveReward("4")
                                         setDisable(tv_status_d, ll_status_d, iv_status_d)
                                     }
@@ -753,11 +760,11 @@ object RewardDialogUtils {
                             tv_status_d.setOnClickListener {
                                 AdLoaders.startRewardAd(
                                     activity,
-                                    onSuccess = {
+                                    onDismissed = {
                                         onReceiveReward("4")
                                         setDisable(tv_status_d, ll_status_d, iv_status_d)
                                     },
-                                    onFail = {
+                                    onFailed = {
                                         onReceiveReward("4")
                                         setDisable(tv_status_d, ll_status_d, iv_status_d)
                                     }
@@ -787,6 +794,41 @@ object RewardDialogUtils {
         dialog.show()
         return dialog
     }
+
+    // The other build's click classes (Dialog*ClickListener, LunchReward*, LunchTimeGold*) call these.
+    @JvmStatic
+    fun rewardAndDismissShakeRedDialog(dialog: Dialog, onReward: () -> Unit, view: View) = onReward().also { dialog.dismiss() }
+
+    @JvmStatic
+    fun dismissDoubleRewardDialog(dialog: Dialog, view: View) = dialog.dismiss()
+
+    @JvmStatic
+    fun dismissSleepRuleDialogAlt(dialog: Dialog, view: View) = dialog.dismiss()
+
+    /** A lunch row's claim: reports its type, then marks the row claimed. */
+    private fun lunchDoNext(type: String, onReceiveReward: (String) -> Unit, tv: TextView, ll: View, iv: View) =
+        onReceiveReward(type).also { setDisable(tv, ll, iv) }
+
+    @JvmStatic
+    fun lunchDoNextA(onReceiveReward: (String) -> Unit, tv: TextView, ll: View, iv: View) = lunchDoNext("1", onReceiveReward, tv, ll, iv)
+
+    @JvmStatic
+    fun lunchDoNextB(onReceiveReward: (String) -> Unit, tv: TextView, ll: View, iv: View) = lunchDoNext("2", onReceiveReward, tv, ll, iv)
+
+    @JvmStatic
+    fun lunchDoNextC(onReceiveReward: (String) -> Unit, tv: TextView, ll: View, iv: View) = lunchDoNext("3", onReceiveReward, tv, ll, iv)
+
+    @JvmStatic
+    fun lunchDoNextD(onReceiveReward: (String) -> Unit, tv: TextView, ll: View, iv: View) = lunchDoNext("4", onReceiveReward, tv, ll, iv)
+
+    @JvmStatic
+    fun doNextLunchGold41(onReceiveReward: (String) -> Unit, tv: TextView, ll: View, iv: View) = lunchDoNextB(onReceiveReward, tv, ll, iv)
+
+    @JvmStatic
+    fun doNextLunchGold44(onReceiveReward: (String) -> Unit, tv: TextView, ll: View, iv: View) = lunchDoNextC(onReceiveReward, tv, ll, iv)
+
+    @JvmStatic
+    fun doNextLunchGold46(onReceiveReward: (String) -> Unit, tv: TextView, ll: View, iv: View) = lunchDoNextD(onReceiveReward, tv, ll, iv)
 
     /**
      * Marks a row as claimed: view is the status text, view1 the row container and view2 the icon.

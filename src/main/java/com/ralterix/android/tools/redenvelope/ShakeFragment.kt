@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.allen.library.shape.ShapeLinearLayout
-import com.didichuxing.doraemonkit.util.ToastUtils
-import com.gyf.immersionbar.m_2
-import com.ralterix.android.ad.core.AdLoaders
+import toast.ToastUtil
+import com.gyf.immersionbar.ImmersionBar
+import com.pelsavel.android.me.core.AdLoaders
 import com.ralterix.android.tools.base.BaseLazyFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.LibProjectListener
@@ -23,8 +23,8 @@ import com.ralterix.android.tools.network.apiLib
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
 import kotlinx.coroutines.launch
-import spans.buildSpan
-import spans.span
+import spans.SpanUtils.appendSpan
+import spans.SpanUtils.buildSpan
 import kotlin.math.abs
 
 class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener {
@@ -56,10 +56,10 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
         AdLoaders.startFeedAd(
             requireActivity(),
             llAd,
-            onADExposed = {
+            onAdShown = { _, _, _ ->
                 llAd.visibility = View.VISIBLE
             },
-            onADClosed = {
+            onAdFinished = {
                 llAd.visibility = View.INVISIBLE
             })
 
@@ -102,12 +102,13 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
         // ignored.
         isShake = true
         RewardDialogUtils.showShakeRedDialog(requireContext(), this, {
-            AdLoaders.startRewardAd(requireActivity(), onADRewarded = {
+            AdLoaders.startRewardAd(requireActivity(), onDismissed = {
                 doNext()
-            }, onADClosed = {
+            }, onFailed = {
+                // An ad closed early or failed gives no reward and frees the shake.
                 if (it == 200) {
                     doNext()
-                }
+                } else isShake = false
             })
 
         }, onClose = {
@@ -133,15 +134,15 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
                                     this@apply.data.receivePoint.toString(),
                                     this@apply.data.point.toString(),
                                     this@apply.data.money.toString(),
-                                    receiveDouble = {
-                                        AdLoaders.startRewardAd(requireActivity(), onADRewarded = {
+                                    onReward = {
+                                        AdLoaders.startRewardAd(requireActivity(), onDismissed = {
                                             initShakeInfo()
                                             getDoubleCoin(this@apply.data.doublePointSecret)
-                                        }, onADClosed = {
+                                        }, onFailed = {
                                             if (it == 200) {
                                                 initShakeInfo()
                                                 getDoubleCoin(this@apply.data.doublePointSecret)
-                                            }
+                                            } else isShake = false
                                         })
                                     },
                                     onClose = {
@@ -163,14 +164,14 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
                                         LibProjectListener.listener?.updateUserGold(this@apply.data.receivePoint.toString(),
                                             this@apply.data.point.toString(),
                                             this@apply.data.money.toString())
-                                    }, onLongClick = {
+                                    }, onReward = {
                                         isShake = false
                                     })
                             }
                         }
                     } else {
-                        ToastUtils.a(msg)
-
+                        ToastUtil.show(msg)
+                        isShake = false
                     }
                 }
             }.onFailure {
@@ -236,14 +237,15 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
                                     this@apply.data.money.toString())
 
                                 isShake = false
-                            }, onLongClick = {
+                            }, onReward = {
                                 isShake = false
                             })
                     }
 
 
                 } else {
-                    ToastUtils.a(this.msg)
+                    ToastUtil.show(this.msg)
+                    isShake = false
                 }
             }
         }
@@ -276,10 +278,10 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
                                 llLeft.clickDelay {
                                     AdLoaders.startRewardAd(
                                         requireActivity(),
-                                        onADRewarded = {
+                                        onDismissed = {
                                             watchVideoAddLeftTime()
                                         },
-                                        onADClosed = {
+                                        onFailed = {
                                             if (it == 200) {
                                                 watchVideoAddLeftTime()
                                             }
@@ -313,10 +315,10 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
                             llGo.clickDelay {
                                 AdLoaders.startRewardAd(
                                     requireActivity(),
-                                    onADRewarded = {
+                                    onDismissed = {
                                         watchVideoAddLeftTime()
                                     },
-                                    onADClosed = {
+                                    onFailed = {
                                         if (it == 200) {
                                             watchVideoAddLeftTime()
                                         }
@@ -330,11 +332,11 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
                         // With count 3 this reads "剩余 3 次机会", with the number in red and padded by
                         // spaces.
                         tvLeftTime.text = buildSpan {
-                            span("剩余")
-                            span(" ${this@apply.data.count} ") {
-                                textColor = Color.parseColor("#EE3530")
+                            append("剩余")
+                            appendSpan(" ${this@apply.data.count} ") {
+                                it.color = Color.parseColor("#EE3530")
                             }
-                            span("次机会")
+                            append("次机会")
                         }
                         // This runs after the videoStatus check, so a zero videoCount greys llGo
                         // and clears any click set just above.
@@ -421,10 +423,10 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
                 if (code==200){
                     Dispatchers.IO {
                         initShakeInfo()
-                        ToastUtils.a("领取额外次数成功~")
+                        ToastUtil.show("领取额外次数成功~")
                     }
                 }else{
-                    ToastUtils.a(msg)
+                    ToastUtil.show(msg)
 
                 }
             }
@@ -449,10 +451,10 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
             llLeft = findViewById(R.id.ll_left)
 
             llAd = findViewById(R.id.fl_ad)
-            m_2.a_2.a.b(this@ShakeFragment).apply {
-                j(R.id.tv_rule)
-                l(R.id.tv_rule)
-                d()
+            ImmersionBar.with(this@ShakeFragment).apply {
+                titleBar(R.id.tv_rule)
+                statusBarView(R.id.tv_rule)
+                init()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.clickDelay
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import interval.c
+import interval.Interval
 
 class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
 
@@ -49,10 +49,10 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
                     receivePoint.toString(),
                     point.toString(),
                     money.toString(),
-                    goToWithDraw = {
+                    onWithdraw = {
                         LibProjectListener.listener?.toWithDrawActivity()
                     },
-                    doSuccess = {
+                    onReward = {
                         LibProjectListener.listener?.updateUserGold(
                             receivePoint.toString(),
                             point.toString(),
@@ -93,11 +93,11 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
     }
 
     override fun initView() {
-        val immersionBar = m_2.a_2.a.a(this)
-        immersionBar.j(R.id.top_view_must)
-        immersionBar.l(R.id.top_view_must)
-        immersionBar.i(getDarkFront())
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(R.id.top_view_must)
+        immersionBar.statusBarView(R.id.top_view_must)
+        immersionBar.statusBarDarkFont(getDarkFront())
+        immersionBar.init()
         initClickEvent()
         // The result arrives through mSleepBean, whose observer sets up the button and countdowns.
         mViewModel.getSleepTime()
@@ -118,11 +118,11 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
      * 自定义时钟
      */
     private fun countCurrentDown(systemTime: Long) {
-        val interval = c(-1, TimeUnit.SECONDS, systemTime)
-        c.a(interval, this)
+        val interval = Interval(-1, TimeUnit.SECONDS, systemTime)
+        interval.life(this)
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = systemTime
-        interval.f.add { _, _ ->
+        interval.onTickListeners.add { _, _ ->
             calendar.timeInMillis += 1000
             val value = String.format(
                 "现在是%s月%s日%02d:%02d:%02d",
@@ -136,17 +136,17 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
         }
         // When this ends, the status is fetched again and the observer restarts both countdowns
         // from fresh server time.
-        interval.g.add { _, _ -> mViewModel.getSleepTime() }
-        interval.g()
+        interval.onEndListeners.add { _, _ -> mViewModel.getSleepTime() }
+        interval.start()
     }
 
     /**
      * 领取倒计时
      */
     private fun countDown(seconds: Long) {
-        val interval = c(0, TimeUnit.SECONDS, seconds)
-        c.a(interval, this)
-        interval.f.add { _, secondsLeft ->
+        val interval = Interval(0, TimeUnit.SECONDS, seconds)
+        interval.life(this)
+        interval.onTickListeners.add { _, secondsLeft ->
             //时的计算方法
             val hour = secondsLeft / 3600
             //分的计算方法
@@ -158,10 +158,10 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
             )
             findViewById<TextView>(R.id.tv_next_must).text = value
         }
-        interval.g.add { _, _ ->
+        interval.onEndListeners.add { _, _ ->
             mViewModel.getSleepTime()
         }
-        interval.g()
+        interval.start()
     }
 
 
@@ -217,10 +217,10 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
                                 sleepInfo.data.receivePoint.toString(),
                                 sleepInfo.data.point.toString(),
                                 sleepInfo.data.money.toString(),
-                                goToWithDraw = {
+                                onWithdraw = {
                                     LibProjectListener.listener?.toWithDrawActivity()
                                 },
-                                doSuccess = {
+                                onReward = {
                                     LibProjectListener.listener?.updateUserGold(
                                         sleepInfo.data.receivePoint.toString(),
                                         sleepInfo.data.point.toString(),
@@ -235,10 +235,10 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
                                 sleepInfo.data.receivePoint.toString(),
                                 sleepInfo.data.point.toString(),
                                 sleepInfo.data.money.toString(),
-                                goToWithDraw = {
+                                onWithdraw = {
                                     LibProjectListener.listener?.toWithDrawActivity()
                                 },
-                                doSuccess = {
+                                onReward = {
                                     LibProjectListener.listener?.updateUserGold(
                                         sleepInfo.data.receivePoint.toString(),
                                         sleepInfo.data.point.toString(),

@@ -3,7 +3,7 @@ package com.ralterix.android.tools.redenvelope
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.didichuxing.doraemonkit.util.ToastUtils
+import toast.ToastUtil
 import com.ralterix.android.tools.base.BaseRepository
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.network.getApiLib
@@ -36,9 +36,9 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                         // directly.
                         mRedPacketCoinData.value = data
                     }
-                    else -> ToastUtils.a(msg)
+                    else -> ToastUtil.show(msg)
                 }
-            } ?: ToastUtils.a("网络请求失败，请重试")
+            } ?: ToastUtil.show("网络请求失败，请重试")
         }
     }
 
@@ -56,9 +56,9 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     200 -> {
                         mSleepBean.value = data
                     }
-                    else -> ToastUtils.a(msg)
+                    else -> ToastUtil.show(msg)
                 }
-            } ?: ToastUtils.a("网络请求失败，请重试")
+            } ?: ToastUtil.show("网络请求失败，请重试")
         }
     }
 }

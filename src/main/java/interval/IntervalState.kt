@@ -1,0 +1,7 @@
+package interval
+
+/** Whether an Interval is ticking. */
+enum class IntervalState {
+    STATE_ACTIVE,
+    STATE_IDLE
+}
