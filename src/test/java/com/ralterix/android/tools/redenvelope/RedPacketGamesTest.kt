@@ -170,6 +170,11 @@ class RedPacketGamesTest {
         shownDialog(R.id.tv_gift_des)!!.findViewById<View>(R.id.iv_close).performClick()
         waitFor { view.text(R.id.tv_left_time) == "剩余 2 次机会" }
         assertEquals(2 * coins, UserManager.getUserInfo(app).point)
+
+        // A video adds a try.
+        view.findViewById<View>(R.id.sl_go).performClick()
+        waitFor { view.text(R.id.tv_left_time) == "剩余 3 次机会" }
+        assertEquals(1, me().count("shakeAdd"))
     }
 
     @Test
