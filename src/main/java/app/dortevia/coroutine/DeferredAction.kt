@@ -13,14 +13,13 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.GetLuckBean
 import com.jallenia.walke.databinding.FragmentLuckyBinding
 import com.jallenia.walke.ui.fragment.LuckFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * For kind 0, fragment must be a LuckFragment and argument a GetLuckBean. Any other kind needs a
  * BaseTaskChainFragment and a TaskChainStep. Other types throw ClassCastException.
  */
 internal class DeferredAction(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val argument: Any?,
     private val kind: Int,
 ) : Function0<Unit> {
@@ -60,7 +59,7 @@ internal class DeferredAction(
 
             else -> {
                 Log.e("dev-startover", " -> 关闭双倍弹窗")
-                val onDismissListener = fragment as BaseTaskChainFragment
+                val onDismissListener = fragment as BaseTaskChainFragment<*, *>
 
                 onDismissListener.appConfig()
 
