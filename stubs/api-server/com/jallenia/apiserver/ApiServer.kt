@@ -150,6 +150,9 @@ class ApiServer(
     /** How long a sports clock-in runs before its reward may be taken; tests shorten it. */
     var sportSeconds = SPORT_SECONDS
 
+    /** Seconds between two turntable draws; tests shorten it. */
+    var turntableGap = TURNTABLE_GAP
+
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
@@ -518,7 +521,7 @@ class ApiServer(
     // ---- games ----
 
     private fun turntable(u: User) = mapOf(
-        "timeSlot" to secondsUntil(u, "turntable", TURNTABLE_GAP),
+        "timeSlot" to secondsUntil(u, "turntable", turntableGap),
         "surplusNumber" to TURNTABLE_TOTAL - u.count("turntable")
     )
 
@@ -526,7 +529,7 @@ class ApiServer(
     private fun turntableDraw(c: Call): Any? {
         val u = c.me
         if (u.count("turntable") >= TURNTABLE_TOTAL) fail("今日抽奖次数已用完")
-        val wait = secondsUntil(u, "turntable", TURNTABLE_GAP)
+        val wait = secondsUntil(u, "turntable", turntableGap)
         if (wait > 0) fail("请${wait}秒后再抽")
         u.bump("turntable")
         u.lastAt["turntable"] = now()

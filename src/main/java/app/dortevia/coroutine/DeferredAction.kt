@@ -13,6 +13,10 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.GetLuckBean
 import com.jallenia.walke.databinding.FragmentLuckyBinding
 import com.jallenia.walke.ui.fragment.LuckFragment
+import com.pelsavel.android.me.core.Ad
+
+/** The turntable's interstitial runs it once its ad has loaded. */
+internal typealias LuckAdCallback = DeferredAction
 
 /**
  * For kind 0, fragment must be a LuckFragment and argument a GetLuckBean. Any other kind needs a
@@ -22,7 +26,9 @@ internal class DeferredAction(
     private val fragment: BaseFragment<*, *>,
     private val argument: Any?,
     private val kind: Int,
-) : Function0<Unit> {
+) : Function0<Unit>, (Ad) -> Unit {
+    override fun invoke(ad: Ad) = invoke()
+
     override fun invoke() {
         when (kind) {
             0 -> {

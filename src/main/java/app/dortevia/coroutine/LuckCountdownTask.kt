@@ -1,7 +1,6 @@
 package app.dortevia.coroutine
 
 import android.widget.TextView
-import androidx.constraintlayout.core.a_2
 import com.jallenia.walke.ui.fragment.LuckFragment
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
@@ -24,10 +23,10 @@ class LuckCountdownTask(
         second.element = (remainingSeconds % 60).toString()
         // Pad single-digit values with "0"
         if (min.element!!.length == 1) {
-            min.element = a_2.f(min.element!!,"0")
+            min.element = "0" + min.element!!
         }
         if (second.element!!.length == 1) {
-            second.element = a_2.f(second.element!!,"0")
+            second.element = "0" + second.element!!
         }
         // If the fragment is detached, this tick is skipped.
         fragment.activity?.runOnUiThread(

@@ -3,6 +3,7 @@ package app.presenter.tasks
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.data.bean.EarnGoldBean
+import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.LuckFragmentPresenter
@@ -25,8 +26,8 @@ class LuckRewardAction(
      */
     override fun invoke() {
         presenter.launch(
-            LuckRequest(result),
-            LuckRewardHandler(dialog, user, earnGold, activity, callback),
+            DoubleSignCoroutine3(result),
+            { SignResultHandler(dialog, user, earnGold, activity, callback)(it as Result<GetGoldBean>) },
             ::handleEmptyError
         )
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialog.AppHolder
 import app.dialog.DialogHelper2
 import app.activity.UserManager
-import dates.DateFormats
+import app.util.DateFormats
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.net.Result
@@ -83,8 +83,7 @@ class StartSignFlow(
                                         } else {
                                             // The activity must be a BaseActivity. Callback is
                                             // handed on here instead of being called.
-                                            BaseActivity.runRewardAction(
-                                                ctxInner as BaseActivity,
+                                            (ctxInner as BaseActivity<*, *>).runRewardAction(
                                                 null,
                                                 LuckRewardAction(
                                                     presenter,
@@ -94,8 +93,7 @@ class StartSignFlow(
                                                     data,
                                                     ctxInner,
                                                     callback
-                                                ),
-                                                2
+                                                )
                                             )
                                         }
                                     },
@@ -107,7 +105,7 @@ class StartSignFlow(
                                         if (ctxInner2 == null) {
                                             ToastUtil.showToast("当前网络不稳定，请重新操作")
                                         } else {
-                                            BaseActivity.runCloseAction(ctxInner2 as BaseActivity, false, null, 6)
+                                            (ctxInner2 as BaseActivity<*, *>).runCloseAction(false)
                                         }
                                     }
                                 )

@@ -13,13 +13,13 @@ class TurntableResultHandler(private val callback: (LuckBean) -> Unit) {
             // Throws ClassCastException if success data is not a LuckBean.
             val data = result.data as LuckBean
             callback.invoke(data)
-            // Closed after the callback; non-success results leave the loading dialog open.
-            LoadingDialogHolder.dialog?.let {
-                if (it.isShowing) {
-                    it.dismiss()
-                }
-            }
-            LoadingDialogHolder.dialog = null
         }
+        // Closed after the callback, whatever the result.
+        LoadingDialogHolder.dialog?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+        LoadingDialogHolder.dialog = null
     }
 }

@@ -1,41 +1,113 @@
 package com.jallenia.walke.ui
 
+import android.app.Dialog
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.children
+import app.activity.UserManager
 import com.csxh.health.R
+import com.jallenia.walke.TestServers
+import com.jallenia.walke.openTab
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.fragment.LuckyCapsuleFragment
 import com.jallenia.walke.ui.main.MainActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.pelsavel.android.me.core.AdSdk
+import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
-/** The lucky capsule tab: today's info from the server, then a draw. */
+/** The lucky capsule tab, reached through the tab bar: a draw, its result dialog and its double. */
 @RunWith(RobolectricTestRunner::class)
 class LuckyCapsuleFragmentTest {
-    @Before
-    fun setUp() {
-        signIn()
+    private lateinit var main: MainActivity
+
+    private fun openTab(): LuckyCapsuleFragment {
+        val (main, fragment) = openTab<LuckyCapsuleFragment>("扭蛋")
+        this.main = main
+        // Robolectric's window manager leaves the window hidden, where Lottie does not play: shown, as on a phone.
+        ReflectionHelpers.callInstanceMethod<Unit>(main.window.decorView.parent, "dispatchAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        waitFor { fragment.capsuleInfo != null }
+        return fragment
     }
 
+    /** The showing result dialog, after the one given (if any) has closed. */
+    private fun result(after: Dialog? = null): Dialog {
+        waitFor(20_000) { ShadowDialog.getShownDialogs().any { it !== after && it.isShowing && it.findViewById<View>(R.id.must_point_tv) != null } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.must_point_tv) != null }
+    }
+
+    private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
+
+    private fun gold() = UserManager.getUserInfo(main).point
+
     @Test
-    fun startDrawsACapsuleOnTheServer() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == "扭蛋" }.performClick()
-        waitFor { main.supportFragmentManager.fragments.any { it is LuckyCapsuleFragment } }
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<LuckyCapsuleFragment>().single()
-        waitFor { fragment.capsuleInfo != null }
+    fun aStartShowsTheDrawAndAddsTheGold() {
+        val before = signIn().point
+        val fragment = openTab()
         assertEquals("开始", main.findViewById<TextView>(R.id.must_start_tv).text)
 
         main.findViewById<View>(R.id.must_start_any).performClick()
-        waitFor { fragment.rewardsLiveData.value != null }
-        assertTrue(fragment.rewardsLiveData.value!!.receivePoint > 0)
+        val dialog = result()
+        val drawn = fragment.rewardsLiveData.value!!
+        assertEquals(drawn.drawValue.toString(), text(dialog, R.id.must_num_tv))
+        assertEquals(drawn.receivePoint.toString(), text(dialog, R.id.must_point_tv))
+        assertEquals(before + drawn.receivePoint, gold())
+        assertTrue(main.findViewById<View>(R.id.must_start_any).isEnabled)
+        waitFor { main.findViewById<TextView>(R.id.must_start_tv).text == "看视频再玩一次" }
+    }
+
+    @Test
+    fun afterAVideoTheNextCapsuleIsDrawnAndTheDoubleGivesItsGoldAgain() {
+        signIn()
+        startAds(TestServers.ads)
+        val fragment = openTab()
+        main.findViewById<View>(R.id.must_start_any).performClick()
+        result().findViewById<View>(R.id.must_close_any).performClick()
+        waitFor { main.findViewById<TextView>(R.id.must_start_tv).text == "看视频再玩一次" }
+
+        val before = gold()
+        main.findViewById<View>(R.id.must_start_any).performClick()
+        val second = result()
+        val drawn = fragment.rewardsLiveData.value!!
+        assertEquals(before + drawn.receivePoint, gold())
+        waitFor { fragment.capsuleInfo!!.drawValue.size == 2 }
+
+        second.findViewById<View>(R.id.must_double_any).performClick()
+        val doubled = result(second)
+        assertEquals(drawn.receivePoint.toString(), text(doubled, R.id.must_point_tv))
+        assertEquals(before + 2 * drawn.receivePoint, gold())
+    }
+
+    @Test
+    fun afterTheEighthCapsuleOkOnlyClosesAndTomorrowDoesNothing() {
+        signIn()
+        AdSdk.isVip = true
+        try {
+            val fragment = openTab()
+            main.findViewById<View>(R.id.must_start_any).performClick()
+            var dialog = result()
+            repeat(7) {
+                dialog.findViewById<View>(R.id.must_ok_any).performClick()
+                dialog = result(dialog)
+            }
+            assertEquals("开心收下", text(dialog, R.id.must_ok_tv))
+            dialog.findViewById<View>(R.id.must_ok_any).performClick()
+            assertTrue(!dialog.isShowing)
+            waitFor { main.findViewById<TextView>(R.id.must_start_tv).text == "明天继续" }
+
+            main.findViewById<View>(R.id.must_start_any).performClick()
+            runCatching { waitFor(2000) { ShadowDialog.getShownDialogs().any { it.isShowing } } }
+            assertNull(ShadowDialog.getShownDialogs().firstOrNull { it.isShowing })
+            assertEquals(8, fragment.capsuleInfo!!.drawValue.size)
+        } finally {
+            AdSdk.isVip = false
+        }
     }
 }

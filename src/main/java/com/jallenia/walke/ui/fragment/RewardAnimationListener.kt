@@ -15,6 +15,8 @@ class RewardAnimationListener(
     override fun onAnimationEnd(animation: Animator) {
         lottieView.removeAnimatorListener(this)
         fragment.startButton?.isEnabled = true
+        // The dialog counts this draw among the day's draws.
+        fragment.capsuleInfo?.drawValue?.add(rewards.drawValue)
         fragment.showRewardDialog(
             BarrierBean(rewards.doublePointSecret, rewards.accessDoublePoint, rewards.receivePoint, rewards.point, rewards.money),
             fragment.capsuleInfo, false

@@ -1,0 +1,3 @@
+package app.presenter.luck
+
+typealias TurntableDrawAction = app.turntable.TurntableDrawAction

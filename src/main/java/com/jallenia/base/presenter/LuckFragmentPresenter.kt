@@ -1,0 +1,21 @@
+package com.jallenia.base.presenter
+
+import android.app.Activity
+import app.activity.UserManager
+import app.dialog.DialogHelper2
+
+/** The turntable tab: its requests, and the prize a draw won. */
+class LuckFragmentPresenter : BasePresenter() {
+
+    /** Keeps the balance the draw left and, with showDialog, shows the prize (gold or phone pieces). */
+    fun receiveLuckReward(
+        activity: Activity, planId: String, isAd: Boolean, receivePoint: Int, point: Int, money: Float,
+        receiveMobileFragment: Int, showDialog: Boolean
+    ) {
+        val user = UserManager.getUserInfo(activity)
+        user.point = point
+        user.money = money
+        UserManager.saveUserInfo(activity, user)
+        if (showDialog) DialogHelper2.showRewardDialog(activity, isAd, receivePoint, point, money, receiveMobileFragment)
+    }
+}
