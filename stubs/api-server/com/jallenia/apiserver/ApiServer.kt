@@ -155,6 +155,9 @@ class ApiServer(
     /** How long double mode lasts once started; tests shorten it. */
     var doubleSeconds = DOUBLE_SECONDS
 
+    /** Seconds between two turntable draws; tests shorten it. */
+    var turntableGap = TURNTABLE_GAP
+
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
@@ -523,7 +526,7 @@ class ApiServer(
     // ---- games ----
 
     private fun turntable(u: User) = mapOf(
-        "timeSlot" to secondsUntil(u, "turntable", TURNTABLE_GAP),
+        "timeSlot" to secondsUntil(u, "turntable", turntableGap),
         "surplusNumber" to TURNTABLE_TOTAL - u.count("turntable")
     )
 
@@ -531,7 +534,7 @@ class ApiServer(
     private fun turntableDraw(c: Call): Any? {
         val u = c.me
         if (u.count("turntable") >= TURNTABLE_TOTAL) fail("今日抽奖次数已用完")
-        val wait = secondsUntil(u, "turntable", TURNTABLE_GAP)
+        val wait = secondsUntil(u, "turntable", turntableGap)
         if (wait > 0) fail("请${wait}秒后再抽")
         u.bump("turntable")
         u.lastAt["turntable"] = now()
