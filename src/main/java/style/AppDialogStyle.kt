@@ -19,12 +19,20 @@ enum class AppDialogStyle(
     val raceDialog: Int = 0,
     val signDialogButton: Int = 0,
     val inviteCodeLayout: Int = 0,
+    val idiomRewardDialog: Int = 0,
+    val idiomTitleSuccessImg: Int = 0,
+    val idiomTitleFailImg: Int = 0,
+    val idiomDoubleButtonImg: Int = 0,
+    val idiomNextButtonImg: Int = 0,
 ) {
     WALKE(
         "com.jallenia.walke", R.layout.dialog_yinsi_new_app_v2, R.layout.dialog_agreement_close,
         rewardRes = R.layout.dialog_reward, signRes = R.layout.dialog_sign, goldPrizeRes = R.drawable.icon_gold_prize,
         rewardButtonRes = R.drawable.bg_reward_button, raceDialog = R.layout.dialog_race_success,
-        signDialogButton = R.drawable.bg_sign_dialog_button, inviteCodeLayout = R.layout.dialog_invite_code
+        signDialogButton = R.drawable.bg_sign_dialog_button, inviteCodeLayout = R.layout.dialog_invite_code,
+        idiomRewardDialog = R.layout.dialog_idiom_reward, idiomTitleSuccessImg = R.drawable.icon_idiom_title_success,
+        idiomTitleFailImg = R.drawable.icon_idiom_title_fail, idiomDoubleButtonImg = R.drawable.icon_idiom_double_button,
+        idiomNextButtonImg = R.drawable.icon_idiom_next_button
     );
 
     val packageName get() = pkgName

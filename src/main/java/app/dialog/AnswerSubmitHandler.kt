@@ -17,7 +17,7 @@ class AnswerSubmitHandler(private val dialog: Dialog, private val answer: Submit
             onDoublePoint()
         } else {
             if (DailyCounter.isAvailable()) {
-                BaseActivity.startDefaultTask(mActivity as BaseActivity<*, *>, false, null, 7)
+                (mActivity as BaseActivity<*, *>).startDefaultTask(false)
             }
             onContinue()
         }

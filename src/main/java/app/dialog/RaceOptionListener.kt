@@ -11,9 +11,9 @@ import com.jallenia.walke.ui.fragment.MainFragment
 import kotlin.jvm.internal.Lambda
 import listener.GuaClickAction
 import app.dortevia.coroutine.MultiTaskAction
-import app.presenter.tasks.IdiomRewardDetailCoroutine
-import app.presenter.tasks.IdiomRewardResultCoroutine
-import app.presenter.tasks.RewardDetailErrorHandler
+import app.presenter.tasks.handleRewardDetailError
+import app.presenter.tasks.idiomRewardDetailCoroutine
+import app.presenter.tasks.idiomRewardResultCoroutine
 import loading.LoadingUtils
 
 /**
@@ -61,9 +61,9 @@ class RaceOptionListener(private val target: View.OnCreateContextMenuListener, p
                 // The three arguments are the detail request, the result handler and the error
                 // handler.
                 fragment.presenter.launch(
-                    IdiomRewardDetailCoroutine(1, null),
-                    IdiomRewardResultCoroutine(GuaClickAction(1, fragment), null),
-                    RewardDetailErrorHandler(MultiTaskAction(0, fragment), null)
+                    { idiomRewardDetailCoroutine() },
+                    { idiomRewardResultCoroutine(it, GuaClickAction(1, fragment)) },
+                    { handleRewardDetailError(it, MultiTaskAction(0, fragment)::invoke) }
                 )
             }
             else -> {

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import app.activity.UserManager
-import app.dialog.DialogConfirmAction
+import app.dialog.DismissAndCallAction
 import app.dialog.DialogDismissAction
-import app.dialog.DialogShowListener
+import app.dialog.DialogSizeListener
 import app.dialog.NoOpAction
 import app.dialog.setClickDelay
 import app.fragment.callback.ClockInClickAction
@@ -64,10 +64,10 @@ internal class IdiomOptionClick(
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_idiom_prompt, null)
             val cancelView = view.findViewById<ImageView>(R.id.iv_cancel)
             val videoView = view.findViewById<ImageView>(R.id.iv_video)
-            cancelView.setClickDelay(2000L, DialogDismissAction(0, dialog, onCancel))
-            videoView.setClickDelay(2000L, DialogConfirmAction(onVideo, dialog))
+            cancelView.setClickDelay(2000L, DialogDismissAction(dialog, onCancel))
+            videoView.setClickDelay(2000L, DismissAndCallAction(onVideo, dialog))
             dialog.setContentView(view)
-            dialog.setOnShowListener(DialogShowListener(dialog))
+            dialog.setOnShowListener(DialogSizeListener(dialog, 0))
             dialog.setCanceledOnTouchOutside(false)
             // The dialog can be closed only through its two buttons.
             dialog.setCancelable(false)
@@ -76,7 +76,7 @@ internal class IdiomOptionClick(
                 dialog.show()
             }
         } else {
-            LoadingUtils.show(fragment.activity, "提交答案中")
+            LoadingUtils.show(fragment.requireActivity(), "提交答案中")
             try {
                 val loadingDialog = LoadingUtils.dialog
                 if (loadingDialog != null && loadingDialog.isShowing) {
@@ -111,18 +111,17 @@ internal class IdiomOptionClick(
                 map["idiomGuessId"] = detail.id.toString()
                 map["answer"] = answer
                 presenter.launch(
-                    SubmitIdiomDetailSuspend(map, null),
-                    IdiomSubmitDetailJob(
+                    { SubmitIdiomDetailSuspend(map) },
+                    { IdiomSubmitDetailJob(
                         activity,
                         detail.idiomOne,
                         detail.idiomTwo,
                         adViewBinder,
                         presenter,
                         gameType,
-                        onGuessDetail,
-                        null
-                    ),
-                    IdiomSubmitErrorHandler(onComplete, null)
+                        onGuessDetail
+                    ).run(it) },
+                    { IdiomSubmitErrorHandler(onComplete)(it) }
                 )
             }
         }

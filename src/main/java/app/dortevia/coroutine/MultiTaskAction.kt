@@ -20,7 +20,7 @@ class MultiTaskAction(val type: Int, val instance: Any) : ()->Any  {
         when(type){
             0->{
                 val thisFragment = instance as IdiomFragment
-                thisFragment.maskView?.isClickable = true
+                thisFragment.clickView?.isClickable = true
                 // Dismiss errors are only logged. finally clears the dialog even when dismiss
                 // throws, so later calls do not see the old one.
                 try {

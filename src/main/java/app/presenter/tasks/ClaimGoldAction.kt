@@ -14,16 +14,16 @@ import com.jallenia.base.presenter.IdiomFragmentPresenter
 fun IdiomFragmentPresenter.ClaimGoldAction(
     result: Result<EarnGoldBean>,
     dialog: Dialog,
-    user: UserBean?,
+    user: UserBean,
     earnGold: EarnGoldBean,
     activity: FragmentActivity,
     onSuccess: (EarnGoldBean) -> Unit,
 ): () -> Unit = {
     launch(
-        block = { DoubleSignCoroutine3(result) },
+        block = DoubleSignCoroutine3(result),
         onSuccess = {
-            SignResultHandler(dialog, user, earnGold, activity, onSuccess)
+            SignResultHandler(dialog, user, earnGold, activity, onSuccess)(it)
         },
-        onError = { IdiomSignErrorIgnore() }
+        onError = { IdiomSignErrorIgnore()(it) }
     )
 }

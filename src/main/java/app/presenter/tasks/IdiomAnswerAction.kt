@@ -2,6 +2,7 @@ package app.presenter.tasks
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import app.turntable.TurntableDrawAction
 import com.jallenia.base.presenter.IdiomFragmentPresenter
 
 /**
@@ -12,7 +13,7 @@ class IdiomAnswerAction(
     private val number: Int,
     private val presenter: IdiomFragmentPresenter,
     private val activity: Activity,
-    private val callback: () -> Unit
+    private val callback: TurntableDrawAction
 
 ) : () -> Unit {
 
@@ -26,9 +27,9 @@ class IdiomAnswerAction(
 
         presenter.apply {
             launch(
-                ExtraRewardCoroutine(params),
-                IdiomReceiveExtraRewardContinuation(activity as FragmentActivity, presenter, callback),
-                IdiomReceiveExtraRewardErrorContinuation()
+                { receiveExtraReward(params) },
+                { IdiomReceiveExtraRewardContinuation(activity as FragmentActivity, presenter, callback).invokeSuspend(it) },
+                { IdiomReceiveExtraRewardErrorContinuation().invokeSuspend(it) }
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.presenter.tasks
 
+import com.jallenia.base.data.bean.IdiomExtraRewardBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import java.util.HashMap
@@ -7,7 +9,7 @@ import java.util.HashMap
 /**
  * Requests the idiom extra reward status with empty parameters.
  */
-suspend fun idiomRewardDetailCoroutine(): Any? {
+suspend fun idiomRewardDetailCoroutine(): Result<IdiomExtraRewardBean> {
     return execute {
         val api = getApi()
         // The status request sends no fields, so the map stays empty.

@@ -108,7 +108,7 @@ class IdiomSubmitDetailJob(
                 if (activity == null) {
                     ToastUtil.showToast("当前网络不稳定，请重新操作")
                 } else {
-                    (activity as BaseActivity).showRewardedAd(null, IdiomSubmitLauncher(activity, result, presenter))
+                    (activity as BaseActivity<*, *>).showRewardedAd(null, IdiomSubmitLauncher(activity, result, presenter))
                 }
             }
             // Every button action is given this no-op cancel callback.
@@ -159,15 +159,13 @@ class IdiomSubmitDetailJob(
                 }
 
                 // 双倍按钮
-                setClickDelay(
-                    ivButtonImageView,
-                    2000,
+                ivButtonImageView.setClickDelay(
+                    2000L,
                     AnswerSubmitHandler(dialog, data, adShowAction, activity, adCancelAction)
                 )
 
                 // 下一题
-                setClickDelay(
-                    nxt,
+                nxt.setClickDelay(
                     2000L,
                     NextClickAction(dialog, activity, adCancelAction)
                 )
@@ -183,9 +181,8 @@ class IdiomSubmitDetailJob(
                     AppDialogStyle.values().firstOrNull { it.packageName == activity.packageName }?.idiomNextButtonImg ?: 0
                 )
 
-                setClickDelay(
-                    ivButtonImageView,
-                    2000,
+                ivButtonImageView.setClickDelay(
+                    2000L,
                     RetryClickAction(dialog, activity, adCancelAction)
                 )
             }
@@ -195,12 +192,11 @@ class IdiomSubmitDetailJob(
                 SubmitResultRunnable(data, nxt, ivButtonImageView, ivCloseImageView),
                 1200
             )
-            setClickDelay(tvSeaDetaile, 2000L, TextFlashAction(tvSeaDetaile, source, 0))
+            tvSeaDetaile.setClickDelay(2000L, TextFlashAction(tvSeaDetaile, source, 0))
 
 
             // 关闭按钮
-            setClickDelay(
-                ivCloseImageView,
+            ivCloseImageView.setClickDelay(
                 2000L,
                 CloseClickAction(dialog, activity, adCancelAction)
             )
@@ -215,10 +211,10 @@ class IdiomSubmitDetailJob(
             tvou.setSelected(true)
 
             // 上一个成语点击切换
-            setClickDelay(tvou, 2000L, IdiomOneClickAction(tvou, tvyu, tvdes, data, source))
+            tvou.setClickDelay(2000L, IdiomOneClickAction(tvou, tvyu, tvdes, data, source))
 
             // 下一个成语点击切换
-            setClickDelay(tvyu, 2000L, IdiomTwoClickAction(tvou, tvyu, tvdes, data, source))
+            tvyu.setClickDelay(2000L, IdiomTwoClickAction(tvou, tvyu, tvdes, data, source))
 
             adViewBinder.invoke(flAdContent)
             dialog.setContentView(view)
@@ -239,6 +235,8 @@ class IdiomSubmitDetailJob(
         // 请求失败
         if (result is Result.Failure) {
             ToastUtil.showToast(result.errorMsg)
+            // The question is asked for again, and with it the tab takes answers again.
+            activity?.let { presenter.loadIdiomGuessDetail(it, gameType) { detail -> onGuessDetail.invoke(detail) } }
         }
     }
 }

@@ -13,6 +13,6 @@ class IdiomSubmitLauncher(
     override fun invoke() {
         // The unchecked cast requires a Success result; a Failure here throws ClassCastException.
         val secret = (result as Result.Success<SubmitAnswer>).data.pointInfo.doublePointSecret
-        presenter.launch(SubmitIdiomDetailCoroutine(secret), SubmitIdiomGoldHandler(activity), SubmitIdiomErrorHandler())
+        presenter.launch({ presenter.submitIdiomDetail(secret!!) }, { submitIdiomGoldHandler(it, activity) }, { submitIdiomErrorHandler(it) })
     }
 }

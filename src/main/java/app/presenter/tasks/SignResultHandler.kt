@@ -55,12 +55,12 @@ class SignResultHandler(
                     result.data.point,
                     result.data.money,
                     0,
-                    null,
+                    {},
                     {
                         if (activity == null) {
                             ToastUtil.showToast("当前网络不稳定，请重新操作")
                         } else {
-                            (activity as BaseActivity).afterRewardDialog()
+                            (activity as BaseActivity<*, *>).afterRewardDialog()
                         }
                     },
                     false

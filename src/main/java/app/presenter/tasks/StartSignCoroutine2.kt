@@ -34,7 +34,7 @@ internal class StartSignCoroutine2(
             val lastSignDateString = AppHolder.AppContextProvider.getContext()
                 .getSharedPreferences("sign:lastDate", 0)
                 .getString("sign:lastDate", "")
-            val today = DateFormats.DateHelperCompanion.getToday()
+            val today = DateFormats.today()
             // Only sign once per day; otherwise hand the current data straight back
             if (lastSignDateString != today) {
                 presenter.launch(
@@ -48,7 +48,7 @@ internal class StartSignCoroutine2(
                                 .edit()
                             // Today's date is stored only after doSign succeeds, so a failed sign
                             // can be retried the same day.
-                            editor.putString("sign:lastDate", DateFormats.DateHelperCompanion.getToday())
+                            editor.putString("sign:lastDate", DateFormats.today())
                             editor.apply()
                             // Streak shown in the dialog is the stored count plus one, e.g. 4
                             // becomes 5.
@@ -78,11 +78,9 @@ internal class StartSignCoroutine2(
                                         } else {
                                             // The activity must be a BaseActivity here or the cast
                                             // throws.
-                                            BaseActivity.showRewardVideo(
-                                                context2 as BaseActivity,
+                                            (context2 as BaseActivity<*, *>).showRewardVideo(
                                                 null,
-                                                ClaimGoldAction(
-                                                    presenter,
+                                                presenter.ClaimGoldAction(
                                                     result,
                                                     addGoldDialog,
                                                     newUserInfo,
@@ -90,7 +88,6 @@ internal class StartSignCoroutine2(
                                                     context2,
                                                     onSuccess,
                                                 ),
-                                                2,
                                             )
                                         }
                                     },
@@ -101,7 +98,7 @@ internal class StartSignCoroutine2(
                                         if (context2 == null) {
                                             ToastUtil.show("当前网络不稳定，请重新操作")
                                         } else {
-                                            BaseActivity.showFullScreenAd(context2 as BaseActivity, false, null, 6)
+                                            (context2 as BaseActivity<*, *>).showFullScreenAd(false)
                                         }
                                     },
                                 )

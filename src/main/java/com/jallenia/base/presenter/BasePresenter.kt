@@ -5,10 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.jallenia.base.data.net.Result
 
 /**
  * A screen's requests: block runs off the main thread, then onSuccess with what it returned, or
- * onError with what it threw, on the main thread.
+ * onError with what it threw (or the Result.Error that execute made of it), on the main thread.
  */
 abstract class BasePresenter {
     private val scope = MainScope()
@@ -23,6 +24,6 @@ abstract class BasePresenter {
             onError(e)
             return@launch
         }
-        onSuccess(result)
+        if (result is Result.Error) onError(result.throwable) else onSuccess(result)
     }
 }

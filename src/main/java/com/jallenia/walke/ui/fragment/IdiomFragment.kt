@@ -1,7 +1,10 @@
 package com.jallenia.walke.ui.fragment
 
 import android.view.View
+import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
+import app.activity.UserManager
+import app.dortevia.coroutine.IdiomOptionClick
 import com.csxh.health.R
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
@@ -15,8 +18,8 @@ import com.jallenia.walke.ui.adapter.IdiomItemAdapter
 class IdiomFragment : BaseLazyFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
 
     val presenter = IdiomFragmentPresenter()
+    /** The extra rewards' entry, kept from taps while their status loads. */
     var clickView: View? = null
-    var maskView: View? = null
     var adapter: IdiomItemAdapter? = null
     var detail: IdiomGuessDetail? = null
 
@@ -41,6 +44,23 @@ class IdiomFragment : BaseLazyFragment<BaseViewModel<*>, FragmentIdiomBinding>()
         presenter.loadIdiomGuessDetail(requireActivity(), 1, ::showDetail)
     }
 
+    /** Each showing signs in for the day, once a day, and shows the counts and the gold. */
+    override fun onResume() {
+        super.onResume()
+        showCounts()
+        presenter.startSign(requireActivity()) { showCounts() }
+    }
+
+    /** Today's answers and right answers, as the answers' results count them, and the user's gold. */
+    fun showCounts() {
+        val context = context ?: return
+        val userId = UserManager.getUserInfo(context).id
+        fun count(key: String) = context.getSharedPreferences(key, Context.MODE_PRIVATE).getInt(key, 0)
+        binding.tvTodayNum.text = count("idiomTodayCompleteNum$userId").toString()
+        binding.tvCorrectNum.text = count("idiom_todayCorrectNum$userId").toString()
+        binding.tvGold.text = UserManager.getUserInfo(context).point.toString()
+    }
+
     /** Shows both idioms with their shared character hidden, and the options on the four words. */
     fun showDetail(detail: IdiomGuessDetail) {
         this.detail = detail
@@ -48,6 +68,7 @@ class IdiomFragment : BaseLazyFragment<BaseViewModel<*>, FragmentIdiomBinding>()
         adapter?.setList(words.map { IdiomItemBean(it, !(it in detail.idiomOne && it in detail.idiomTwo)) })
         listOf(binding.tvWord1, binding.tvWord2, binding.tvWord3, binding.tvWord4).forEachIndexed { i, word ->
             word.text = detail.option.getOrNull(i)
+            word.setOnClickListener(IdiomOptionClick(this, detail, i)::invoke)
         }
     }
 }
