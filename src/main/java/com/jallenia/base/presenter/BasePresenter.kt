@@ -1,5 +1,11 @@
 package com.jallenia.base.presenter
 
+import android.app.Activity
+import app.activity.UserManager
+import app.dialog.DialogHelper2
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.data.net.execute
+import com.jallenia.base.data.net.getApi
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -25,5 +31,25 @@ abstract class BasePresenter {
             return@launch
         }
         if (result is Result.Error) onError(result.throwable) else onSuccess(result)
+    }
+
+    /**
+     * Keeps the new balance and shows the reward; a doubleable one is doubled after another video,
+     * and onDoubled runs once the double is paid.
+     */
+    protected fun showRewardWithDouble(activity: Activity, doublePointSecret: String, isDouble: Boolean, receivePoint: Int,
+                                       point: Int, money: Float, onDoubled: () -> Unit) {
+        val user = UserManager.getUserInfo(activity)
+        user.point = point
+        user.money = money
+        UserManager.saveUserInfo(activity, user)
+        DialogHelper2.showRewardDialog(activity, isDouble, receivePoint, point, money, onOK = {
+            (activity as BaseActivity<*, *>).showRewardAd(null) {
+                val params = hashMapOf("doublePointSecret" to doublePointSecret)
+                launch({ execute { getApi().receiveDoublePoint(params) } },
+                    { DoubleSignSuccessAction(it, activity, onDoubled).invoke() },
+                    { DoubleSignErrorAction().invoke() })
+            }
+        })
     }
 }

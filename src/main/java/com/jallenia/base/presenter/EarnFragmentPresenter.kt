@@ -2,15 +2,11 @@ package com.jallenia.base.presenter
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.activity.UserManager
-import app.dialog.DialogHelper2
 import app.presenter.tasks.EarnLaunchAction
 import app.presenter.tasks.EarnStartSignContinuation
 import app.presenter.tasks.StartSignCoroutine
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
-import com.jallenia.base.data.net.execute
-import com.jallenia.base.data.net.getApi
 
 /** The earn tab: the day's sign-in and its double, and the task rewards, each claimed after a video. */
 class EarnFragmentPresenter : BasePresenter() {
@@ -38,20 +34,8 @@ class EarnFragmentPresenter : BasePresenter() {
     }
 
     /** Keeps the new balance and shows the reward; a doubleable one is doubled after another video. */
-    fun showRewardDialog(activity: Activity, doublePointSecret: String, isDouble: Boolean, receivePoint: Int, point: Int, money: Float) {
-        val user = UserManager.getUserInfo(activity)
-        user.point = point
-        user.money = money
-        UserManager.saveUserInfo(activity, user)
-        DialogHelper2.showRewardDialog(activity, isDouble, receivePoint, point, money, onOK = {
-            (activity as BaseActivity<*, *>).showRewardAd(null) { receiveDoublePoint(activity, doublePointSecret) }
-        })
-    }
-
-    private fun receiveDoublePoint(activity: Activity, doublePointSecret: String) {
-        val params = hashMapOf("doublePointSecret" to doublePointSecret)
-        launch({ execute { getApi().receiveDoublePoint(params) } },
-            { DoubleSignSuccessAction(it, activity) { earnGoldBean?.let { bean -> earnGoldListener?.onEarnGoldUpdate(bean) } }.invoke() },
-            { DoubleSignErrorAction().invoke() })
-    }
+    fun showRewardDialog(activity: Activity, doublePointSecret: String, isDouble: Boolean, receivePoint: Int, point: Int, money: Float) =
+        showRewardWithDouble(activity, doublePointSecret, isDouble, receivePoint, point, money) {
+            earnGoldBean?.let { bean -> earnGoldListener?.onEarnGoldUpdate(bean) }
+        }
 }

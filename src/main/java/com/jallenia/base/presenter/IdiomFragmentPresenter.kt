@@ -2,18 +2,12 @@ package com.jallenia.base.presenter
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.activity.UserManager
-import app.dialog.DialogHelper2
 import app.presenter.tasks.IdiomSignErrorHandler
 import app.presenter.tasks.IdiomStartSignCoroutine
 import app.presenter.tasks.StartSignCoroutine2
 import app.presenter.tasks.idiomDetailContinuation
 import app.presenter.tasks.idiomDetailErrorHandler
 import app.presenter.tasks.idiomDetailResultHandler
-import app.presenter.tasks.submitIdiomDetail
-import app.presenter.tasks.submitIdiomErrorHandler
-import app.presenter.tasks.submitIdiomGoldHandler
-import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.IdiomGuessDetail
 
@@ -31,15 +25,6 @@ class IdiomFragmentPresenter : BasePresenter() {
     }
 
     /** Keeps the new balance and shows the reward; a doubleable one is doubled after a video. */
-    fun showGoldReward(activity: FragmentActivity, doublePointSecret: String, isDouble: Boolean, receivePoint: Int, point: Int, money: Float) {
-        val user = UserManager.getUserInfo(activity)
-        user.point = point
-        user.money = money
-        UserManager.saveUserInfo(activity, user)
-        DialogHelper2.showRewardDialog(activity, isDouble, receivePoint, point, money, onOK = {
-            (activity as BaseActivity<*, *>).showRewardAd(null) {
-                launch({ submitIdiomDetail(doublePointSecret) }, { submitIdiomGoldHandler(it, activity) }, { submitIdiomErrorHandler(it) })
-            }
-        })
-    }
+    fun showGoldReward(activity: FragmentActivity, doublePointSecret: String, isDouble: Boolean, receivePoint: Int, point: Int, money: Float) =
+        showRewardWithDouble(activity, doublePointSecret, isDouble, receivePoint, point, money) {}
 }
