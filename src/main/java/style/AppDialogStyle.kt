@@ -24,6 +24,7 @@ enum class AppDialogStyle(
     val idiomTitleFailImg: Int = 0,
     val idiomDoubleButtonImg: Int = 0,
     val idiomNextButtonImg: Int = 0,
+    val layoutRes: Int = 0,
 ) {
     WALKE(
         "com.jallenia.walke", R.layout.dialog_yinsi_new_app_v2, R.layout.dialog_agreement_close,
@@ -32,7 +33,8 @@ enum class AppDialogStyle(
         signDialogButton = R.drawable.bg_sign_dialog_button, inviteCodeLayout = R.layout.dialog_invite_code,
         idiomRewardDialog = R.layout.dialog_idiom_reward, idiomTitleSuccessImg = R.drawable.icon_idiom_title_success,
         idiomTitleFailImg = R.drawable.icon_idiom_title_fail, idiomDoubleButtonImg = R.drawable.icon_idiom_double_button,
-        idiomNextButtonImg = R.drawable.icon_idiom_next_button
+        idiomNextButtonImg = R.drawable.icon_idiom_next_button,
+        layoutRes = R.layout.dialog_red_packet
     );
 
     val packageName get() = pkgName
