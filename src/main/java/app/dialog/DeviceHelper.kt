@@ -174,6 +174,9 @@ open class DeviceHelper : Feature {
         }
 
         @JvmStatic
+        fun randomCodeOffset(): Int = randomCode()
+
+        @JvmStatic
         fun serviceUrlWithChannel(): String {
             return AppConfig.serviceUrl + AppConfig.channel
         }

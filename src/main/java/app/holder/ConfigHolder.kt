@@ -1,12 +1,12 @@
 package app.holder
 
-import app.config.Config
+import org.koin.core.Koin
 
 object ConfigHolder {
 
     /**
-     * Stays null until something assigns it, so every reader must handle null.
+     * The Koin that App starts; null until then, so every reader must handle null.
      */
-    var config: Config? = null
+    var config: Koin? = null
 
 }

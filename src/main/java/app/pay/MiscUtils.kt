@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtils")
+
 package app.pay
 
 import android.app.Application
@@ -8,12 +10,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.SystemClock
 import android.text.TextUtils
-import app.coroutine.ContextualCoroutine
-import app.coroutine.CoroutineLambdaContinuation
-import app.coroutine.CreatableLambda
-import app.coroutine.InterceptableContinuation
 import app.dialog.DeviceHelper
-import app.device.provider.IdProvider
 import app.device.provider.vendor.AsusIdProvider
 import app.device.provider.vendor.CoolpadIdProvider
 import app.device.provider.vendor.DefaultIdProvider
@@ -33,12 +30,15 @@ import app.device.provider.vendor.VivoIdProvider
 import app.device.provider.vendor.XiaomiIdProvider
 import app.holder.ConfigHolder
 import app.step.StepCallback
-import app.util.SystemPropertyReader
 import java.io.Closeable
+import oaid.IdProvider
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * With -1 the first call passes, unless the device booted less than about 3 seconds ago.
@@ -95,7 +95,7 @@ fun closeSafely(closeable: Closeable?, th: Throwable?) {
         try {
             closeable.close()
         } catch (th2: Throwable) {
-            DeviceHelper.addSuppressedException(th, th2)
+            DeviceHelper.addSuppressedIfDifferent(th, th2)
         }
     }
 }
@@ -159,7 +159,7 @@ private fun getIdProviderForVendor(context: Context?, manufacturer: String, bran
         manufacturer.equals("XIAOMI", true) || // 小米
                 brand.equals("XIAOMI", true) ||
                 brand.equals("REDMI", true) || // 红米
-                !TextUtils.isEmpty(SystemPropertyReader.getProperty("ro.miui.ui.version.name", "")) ||
+                !TextUtils.isEmpty(DeviceHelper.getSystemProperty("ro.miui.ui.version.name")) ||
                 manufacturer.equals("BLACKSHARK", true) || // 黑鲨
                 brand.equals("BLACKSHARK", true) -> XiaomiIdProvider(context)
 
@@ -168,7 +168,7 @@ private fun getIdProviderForVendor(context: Context?, manufacturer: String, bran
 
         manufacturer.equals("VIVO", true) || // VIVO
                 brand.equals("VIVO", true) ||
-                !TextUtils.isEmpty(SystemPropertyReader.getProperty("ro.vivo.os.version", "")) -> VivoIdProvider(context)
+                !TextUtils.isEmpty(DeviceHelper.getSystemProperty("ro.vivo.os.version")) -> VivoIdProvider(context)
 
         manufacturer.equals("ASUS", true) || // 华硕
                 brand.equals("ASUS", true) -> AsusIdProvider(context)
@@ -176,18 +176,18 @@ private fun getIdProviderForVendor(context: Context?, manufacturer: String, bran
         // Must stay above the Huawei branch. HONOR without EMUI tries Honor and falls back to
         // Huawei if unsupported; HONOR with EMUI goes to Huawei.
         brand.equals("HONOR", true) && // 荣耀，不可用时使用华为方案
-                TextUtils.isEmpty(SystemPropertyReader.getProperty("ro.build.version.emui", "")) ->
+                TextUtils.isEmpty(DeviceHelper.getSystemProperty("ro.build.version.emui")) ->
             HonorIdProvider(context).takeIf { it.isSupported() } ?: HuaweiIdProvider(context)
 
         manufacturer.equals("HUAWEI", true) || // 华为
                 brand.equals("HUAWEI", true) ||
                 brand.equals("HONOR", true) ||
-                !TextUtils.isEmpty(SystemPropertyReader.getProperty("ro.build.version.emui", "")) -> HuaweiIdProvider(context)
+                !TextUtils.isEmpty(DeviceHelper.getSystemProperty("ro.build.version.emui")) -> HuaweiIdProvider(context)
 
         manufacturer.equals("OPPO", true) || // Oppo
                 brand.equals("OPPO", true) ||
                 brand.equals("REALME", true) ||
-                !TextUtils.isEmpty(SystemPropertyReader.getProperty("ro.build.version.opporom", "")) ||
+                !TextUtils.isEmpty(DeviceHelper.getSystemProperty("ro.build.version.opporom")) ||
                 manufacturer.equals("ONEPLUS", true) ||
                 brand.equals("ONEPLUS", true) ->
             OppoIdProvider(context).takeIf { it.isSupported() } ?: OppoFallbackIdProvider(context)
@@ -206,13 +206,13 @@ private fun getIdProviderForVendor(context: Context?, manufacturer: String, bran
                 hasCoolpadService -> CoolpadIdProvider(context)
 
                 // A missing property reads as empty, so it never matches.
-                SystemPropertyReader.getProperty("ro.odm.manufacturer", "").equals("PRIZE", true) ->
+                DeviceHelper.getSystemProperty("ro.odm.manufacturer").equals("PRIZE", true) ->
                     PrizeIdProvider(context)
 
-                !TextUtils.isEmpty(SystemPropertyReader.getProperty("ro.build.freeme.label", "")) ->
+                !TextUtils.isEmpty(DeviceHelper.getSystemProperty("ro.build.freeme.label")) ->
                     FreemeIdProvider(context)
 
-                !TextUtils.isEmpty(SystemPropertyReader.getProperty("ro.build.uiversion", "")) ->
+                !TextUtils.isEmpty(DeviceHelper.getSystemProperty("ro.build.uiversion")) ->
                     UiVersionIdProvider(context)
 
                 else -> null // 无可用厂商方案
@@ -222,24 +222,12 @@ private fun getIdProviderForVendor(context: Context?, manufacturer: String, bran
 }
 
 /**
- * Lambdas implementing CreatableLambda build their own continuation. Others are wrapped, with a
- * separate wrapper when completion's context is not empty.
+ * An unintercepted coroutine of this lambda on [receiver], resuming [completion] when it ends.
  */
 fun <R, T> (suspend R.() -> T).createCoroutine(
     receiver: R,
     completion: Continuation<T>
-): Continuation<Unit> {
-    return if (this is CreatableLambda){
-        create(receiver, completion)
-    }else {
-        val context = completion.context
-        if (context === EmptyCoroutineContext) {
-            CoroutineLambdaContinuation(receiver, this, completion)
-        } else {
-            ContextualCoroutine(completion, context, this, receiver)
-        }
-    }
-}
+): Continuation<Unit> = createCoroutineUnintercepted(receiver, completion)
 /**
  * Centered on (x, y): a 30x20 drawable at (100, 100) gives (85, 90, 115, 110). Odd sizes lose a
  * pixel, 31 gives width 30. An intrinsic size of -1 gives an empty rect.
@@ -255,11 +243,11 @@ fun Drawable.getBounds(x:Int,y:Int): Rect {
 /**
  * Returns the current Koin instance.
  */
-fun ComponentCallbacks.getKoinScope(): hc.a_2 {
-    // Returns b() for ic.a_2. Otherwise error() throws IllegalStateException when
+fun ComponentCallbacks.getKoinScope(): Koin {
+    // Returns getKoin() for a KoinComponent. Otherwise error() throws IllegalStateException when
     // ConfigHolder.config is null.
-    return if (this is ic.a_2) {
-        b()
+    return if (this is KoinComponent) {
+        getKoin()
     } else {
         ConfigHolder.config ?: error("KoinApplication has not been started")
     }
@@ -268,5 +256,4 @@ fun ComponentCallbacks.getKoinScope(): hc.a_2 {
  * Obtain the Intercepted continuation
  *
  */
-fun <T> Continuation<T>.getIntercepted(): Continuation<T> =
-    ((this as? InterceptableContinuation)?.intercepted() ?: this) as Continuation<T>
+fun <T> Continuation<T>.getIntercepted(): Continuation<T> = intercepted()

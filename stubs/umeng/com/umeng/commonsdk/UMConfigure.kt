@@ -50,12 +50,16 @@ object UMConfigure {
         isInitialised = true
     }
 
+    /** Whether the phone has an OAID service (a test may say it has none: then it gives none). */
+    @Volatile
+    var oaidService = true
+
     /** Answers on a worker thread. */
     @JvmStatic
     fun getOaid(context: Context, listener: OnGetOaidListener) {
         val appContext = context.applicationContext ?: context
         worker.execute {
-            listener.onGetOaid(if (isInitialised) installOaid(appContext) else "")
+            listener.onGetOaid(if (isInitialised && oaidService) installOaid(appContext) else "")
         }
     }
 

@@ -18,6 +18,7 @@ import app.dialog.PlayerPreparedListener
 import app.di.CrashHandler
 import app.di.UseTimeObserver
 import app.di.appModule
+import app.holder.ConfigHolder
 import app.receiver.TimeChangeReceiver
 import app.speedtest.UseTimeTracker
 import app.toast.ToastUtil
@@ -86,7 +87,7 @@ open class App : Application(), KoinComponent {
         appContext = applicationContext
         // Koin must start before crashHandler is first read below, because its lazy get() resolves
         // through Koin.
-        startKoin {
+        ConfigHolder.config = startKoin {
             // Log Koin into Android logger
             androidLogger(Level.DEBUG)
             // Reference Android context
@@ -97,7 +98,7 @@ open class App : Application(), KoinComponent {
             androidFileProperties("host.properties")
             // Load modules
             modules(appModule)
-        }
+        }.koin
         // 初始化广告 SDK
         val adProviders = crashHandler.adProviders
         AdSdk.init(

@@ -25,10 +25,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Starts the ad layer again as App did, with App's own AdConfig, on the stand-in SDKs and [server] with every loop-play
  * pattern set to [loopPlay], and waits until the ad SDK has started and the blacklist was asked
- * (or, without the privacy consent, until init is blocked). AdSdk and its caches are
+ * (with no OAID to ask it with, [noOaid], only until the configs came; without the privacy consent,
+ * until init is blocked). AdSdk and its caches are
  * process-wide, so each test sets the state it relies on.
  */
-fun startAds(server: AdServer, loopPlay: String = "0", privacyAgreed: Boolean = true, oaid: String = ""): Application {
+fun startAds(server: AdServer, loopPlay: String = "0", privacyAgreed: Boolean = true, oaid: String = "", noOaid: Boolean = false): Application {
     val app = RuntimeEnvironment.getApplication()
     // Robolectric's network has no capabilities: it is given the internet, as a phone's has.
     val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -51,7 +52,7 @@ fun startAds(server: AdServer, loopPlay: String = "0", privacyAgreed: Boolean = 
     AdSdk.init(app, AdSdk.adConfig)
     waitFor {
         AdLoopPlayCache.feedLoopPlay == loopPlay &&
-            if (privacyAgreed) AdConfigCache.isBlack != "-1" else AdSdk.adInitState.value == AdSdk.AdInitState.BlockedByPrivacyDialog
+            if (privacyAgreed) noOaid || AdConfigCache.isBlack != "-1" else AdSdk.adInitState.value == AdSdk.AdInitState.BlockedByPrivacyDialog
     }
     return app
 }

@@ -1,0 +1,4 @@
+package app.core
+
+/** What DeviceHelper is (its helpers are all in its companion). */
+interface Feature
