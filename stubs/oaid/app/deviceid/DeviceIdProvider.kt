@@ -1,6 +1,6 @@
-// Stand-in for the OAID library's per-vendor provider type (package renamed app.deviceid), which
-// DeviceHelper.createIdProvider picks by phone brand. No vendor OAID service runs here; nothing asks
-// a provider for an id, so the type has no members.
+// The OAID library's provider type under the name DeviceHelper.createIdProvider gives (another
+// renaming of oaid.IdProvider); its providers, here and in app.deviceid.*, are the stand-ins of
+// app.device.provider.vendor under DeviceHelper's names.
 package app.deviceid
 
-interface DeviceIdProvider
+typealias DeviceIdProvider = oaid.IdProvider

@@ -1,6 +1,4 @@
-// Stand-in for the OAID library's Meizu (mblu) provider; see app.deviceid.DeviceIdProvider.
+// The OAID library's Meizu provider under DeviceHelper's name; see app.deviceid.DeviceIdProvider.
 package app.deviceid.extra
 
-import app.deviceid.DeviceIdProvider
-
-class MbluIdProvider : DeviceIdProvider
+typealias MbluIdProvider = app.device.provider.vendor.MeizuIdProvider

@@ -1,8 +1,6 @@
-// Stand-ins for the OAID library's Xiaomi/Redmi and Vivo providers; see app.deviceid.DeviceIdProvider.
+// The OAID library's Xiaomi/Redmi and Vivo providers under DeviceHelper's names; see app.deviceid.DeviceIdProvider.
 package app.deviceid.phone
 
-import app.deviceid.DeviceIdProvider
+typealias RedmiIdProvider = app.device.provider.vendor.XiaomiIdProvider
 
-class RedmiIdProvider : DeviceIdProvider
-
-class VivoIdProvider : DeviceIdProvider
+typealias VivoIdProvider = app.device.provider.vendor.VivoIdProvider

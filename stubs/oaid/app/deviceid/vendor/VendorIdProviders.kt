@@ -1,18 +1,11 @@
-// Stand-ins for the OAID library's Huawei (EMUI), Lenovo, Oppo and Samsung providers, whose service
-// connections DeviceHelper marks unconnected; see app.deviceid.DeviceIdProvider.
+// The OAID library's Huawei (EMUI), Lenovo, Oppo and Samsung providers under DeviceHelper's names;
+// see app.deviceid.DeviceIdProvider.
 package app.deviceid.vendor
 
-import app.deviceid.DeviceIdProvider
+typealias EmuiIdProvider = app.device.provider.vendor.HuaweiIdProvider
 
-class EmuiIdProvider : DeviceIdProvider
+typealias LenovoIdProvider = app.device.provider.vendor.LenovoIdProvider
 
-class LenovoIdProvider : DeviceIdProvider {
-    var connected = false
-    var available = false
-}
+typealias OppoIdProvider = app.device.provider.vendor.OppoIdProvider
 
-class OppoIdProvider : DeviceIdProvider {
-    var connected = false
-}
-
-class SamsungIdProvider : DeviceIdProvider
+typealias SamsungIdProvider = app.device.provider.vendor.SamsungIdProvider
