@@ -54,6 +54,8 @@ class MainFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.any { it is MainFragment } }
         home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        // a signed-in user's day's sign-in (the home's task chain) pays first: gold counts from there
+        if (UserManager.getUserInfo(app).token.isNotEmpty()) waitFor { dialogWith(R.id.tv_sign_des) != null }
         return home
     }
 
@@ -188,10 +190,11 @@ class MainFragmentTest {
         UserManager.saveUserInfo(app, user.copy(stepSalt = "0"))
         StepStore.saveStep(app, 1000)
         openHome()
+        val before = gold()
         view(R.id.tv_getgold).performClick()
         waitFor { ShadowToast.showedToast("步数数据无效") }
         assertNull(dialogWith(R.id.tv_gift_des))
-        assertEquals(user.point, gold())
+        assertEquals(before, gold())
         assertEquals(0, StepStore.recordedSteps(app))
     }
 
