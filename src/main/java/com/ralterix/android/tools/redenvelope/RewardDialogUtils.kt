@@ -434,7 +434,8 @@ object RewardDialogUtils {
         return dialog
     }
 
-    private fun dismissSleepRuleDialog(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun dismissSleepRuleDialog(dialog: Dialog, view: View) {
         dialog.dismiss()
     }
 
