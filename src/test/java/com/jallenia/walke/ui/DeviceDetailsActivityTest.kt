@@ -9,13 +9,11 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import app.action.DetailClickAction
 import app.speedtest.SpeedTester
 import app.speedtest.SystemMemory
 import com.csxh.health.R
 import com.jallenia.walke.TestServers
+import com.jallenia.walke.openFromHome
 import com.jallenia.walke.ui.activity.DeviceDetailsActivity
 import com.pelsavel.android.me.waitFor
 import org.junit.Assert.assertEquals
@@ -23,8 +21,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
@@ -35,7 +33,7 @@ import java.io.File
 
 /**
  * Gives the device 7.6 GiB of memory (3 GiB free), 30,000,000 blocks of storage (7,500,000 free),
- * its external storage and Wi-Fi, then opens the device screen as the home tab's details tile does.
+ * its external storage and Wi-Fi, then opens the device screen by the home tab's details tile.
  */
 fun openDeviceDetails(): ActivityController<DeviceDetailsActivity> {
     shadowOf(SystemMemory.activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply {
@@ -44,14 +42,10 @@ fun openDeviceDetails(): ActivityController<DeviceDetailsActivity> {
     })
     ShadowStatFs.registerStats(File("/"), 30_000_000, 7_500_000, 7_500_000) // one partition holds every folder
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // where Aria writes its error logs
-    val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    shadowOf(home.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
     )
-    val tile = Fragment()
-    home.supportFragmentManager.beginTransaction().add(tile, "home").commitNow()
-    DetailClickAction(tile, 1)(View(home))
-    return Robolectric.buildActivity(DeviceDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+    return openFromHome(DeviceDetailsActivity::class.java, R.id.layout_detail)
 }
 
 /**

@@ -8,45 +8,58 @@ import app.presenter.tasks.addGuaGuaNum
 import com.jallenia.base.presenter.GuaguaActivityPresenter
 import com.csxh.health.R
 import com.jallenia.walke.TestServers
+import com.jallenia.walke.openFromHome
+import com.jallenia.walke.setChannel
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Scratch cards: a card's prize from the server in the reward dialog; none when none are left. */
+/**
+ * Scratch cards, opened by the home tab's scratch-card tile (shown on channel 004, not on 001/002):
+ * a card's prize from the server in the reward dialog; none when none are left; the rules.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GuaGuaActivityTest {
     @Before
     fun setUp() {
         signIn()
+        setChannel("004")
     }
 
+    @After
+    fun tearDown() = setChannel("001")
+
     private fun open(): GuaGuaActivity {
-        val screen = Robolectric.buildActivity(GuaGuaActivity::class.java).setup().get()
+        val screen = openFromHome(GuaGuaActivity::class.java, R.id.layout_gua).get()
         waitFor { screen.info != null }
         return screen
     }
 
+    private fun gold() = UserManager.getUserInfo(RuntimeEnvironment.getApplication()).point
+
     @Test
     fun aCardShowsItsPrizeAndKeepsTheBalance() {
         val screen = open()
+        val before = gold()
         assertEquals("今日剩余5次", screen.findViewById<TextView>(R.id.tv_num).text.toString())
         screen.findViewById<TextView>(R.id.tv_start).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_gift_des) != null }
-        val prize = UserManager.getUserInfo(RuntimeEnvironment.getApplication()).point
+        val prize = gold() - before
         assertTrue(prize > 0)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_gift_des).text.contains("$prize"))
         assertEquals("今日剩余4次", screen.findViewById<TextView>(R.id.tv_num).text.toString())
@@ -75,5 +88,15 @@ class GuaGuaActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_gift_des))
         assertEquals(0, screen.info!!.guaGuaNum)
+    }
+
+    @Test
+    fun theRuleShowsItsDialogAndItsButtonClosesIt() {
+        val screen = open()
+        screen.findViewById<TextView>(R.id.tv_rule).performClick()
+        val rule = ShadowDialog.getLatestDialog()
+        assertTrue(rule.isShowing)
+        rule.findViewById<TextView>(R.id.tv_button).performClick()
+        assertFalse(rule.isShowing)
     }
 }

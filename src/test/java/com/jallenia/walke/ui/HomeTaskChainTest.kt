@@ -10,6 +10,7 @@ import app.activity.UserManager
 import app.dialog.AppConfig
 import com.csxh.health.R
 import com.jallenia.walke.TestServers
+import com.jallenia.walke.setChannel
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.main.MainActivity
 import com.pelsavel.android.me.startAds
@@ -179,12 +180,5 @@ class HomeTaskChainTest {
         } finally {
             setChannel("001")
         }
-    }
-
-    /** AppConfig reads the channel once from project.properties; the test sets it in place. */
-    private fun setChannel(channel: String) {
-        val field = AppConfig::class.java.getDeclaredField("channel")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), channel)
     }
 }

@@ -1,27 +1,25 @@
 package com.jallenia.walke.ui
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.csxh.health.R
+import com.jallenia.walke.openFromHome
 import com.jallenia.walke.ui.activity.IpActivity
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.netlib.CheckEnum
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** The number lookup, opened as the home's lookup row opens it: a number's place from the server. */
+/** The number lookup, opened by the home's lookup tile: a number's place from the server. */
 @RunWith(RobolectricTestRunner::class)
 class IpActivityTest {
     private fun lookUp(number: String): IpActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), IpActivity::class.java).putExtra("type", CheckEnum.PHONE)
-        val screen = Robolectric.buildActivity(IpActivity::class.java, intent).setup().get()
+        val screen = openFromHome(IpActivity::class.java, R.id.layout_standard).get()
+        assertEquals(CheckEnum.PHONE, screen.intent.getSerializableExtra("type"))
         screen.findViewById<EditText>(R.id.et_other).setText(number)
         screen.findViewById<View>(R.id.tv_click).performClick()
         return screen

@@ -9,8 +9,10 @@ import app.dialog.LoadingDialogHolder
 import com.csxh.health.R
 import com.jallenia.apiserver.User
 import com.jallenia.walke.TestServers
+import com.jallenia.walke.openFromHome
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.RaceActivity
+import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,8 +31,8 @@ import java.time.LocalDate
 import java.util.Calendar
 
 /**
- * The step race, started by its intent until the home tab's route (MainFragment) lands: the
- * record of each tier, tomorrow's enrolment and yesterday's reward, on the stand-in server.
+ * The step race, opened by the home tab's race tile: the record of each tier, tomorrow's enrolment
+ * and yesterday's reward, on the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class RaceActivityTest {
@@ -44,7 +46,9 @@ class RaceActivityTest {
     private fun joinDialogs() = ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tv_race_issue) != null }
 
     /** Opens the screen and waits until tier 1000's record is loaded and its enrolment is done. */
-    private fun open(): RaceActivity = Robolectric.buildActivity(RaceActivity::class.java).setup().get().also { race ->
+    private fun open(): RaceActivity = startAds(TestServers.ads).let { // the tile plays a reward video first
+        openFromHome(RaceActivity::class.java, R.id.layout_phone_location).get()
+    }.also { race ->
         waitFor { race.raceBean?.tomorrowStatus == 1 && LoadingDialogHolder.dialog == null }
     }
 

@@ -1,7 +1,9 @@
 package com.jallenia.walke.ui.activity
 
 import app.activity.UserManager
+import app.dialog.DispatchClickListener
 import app.dialog.LoadingDialogHolder
+import app.dialog.MultiActionListener
 import app.presenter.tasks.ClockInDetailFlow
 import app.presenter.tasks.ClockInDetailResultHandler
 import app.presenter.tasks.ClockInErrorHandler
@@ -15,6 +17,7 @@ import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.presenter.BasePresenter
 import com.jallenia.walke.databinding.ActivityClockInBinding
+import tools.setClickDelay
 
 /** Daily clock-in: the days in a row, whether today is done and the coins today's clock-in gives. */
 class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>() {
@@ -25,6 +28,8 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
     override fun getLayoutId() = R.layout.activity_clock_in
 
     override fun initView() {
+        binding.layoutButton.setClickDelay(2000L, MultiActionListener(3, this))
+        binding.ivBack.setClickDelay(2000L, DispatchClickListener(2, this))
         showGold()
     }
 

@@ -2,6 +2,7 @@ package com.jallenia.walke.ui.activity
 
 import android.view.View
 import android.widget.TextView
+import app.dialog.DispatchClickListener
 import app.dialog.LoadingDialogHolder
 import app.lottery.FailureCallback
 import app.lottery.PhoneLotteryClickAction
@@ -32,6 +33,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
 
     override fun initView() {
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.tv_rule).setClickDelay(2000L, DispatchClickListener(3, this))
         tvStart.setClickDelay(2000L) {
             if ((info?.guaGuaNum ?: 0) > 0) startCard()
             // No card left but tries to add: a reward video adds them.

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.widget.EditText
 import android.widget.TextView
 import app.dialog.LoadingDialogHolder
+import app.dialog.MultiActionListener
 import app.presenter.tasks.LoginErrorHandler
 import app.presenter.tasks.LoginResultHandler
 import app.presenter.tasks.PhoneLoginRequest
@@ -33,7 +34,7 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBind
         val etPhone = findViewById<EditText>(R.id.et_phone)
         val etCode = findViewById<EditText>(R.id.et_code)
         tvGetCode = findViewById(R.id.tv_get_code)
-        findViewById<android.view.View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.iv_back).setClickDelay(2000L, MultiActionListener(4, this))
         tvGetCode.setClickDelay(2000L) {
             val mobile = etPhone.text.toString().trim()
             if (mobile.isEmpty()) return@setClickDelay ToastUtil.show("请输入手机号")

@@ -5,6 +5,7 @@ import com.csxh.health.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.walke.databinding.ActivitySportRecordBinding
+import com.ralterix.android.tools.date.ClickActionListener
 import step.StepStore
 
 /** Today's walk (distance, time, calories, from the steps on this device) and the steps of the days kept. */
@@ -21,6 +22,7 @@ class SportRecordActivity : BaseActivity<BaseViewModel<*>, ActivitySportRecordBi
         binding.tvTodayStepPower.text = "%.1f".format(steps * KCAL_PER_STEP)
         binding.scrollChartMain.records = StepStore.loadRecords(this)
         loadAd(findViewById<ViewGroup>(R.id.ll_ad_content))
+        binding.ivBack.setOnClickListener(ClickActionListener(this, 6))
     }
 
     override fun initDataObserver() {

@@ -4,6 +4,8 @@ import android.view.View
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.activity.UserManager
+import app.dialog.RaceOptionListener
+import app.dialog.setClickDelay
 import app.dortevia.coroutine.IdiomOptionClick
 import com.csxh.health.R
 import com.jallenia.base.base.BaseLazyFragment
@@ -35,6 +37,8 @@ class IdiomFragment : BaseLazyFragment<BaseViewModel<*>, FragmentIdiomBinding>()
         adapter = IdiomItemAdapter(R.layout.item_idiom, ArrayList())
         binding.recyclerview.layoutManager = GridLayoutManager(context, 4)
         binding.recyclerview.adapter = adapter
+        clickView = binding.ivGold
+        binding.ivGold.setClickDelay(2000L, RaceOptionListener(this, 2))
     }
 
     override fun initDataObserver() {
