@@ -4,11 +4,15 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.activity.UserManager
 import app.dialog.DialogHelper2
+import app.presenter.tasks.AccessNewInviteCheck
 import app.presenter.tasks.EarnLaunchAction
 import app.presenter.tasks.EarnStartSignContinuation
 import app.presenter.tasks.StartSignCoroutine
+import app.presenter.tasks.checkAccessInviteHandler
 import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.data.bean.AccessBean
 import com.jallenia.base.data.bean.EarnGoldBean
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 
@@ -30,6 +34,12 @@ class EarnFragmentPresenter : BasePresenter() {
     /** Loads the earn page, signing in first if today's sign-in is not stored yet. */
     fun startSign(activity: FragmentActivity) {
         launch({ EarnStartSignContinuation().invokeSuspend() }, { StartSignCoroutine(this, activity)(it) }, {})
+    }
+
+    /** Asks whether an invited friend has withdrawn; onInvited runs if one has. */
+    @Suppress("UNCHECKED_CAST")
+    fun checkInvite(onInvited: () -> Unit) {
+        launch({ AccessNewInviteCheck().invoke() }, { checkAccessInviteHandler(it as Result<AccessBean>, onInvited) }, {})
     }
 
     /** Plays a reward video, then claims the reward at url; onSuccess runs once it is granted. */

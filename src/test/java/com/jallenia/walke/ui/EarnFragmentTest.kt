@@ -44,9 +44,9 @@ class EarnFragmentTest {
     private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun showingTheTabSignsInAndClosingTheDialogShowsTheStreak() {
+    fun showingTheTabSignsInAndClosingTheDialogShowsTheStreakAndTheTasks() {
         val before = signIn().point
-        openTab()
+        val fragment = openTab()
         waitFor { dialogWith(R.id.tv_sign_des) != null }
         val sign = dialogWith(R.id.tv_sign_des)!!
         val gold = UserManager.getUserInfo(main).point
@@ -56,6 +56,8 @@ class EarnFragmentTest {
         sign.findViewById<View>(R.id.iv_close).performClick()
         waitFor { main.findViewById<TextView>(R.id.tv_total_sign_day).text == "已连续签到1天" }
         assertEquals(UserManager.getUserInfo(main).point.toString(), main.findViewById<TextView>(R.id.tv_total_gold).text)
+        assertEquals(2 + 5, fragment.dayAdapter.itemCount)
+        assertEquals(4, fragment.newAdapter.itemCount)
     }
 
     @Test

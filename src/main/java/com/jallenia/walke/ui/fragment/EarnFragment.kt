@@ -2,6 +2,8 @@ package com.jallenia.walke.ui.fragment
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.activity.UserManager
 import com.csxh.health.R
 import com.jallenia.base.base.BaseActivity
@@ -11,18 +13,24 @@ import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import com.jallenia.walke.databinding.FragmentEarnGoldBinding
 import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.jallenia.walke.ui.adapter.EarnTaskAdapter
+import n6.WechatLoginClickListener
 
-/** The earn tab: the day's sign-in on each showing, the gold and the sign-in week. */
+/** The earn tab: the day's sign-in on each showing, the gold, the sign-in week and the task lists. */
 class EarnFragment : BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(),
     EarnFragmentPresenter.GoldLoadedListener, EarnFragmentPresenter.EarnGoldListener {
 
     val presenter = EarnFragmentPresenter()
+    lateinit var dayAdapter: EarnTaskAdapter
+    lateinit var newAdapter: EarnTaskAdapter
 
     override fun getLayoutId() = R.layout.fragment_earn_gold
 
     override fun initView() {
         presenter.listener = this
         presenter.earnGoldListener = this
+        dayAdapter = taskAdapter(binding.dailyTaskList)
+        newAdapter = taskAdapter(binding.newTaskList)
         binding.withdrawLayout.setOnClickListener { startActivity(Intent(requireContext(), WithDrawActivity::class.java)) }
         (requireActivity() as BaseActivity<*, *>).loadAd(binding.adContentLayout)
     }
@@ -36,9 +44,30 @@ class EarnFragment : BaseFragment<BaseViewModel<*>, FragmentEarnGoldBinding>(),
         presenter.startSign(requireActivity())
     }
 
-    override fun onGoldLoaded(bean: EarnGoldBean) = showGold(bean)
+    override fun onGoldLoaded(bean: EarnGoldBean) {
+        showTasks()
+        presenter.checkInvite {
+            dayAdapter.hasInvited = true
+            dayAdapter.notifyDataSetChanged()
+        }
+    }
 
-    override fun onEarnGoldUpdate(bean: EarnGoldBean) = showGold(bean)
+    override fun onEarnGoldUpdate(bean: EarnGoldBean) = showTasks()
+
+    /** A task list; its rows' claims and starts redraw the page, its WeChat row asks WeChat to bind. */
+    private fun taskAdapter(list: RecyclerView) =
+        EarnTaskAdapter(requireActivity(), R.layout.item_earn_task, presenter, ::showTasks) { WechatLoginClickListener(list) }.also {
+            list.layoutManager = LinearLayoutManager(requireContext())
+            list.adapter = it
+        }
+
+    /** The gold and the lists of the loaded page: daily and sports tasks, and the newbie tasks not yet claimed. */
+    private fun showTasks() {
+        val bean = presenter.earnGoldBean ?: return
+        showGold(bean)
+        dayAdapter.setList(bean.pointDailyTaskList + bean.sportsClockInList)
+        newAdapter.setList(bean.newbieTaskList.filter { it.isComplete != -1 })
+    }
 
     /** The user's gold and, once loaded, the sign-in streak. */
     private fun showGold(bean: EarnGoldBean?) {
