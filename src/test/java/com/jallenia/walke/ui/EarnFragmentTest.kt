@@ -17,6 +17,7 @@ import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +29,22 @@ import org.robolectric.shadows.ShadowDialog
 class EarnFragmentTest {
     private lateinit var main: MainActivity
 
-    private fun openTab(): EarnFragment {
+    /**
+     * The app opens on the home tab before anyone signs in, so that the day's sign-in is the earn
+     * tab's (the home's task chain signs a signed-in user in first).
+     */
+    @Before
+    fun startMain() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == "赚钱" }.performClick()
-        waitFor { main.supportFragmentManager.fragments.any { it is EarnFragment } }
+    }
+
+    private fun tab(title: String) = main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == title }.performClick()
+
+    /** Shows the earn tab (again: from the 我的 tab). */
+    private fun openTab(): EarnFragment {
+        tab("我的")
+        tab("赚钱")
+        waitFor { main.supportFragmentManager.fragments.any { it is EarnFragment && it.isResumed } }
         return main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().single()
     }
 
@@ -44,9 +57,9 @@ class EarnFragmentTest {
     private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun showingTheTabSignsInAndClosingTheDialogShowsTheStreak() {
+    fun showingTheTabSignsInAndClosingTheDialogShowsTheStreakAndTheTasks() {
         val before = signIn().point
-        openTab()
+        val fragment = openTab()
         waitFor { dialogWith(R.id.tv_sign_des) != null }
         val sign = dialogWith(R.id.tv_sign_des)!!
         val gold = UserManager.getUserInfo(main).point
@@ -56,6 +69,8 @@ class EarnFragmentTest {
         sign.findViewById<View>(R.id.iv_close).performClick()
         waitFor { main.findViewById<TextView>(R.id.tv_total_sign_day).text == "已连续签到1天" }
         assertEquals(UserManager.getUserInfo(main).point.toString(), main.findViewById<TextView>(R.id.tv_total_gold).text)
+        assertEquals(2 + 5, fragment.dayAdapter.itemCount)
+        assertEquals(4, fragment.newAdapter.itemCount)
     }
 
     @Test

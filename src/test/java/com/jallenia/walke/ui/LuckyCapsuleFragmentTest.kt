@@ -49,8 +49,9 @@ class LuckyCapsuleFragmentTest {
 
     @Test
     fun aStartShowsTheDrawAndAddsTheGold() {
-        val before = signIn().point
+        signIn()
         val fragment = openTab()
+        val before = gold()
         assertEquals("开始", main.findViewById<TextView>(R.id.must_start_tv).text)
 
         main.findViewById<View>(R.id.must_start_any).performClick()
@@ -102,9 +103,10 @@ class LuckyCapsuleFragmentTest {
             assertTrue(!dialog.isShowing)
             waitFor { main.findViewById<TextView>(R.id.must_start_tv).text == "明天继续" }
 
+            val open = ShadowDialog.getShownDialogs().filter { it.isShowing } // the home's, under the tab
             main.findViewById<View>(R.id.must_start_any).performClick()
-            runCatching { waitFor(2000) { ShadowDialog.getShownDialogs().any { it.isShowing } } }
-            assertNull(ShadowDialog.getShownDialogs().firstOrNull { it.isShowing })
+            runCatching { waitFor(2000) { ShadowDialog.getShownDialogs().any { it.isShowing && it !in open } } }
+            assertNull(ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it !in open })
             assertEquals(8, fragment.capsuleInfo!!.drawValue.size)
         } finally {
             AdSdk.isVip = false
