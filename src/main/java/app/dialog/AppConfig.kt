@@ -13,6 +13,8 @@ object AppConfig : KoinComponent {
     val host: String = getKoin().getProperty("host", "")
     val toolsHost: String = getKoin().getProperty("toolsHost", "")
     val wallpaperHost: String = getKoin().getProperty("wallpaperHost", "")
+    /** The web pages the tools' discovery tab opens (community, articles). */
+    val h5Host: String = getKoin().getProperty("h5Host", "")
     val requestKey: String = getKoin().getProperty("requestKey", "")
     val dv = UUID.randomUUID().toString()
     val model: String = Build.MODEL

@@ -3,7 +3,8 @@
  * assets/host.properties) and ApiWallpaperService (widget.net, wallpaperHost). Their real servers
  * cannot be had. ApiServer serves these paths beside the app's own, so the coins the red-envelope
  * games pay are the balance the app shows, kept per user token. Zip codes, zodiac animals, jokes,
- * constellations, articles, wallpapers, videos and memes come from the small files in
+ * constellations, articles, wallpapers, videos and memes, holidays, festivals and solar terms,
+ * and the discovery tab's web pages (find, find_detail) come from the small files in
  * stubs/api-server/data; each answer is worked out from the request, the user's state and them.
  * The images the answers name are plain PNGs drawn here (img/...).
  */
@@ -15,6 +16,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.temporal.ChronoUnit
 import java.time.temporal.IsoFields
 import javax.imageio.ImageIO
 import kotlin.math.abs
@@ -42,6 +44,10 @@ class ToolsRoutes(private val server: ApiServer, private val dataDir: File) {
     private val fates = data("star-fate.txt").associate { it[0] + it[1] to it[2] }
     private val articles = data("articles.txt")
     private val galleries = data("galleries.txt").map(::Gallery)
+    private val holidays = data("holidays.txt")
+    private val festivals = data("festivals.txt")
+    private val solarTerms = data("solar-terms.txt")
+    private val findArticles = data("find-articles.txt")
     private var jokeCursor = 0
 
     val routes: Map<String, (Call) -> Any?> = mapOf(
@@ -76,8 +82,32 @@ class ToolsRoutes(private val server: ApiServer, private val dataDir: File) {
         "getCarveUpPointInfo" to { c: Call -> carve(c.me) },
         "getCarveUpPointSeeVideo" to ::carveVideo,
         "getYesterdayWining" to ::yesterdayWining,
-        "getDoubleCoin" to server::receiveDouble
+        "getDoubleCoin" to server::receiveDouble,
+        "getYearHoliday" to { _: Call -> mapOf("holidays" to holidays.map { mapOf("name" to it[0], "startDay" to it[1], "dayCount" to it[2].toInt()) }) },
+        "getUpcomingFestivals" to { _: Call -> upcomingFestivals() },
+        "getSolarTerms" to { c: Call -> solarTerms.map { mapOf("name" to it[0], "date" to "${c.int("year")}-${it[1]}") } }
     )
+
+    /** The discovery tab's pages: the community's articles (find) and one of them (find_detail?id=). */
+    fun page(path: String, query: Map<String, String>): String? = when (path) {
+        "find" -> ApiServer.page("网络社区", findArticles.joinToString("</p><p>") { "<a href=\"find_detail?id=${it[0]}\">${it[1]}</a>" })
+        "find_detail" -> findArticles.firstOrNull { it[0] == query["id"] }.let { ApiServer.page(it?.get(1) ?: "文章不存在", it?.get(2).orEmpty()) }
+        else -> null
+    }
+
+    /** The festivals of the coming year from today, soonest first, with the days left to each. */
+    private fun upcomingFestivals(): Any? {
+        val today = today()
+        val weekdays = "一二三四五六日"
+        return festivals.flatMap { (date, name) ->
+            if (date.length == 5) (0..1).map { LocalDate.parse("${today.year + it}-$date") to name } else listOf(LocalDate.parse(date) to name)
+        }.filter { (day, _) -> !day.isBefore(today) && day.isBefore(today.plusYears(1)) }.sortedBy { it.first }.map { (day, name) ->
+            mapOf(
+                "month" to "${day.monthValue}月", "dayOfMonth" to "%02d".format(day.dayOfMonth), "festival" to name,
+                "data" to "$day 星期${weekdays[day.dayOfWeek.value - 1]}", "differDay" to ChronoUnit.DAYS.between(today, day)
+            )
+        }
+    }
 
     /** A plain image for img/<name>.png, its colour from the name; null for other paths. */
     fun image(path: String): ByteArray? {

@@ -50,6 +50,11 @@ open class NCalendar @JvmOverloads constructor(
         notifyChanged(DateChangeBehavior.INITIALIZE)
     }
 
+    /** Binds the day cells again, for what the calendarAdapter shows has changed. */
+    fun notifyCalendar() {
+        grid.bind()
+    }
+
     private fun onDateClick(date: LocalDate) {
         selectedDate = date
         firstOfMonth = date.withDayOfMonth(1)

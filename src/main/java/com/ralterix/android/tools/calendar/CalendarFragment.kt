@@ -40,7 +40,7 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
             if (!holiday.isNullOrEmpty()){
                 val yearByHoliday = Gson().fromJson(holiday, YearByHoliday::class.java)
                 generalAdapter?.setYearByHoliday(yearByHoliday)
-                view?.findViewById<Miui10Calendar>(R.id.miui10Calendar)
+                view?.findViewById<Miui10Calendar>(R.id.miui10Calendar)?.notifyCalendar()
             }
         }
     }
@@ -70,7 +70,7 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
 
                 b_2(dateStringToDate)
                 view?.findViewById<TextView>(R.id.tv_title)?.let {
-                    it.text = "${dateTime.k()}年${dateTime.j()}月"
+                    it.text = "${dateTime.year}年${dateTime.monthOfYear}月"
                 }
             }
         }

@@ -1,28 +1,23 @@
 package com.ralterix.android.tools.calendar
 
-import android.app.Activity
+import android.Manifest
 import android.app.AppOpsManager
 import android.app.usage.NetworkStatsManager
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentActivity
-import com.didichuxing.doraemonkit.util.ToastUtils
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.f
+import com.permissionx.guolindev.PermissionX
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.base.CommonUtil
@@ -34,12 +29,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.math.absoluteValue
-import q7.a0_2
-import q7.a_2
-import q7.h
-import q7.i
-import q7.j_2
-import q7.x_2
+import permissioncheck.PermissionChecker
+import toast.ToastUtil
 
 /**
  * Shows mobile and Wi-Fi traffic for a chosen day next to the day before it. The time windows are
@@ -219,11 +210,11 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
 
     override fun onResume() {
         super.onResume()
-        val immersionBar = m_2.a_2.a.b(this)
-        immersionBar.i(darkFront)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.init()
 
-        if (i.b(requireContext(), a0_2.b("android.permission.READ_PHONE_STATE"))) { //权限许可的，尝试获取一遍流量
+        if (PermissionChecker.hasPermission(requireContext(), Manifest.permission.READ_PHONE_STATE)) { //权限许可的，尝试获取一遍流量
             // Traffic is reloaded on resume only when both permission checks pass. Returning from
             // the settings screen after granting access therefore refreshes the numbers.
             if (hasPermissionToReadNetworkStats(requireContext())) {
@@ -377,44 +368,36 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
          * screen.
          */
         fun openPermission(activity: FragmentActivity) {
-            if (!i.b(activity, a0_2.b("android.permission.READ_PHONE_STATE"))) { //没有流量权限，弹权限框
+            if (!PermissionChecker.hasPermission(activity, Manifest.permission.READ_PHONE_STATE)) { //没有流量权限，弹权限框
                 val permissionDialog =
                     CommonUtil.showPermissionTipsDialog(activity, PermissionTypeEnum.PHONE_STATUS)
-                val permissions = ArrayList<String>()
-                if (!a0_2.e(permissions, "android.permission.READ_PHONE_STATE")) {
-                    permissions.add("android.permission.READ_PHONE_STATE")
-                }
-                val callback = object : q7.f {
-                    override fun onGranted(
-                        grantedPermissions: MutableList<String>,
-                        isAllGranted: Boolean
-                    ) {
-                        // The tips dialog is closed before anything else is shown. The
-                        // usage-access dialog may follow straight after.
-                        permissionDialog.dismiss()
+                // PermissionX reports a denial "for good" (the system will not ask again) through
+                // onForwardToSettings, just before the request's own callback.
+                var neverAskAgain = false
+                PermissionX.init(activity).permissions(Manifest.permission.READ_PHONE_STATE)
+                    .onForwardToSettings { _, _ -> neverAskAgain = true }
+                    .request { allGranted, _, _ ->
+                        if (allGranted) {
+                            // The tips dialog is closed before anything else is shown. The
+                            // usage-access dialog may follow straight after.
+                            permissionDialog.dismiss()
 
-                        // Usage access is a special access granted in settings, not through the
-                        // runtime prompt. So it is checked separately after READ_PHONE_STATE
-                        // succeeds.
-                        if (!hasPermissionToReadNetworkStats(activity)) { //没有使用情况权限，弹权限框
-                            DialogUtils.showAppUsagePermissionDialog(
-                                activity,
-                                clickConfirmBlock = {
-                                    val intent: Intent
-                                    intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-                                    activity.startActivity(intent)
-                                }
-                            )
-                        }
-                    }
-
-                    override fun onDenied(
-                        deniedPermissions: MutableList<String>,
-                        neverAskAgain: Boolean
-                    ) {
-                        // With neverAskAgain the system will not show the prompt again. The only
-                        // path left is this app's details page in settings.
-                        if (neverAskAgain) {
+                            // Usage access is a special access granted in settings, not through the
+                            // runtime prompt. So it is checked separately after READ_PHONE_STATE
+                            // succeeds.
+                            if (!hasPermissionToReadNetworkStats(activity)) { //没有使用情况权限，弹权限框
+                                DialogUtils.showAppUsagePermissionDialog(
+                                    activity,
+                                    clickConfirmBlock = {
+                                        val intent: Intent
+                                        intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
+                                        activity.startActivity(intent)
+                                    }
+                                )
+                            }
+                        } else if (neverAskAgain) {
+                            // The system will not show the prompt again. The only path left is
+                            // this app's details page in settings.
                             //"不再提示"-去权限设置列表，跳转应用详情页
                             CommonUtil.showStateNeverDialog(activity, {
                                 permissionDialog.dismiss()
@@ -431,401 +414,9 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
                             //拒绝
                             permissionDialog.dismiss()
 
-                            ToastUtils.b("权限被拒绝，可能导致无法正常使用该功能")
+                            ToastUtil.show("权限被拒绝，可能导致无法正常使用该功能")
                         }
                     }
-                }
-
-                // The shared interceptor and debuggable flag are filled only when null. The first
-                // values computed stay in place for every later request.
-                if (c1.c.a == null) {
-                    c1.c.a = hb.f(1)
-                }
-                val interceptor = c1.c.a
-                val requestList = ArrayList(permissions)
-                if (c1.c.b == null) {
-                    // The debuggable flag comes from FLAG_DEBUGGABLE in the manifest. All the
-                    // throws below depend on it, and release builds return quietly instead.
-                    c1.c.b = (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-                }
-                val debugMode: Boolean = c1.c.b
-
-                //从 Context 中找到所在的 Activity
-                var context: Context? = activity
-                var targetActivity: Activity? = null
-                // Walks ContextWrapper.baseContext until an Activity is found. The argument here
-                // is already a FragmentActivity, so the loop ends on its first pass.
-                while (context != null) {
-                    if (context is Activity) {
-                        targetActivity = context
-                        break
-                    }
-                    context = if (context is ContextWrapper) context.baseContext else null
-                }
-                // In release builds these guard checks return without calling the callback. No
-                // grant or denial is reported for that request.
-                if (targetActivity == null) {
-                    if (debugMode) {
-                        throw IllegalArgumentException("The instance of the context must be an activity object")
-                    }
-                    return
-                }
-                if (targetActivity.isFinishing) {
-                    if (debugMode) {
-                        throw IllegalStateException("The activity has been finishing, please manually determine the status of the activity")
-                    }
-                    return
-                }
-                if (targetActivity.isDestroyed) {
-                    if (debugMode) {
-                        throw IllegalStateException("The activity has been destroyed, please manually determine the status of the activity")
-                    }
-                    return
-                }
-                if (requestList.isEmpty()) {
-                    if (debugMode) {
-                        throw IllegalArgumentException("The requested permission cannot be empty")
-                    }
-                    return
-                }
-
-                //调试模式下，只允许申请已声明的危险权限或特殊权限
-                if (Build.VERSION.SDK_INT <= 33 && debugMode) {
-                    // Collects the value of every String field declared on h via field.get(null).
-                    // Requested permissions are then checked against that list. This runs only for
-                    // debuggable builds on SDK 33 or lower.
-                    val permissionNames = ArrayList<String>()
-                    val declaredFields = h::class.java.declaredFields
-                    // If reflection finds no fields at all, the check is skipped rather than
-                    // rejecting every request.
-                    if (declaredFields.isNotEmpty()) {
-                        for (field in declaredFields) {
-                            if (String::class.java == field.type) {
-                                try {
-                                    permissionNames.add(field.get(null) as String)
-                                } catch (e: IllegalAccessException) {
-                                    e.printStackTrace()
-                                }
-                            }
-                        }
-                        for (permission in requestList) {
-                            if (!a0_2.e(permissionNames, permission)) {
-                                throw IllegalArgumentException("The $permission is not a dangerous permission or special permission, please do not request dynamically")
-                            }
-                        }
-                    }
-                }
-
-                //调试模式下，校验权限组合及清单文件配置
-                if (debugMode) {
-                    // Everything in this block only throws during development, to surface wrong
-                    // permission combinations or manifest setup. Release builds skip it.
-                    val manifestInfo: a_2? = a0_2.g(activity)
-                    // ACCESS_MEDIA_LOCATION may only be combined with storage or media
-                    // permissions. It also needs a matching read permission: on target SDK 33+ a
-                    // media or MANAGE permission, below that READ_EXTERNAL_STORAGE or MANAGE.
-                    if (a0_2.e(requestList, "android.permission.ACCESS_MEDIA_LOCATION")) {
-                        for (permission in requestList) {
-                            if (!a0_2.f(permission, "android.permission.ACCESS_MEDIA_LOCATION")
-                                && !a0_2.f(permission, "android.permission.READ_MEDIA_IMAGES")
-                                && !a0_2.f(permission, "android.permission.READ_MEDIA_VIDEO")
-                                && !a0_2.f(permission, "android.permission.READ_EXTERNAL_STORAGE")
-                                && !a0_2.f(permission, "android.permission.WRITE_EXTERNAL_STORAGE")
-                                && !a0_2.f(permission, "android.permission.MANAGE_EXTERNAL_STORAGE")
-                            ) {
-                                throw IllegalArgumentException("Because it includes access media location permissions, do not apply for permissions unrelated to access media location")
-                            }
-                        }
-                        if (activity.applicationInfo.targetSdkVersion >= 33) {
-                            if (!a0_2.e(requestList, "android.permission.READ_MEDIA_IMAGES")
-                                && !a0_2.e(requestList, "android.permission.READ_MEDIA_VIDEO")
-                                && !a0_2.e(requestList, "android.permission.MANAGE_EXTERNAL_STORAGE")
-                            ) {
-                                throw IllegalArgumentException("You must add android.permission.READ_MEDIA_IMAGES or android.permission.READ_MEDIA_VIDEO or android.permission.MANAGE_EXTERNAL_STORAGE rights to apply for android.permission.ACCESS_MEDIA_LOCATION rights")
-                            }
-                        } else if (!a0_2.e(requestList, "android.permission.READ_EXTERNAL_STORAGE")
-                            && !a0_2.e(requestList, "android.permission.MANAGE_EXTERNAL_STORAGE")
-                        ) {
-                            throw IllegalArgumentException("You must add android.permission.READ_EXTERNAL_STORAGE or android.permission.MANAGE_EXTERNAL_STORAGE rights to apply for android.permission.ACCESS_MEDIA_LOCATION rights")
-                        }
-                    }
-                    if (a0_2.e(requestList, "android.permission.READ_MEDIA_IMAGES")
-                        || a0_2.e(requestList, "android.permission.READ_MEDIA_VIDEO")
-                        || a0_2.e(requestList, "android.permission.READ_MEDIA_AUDIO")
-                        || a0_2.e(requestList, "android.permission.MANAGE_EXTERNAL_STORAGE")
-                        || a0_2.e(requestList, "android.permission.READ_EXTERNAL_STORAGE")
-                        || a0_2.e(requestList, "android.permission.WRITE_EXTERNAL_STORAGE")
-                    ) {
-                        if (activity.applicationInfo.targetSdkVersion >= 33
-                            && a0_2.e(requestList, "android.permission.READ_EXTERNAL_STORAGE")
-                        ) {
-                            throw IllegalArgumentException("When targetSdkVersion >= 33 should use android.permission.READ_MEDIA_IMAGES, android.permission.READ_MEDIA_VIDEO, android.permission.READ_MEDIA_AUDIO instead of android.permission.READ_EXTERNAL_STORAGE")
-                        }
-                        if (!a0_2.e(requestList, "android.permission.READ_MEDIA_IMAGES")
-                            && !a0_2.e(requestList, "android.permission.READ_MEDIA_VIDEO")
-                            && !a0_2.e(requestList, "android.permission.READ_MEDIA_AUDIO")
-                        ) {
-                            if (a0_2.e(requestList, "android.permission.MANAGE_EXTERNAL_STORAGE")
-                                && (a0_2.e(requestList, "android.permission.READ_EXTERNAL_STORAGE")
-                                        || a0_2.e(requestList, "android.permission.WRITE_EXTERNAL_STORAGE"))
-                            ) {
-                                throw IllegalArgumentException("If you have applied for MANAGE_EXTERNAL_STORAGE permissions, do not apply for the READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions")
-                            }
-                            if (!a0_2.e(requestList, "android.permission.ACCESS_MEDIA_LOCATION") && manifestInfo != null) {
-                                val manifestApplication = manifestInfo.c
-                                if (manifestApplication != null) {
-                                    val scopedStorage = try {
-                                        val metaData = activity.packageManager
-                                            .getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA).metaData
-                                        // A missing "ScopedStorage" meta-data entry, or a failed
-                                        // package lookup, counts as false.
-                                        if (metaData != null && metaData.containsKey("ScopedStorage")) {
-                                            metaData.getBoolean("ScopedStorage")
-                                        } else {
-                                            false
-                                        }
-                                    } catch (e: PackageManager.NameNotFoundException) {
-                                        e.printStackTrace()
-                                        false
-                                    }
-                                    val targetSdkVersion = activity.applicationInfo.targetSdkVersion
-                                    val requestLegacyExternalStorage = manifestApplication.a
-                                    // On target SDK 29+, requestLegacyExternalStorage must be set
-                                    // unless the app declares ScopedStorage and does not request
-                                    // MANAGE_EXTERNAL_STORAGE.
-                                    if (targetSdkVersion >= 29 && !requestLegacyExternalStorage
-                                        && (a0_2.e(requestList, "android.permission.MANAGE_EXTERNAL_STORAGE") || !scopedStorage)
-                                    ) {
-                                        throw IllegalStateException("Please register the android:requestLegacyExternalStorage=\"true\" attribute in the AndroidManifest.xml file, otherwise it will cause incompatibility with the old version")
-                                    }
-                                    if (targetSdkVersion >= 30
-                                        && !a0_2.e(requestList, "android.permission.MANAGE_EXTERNAL_STORAGE") && !scopedStorage
-                                    ) {
-                                        throw IllegalArgumentException("The storage permission application is abnormal. If you have adapted the scope storage, please register the <meta-data android:name=\"ScopedStorage\" android:value=\"true\" /> attribute in the AndroidManifest.xml file. If there is no adaptation scope storage, please use android.permission.MANAGE_EXTERNAL_STORAGE to apply for permission")
-                                    }
-                                }
-                            }
-                        } else {
-                            if (a0_2.e(requestList, "android.permission.READ_EXTERNAL_STORAGE")) {
-                                throw IllegalArgumentException("If you have applied for media permissions, do not apply for the READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions")
-                            }
-                            if (a0_2.e(requestList, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                                throw IllegalArgumentException("Because the MANAGE_EXTERNAL_STORAGE permission range is very large, you can read media files with it, and there is no need to apply for additional media permissions.")
-                            }
-                        }
-                    }
-                    if (a0_2.e(requestList, "android.permission.BODY_SENSORS_BACKGROUND")) {
-                        if (a0_2.e(requestList, "android.permission.BODY_SENSORS_BACKGROUND")
-                            && !a0_2.e(requestList, "android.permission.BODY_SENSORS")
-                        ) {
-                            throw IllegalArgumentException("Applying for background sensor permissions must contain android.permission.BODY_SENSORS")
-                        }
-                        for (permission in requestList) {
-                            if (a0_2.f(permission, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                                throw IllegalArgumentException("Applying for permissions android.permission.BODY_SENSORS_BACKGROUND and android.permission.ACCESS_BACKGROUND_LOCATION at the same time is not supported")
-                            }
-                            if (a0_2.f(permission, "android.permission.ACCESS_MEDIA_LOCATION")) {
-                                throw IllegalArgumentException("Applying for permissions android.permission.BODY_SENSORS_BACKGROUND and android.permission.ACCESS_MEDIA_LOCATION at the same time is not supported")
-                            }
-                        }
-                    }
-                    if (a0_2.e(requestList, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                        if (a0_2.e(requestList, "android.permission.ACCESS_COARSE_LOCATION")
-                            && !a0_2.e(requestList, "android.permission.ACCESS_FINE_LOCATION")
-                        ) {
-                            throw IllegalArgumentException("Applying for background positioning permissions must include android.permission.ACCESS_FINE_LOCATION")
-                        }
-                        for (permission in requestList) {
-                            if (!a0_2.f(permission, "android.permission.ACCESS_FINE_LOCATION")
-                                && !a0_2.f(permission, "android.permission.ACCESS_COARSE_LOCATION")
-                                && !a0_2.f(permission, "android.permission.ACCESS_BACKGROUND_LOCATION")
-                            ) {
-                                throw IllegalArgumentException("Because it includes background location permissions, do not apply for permissions unrelated to location")
-                            }
-                        }
-                    }
-                    if (a0_2.e(requestList, "android.permission.PICTURE_IN_PICTURE") && manifestInfo != null) {
-                        if (manifestInfo.d.none { (it as a_2.a_3).a }) {
-                            throw IllegalArgumentException("No activity registered supportsPictureInPicture attribute, please register \n<activity android:name=\"" +
-                                    targetActivity.javaClass.name.replace(targetActivity.packageName, "") +
-                                    "\" android:supportsPictureInPicture=\"true\" > in AndroidManifest.xml")
-                        }
-                    }
-                    if (a0_2.e(requestList, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && manifestInfo != null) {
-                        if (manifestInfo.e.none {
-                                TextUtils.equals((it as a_2.d).b, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")
-                            }) {
-                            throw IllegalArgumentException("No service registered permission attribute, please register <service android:permission=\"android.permission.BIND_NOTIFICATION_LISTENER_SERVICE\" > in AndroidManifest.xml")
-                        }
-                    }
-                    if ((a0_2.e(requestList, "android.permission.BLUETOOTH_SCAN")
-                                || a0_2.e(requestList, "android.permission.NEARBY_WIFI_DEVICES"))
-                        && !a0_2.e(requestList, "android.permission.ACCESS_FINE_LOCATION") && manifestInfo != null
-                    ) {
-                        for (item in manifestInfo.b) {
-                            val permissionInfo = item as a_2.c
-                            if (!a0_2.f(permissionInfo.a, "android.permission.BLUETOOTH_SCAN")
-                                && !a0_2.f(permissionInfo.a, "android.permission.NEARBY_WIFI_DEVICES")
-                                || (permissionInfo.c and a_2.c.d) != 0
-                            ) {
-                                continue
-                            }
-                            // Int.MAX_VALUE is the value for "no maxSdkVersion", so the attribute
-                            // is left out of the suggested manifest line.
-                            val maxSdkVersionAttr = if (permissionInfo.b != Int.MAX_VALUE) {
-                                "android:maxSdkVersion=\"${permissionInfo.b}\" "
-                            } else {
-                                ""
-                            }
-                            throw IllegalArgumentException("If your app doesn't use " + permissionInfo.a +
-                                    " to get physical location, please change the <uses-permission android:name=\"" + permissionInfo.a +
-                                    "\" " + maxSdkVersionAttr +
-                                    "/> node in the manifest file to <uses-permission android:name=\"" + permissionInfo.a +
-                                    "\" android:usesPermissionFlags=\"neverForLocation\" " + maxSdkVersionAttr +
-                                    "/> node, if your app need use " + permissionInfo.a +
-                                    " to get physical location, also need to add android.permission.ACCESS_FINE_LOCATION permissions")
-                        }
-                    }
-                    if (a0_2.e(requestList, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
-                        && !a0_2.e(requestList, "android.permission.READ_MEDIA_IMAGES")
-                        && !a0_2.e(requestList, "android.permission.READ_MEDIA_VIDEO")
-                    ) {
-                        throw IllegalArgumentException("You cannot request the android.permission.READ_MEDIA_VISUAL_USER_SELECTED permission alone. must add either android.permission.READ_MEDIA_IMAGES or android.permission.READ_MEDIA_VIDEO permission, or maybe both")
-                    }
-                    for (permission in requestList) {
-                        // READ_MEDIA_VISUAL_USER_SELECTED and BLUETOOTH_SCAN use the fixed
-                        // minimums 33 and 23. Every other permission takes its minimum from h.b.
-                        val requiredSdkVersion = if (a0_2.f(permission, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
-                            33
-                        } else if (a0_2.f(permission, "android.permission.BLUETOOTH_SCAN")) {
-                            23
-                        } else {
-                            h.b(permission)
-                        }
-                        if (activity.applicationInfo.targetSdkVersion < requiredSdkVersion) {
-                            throw IllegalStateException("Request " + permission + " permission, The targetSdkVersion SDK must be " + requiredSdkVersion +
-                                    " or more, if you do not want to upgrade targetSdkVersion, please apply with the old permission")
-                        }
-                    }
-                    if (manifestInfo != null) {
-                        val manifestPermissions = manifestInfo.b
-                        // Any permission request fails in debug builds if the manifest declares no
-                        // permissions at all.
-                        if (manifestPermissions.isEmpty()) {
-                            throw IllegalStateException("No permissions are registered in the AndroidManifest.xml file")
-                        }
-                        val minSdkVersion = activity.applicationInfo.minSdkVersion
-                        for (permission in requestList) {
-                            // These four names are handled without a manifest entry lookup.
-                            if (a0_2.f(permission, "android.permission.NOTIFICATION_SERVICE")
-                                || a0_2.f(permission, "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")
-                                || a0_2.f(permission, "android.permission.BIND_VPN_SERVICE")
-                                || a0_2.f(permission, "android.permission.PICTURE_IN_PICTURE")
-                            ) {
-                                continue
-                            }
-                            j_2.a(manifestPermissions, permission, Int.MAX_VALUE)
-                            if (a0_2.f(permission, "android.permission.BODY_SENSORS_BACKGROUND")) {
-                                j_2.a(manifestPermissions, "android.permission.BODY_SENSORS", Int.MAX_VALUE)
-                            } else if (a0_2.f(permission, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                                if (activity.applicationInfo.targetSdkVersion >= 31) {
-                                    j_2.a(manifestPermissions, "android.permission.ACCESS_FINE_LOCATION", 30)
-                                    j_2.a(manifestPermissions, "android.permission.ACCESS_COARSE_LOCATION", Int.MAX_VALUE)
-                                } else {
-                                    j_2.a(manifestPermissions, "android.permission.ACCESS_FINE_LOCATION", Int.MAX_VALUE)
-                                }
-                            } else if (a0_2.f(permission, "com.android.permission.GET_INSTALLED_APPS")) {
-                                j_2.a(manifestPermissions, "android.permission.QUERY_ALL_PACKAGES", Int.MAX_VALUE)
-                            } else {
-                                if (minSdkVersion >= h.b(permission)) {
-                                    break
-                                }
-                                if (a0_2.f(permission, "android.permission.READ_MEDIA_IMAGES")
-                                    || a0_2.f(permission, "android.permission.READ_MEDIA_VIDEO")
-                                    || a0_2.f(permission, "android.permission.READ_MEDIA_AUDIO")
-                                ) {
-                                    j_2.a(manifestPermissions, "android.permission.READ_EXTERNAL_STORAGE", 32)
-                                } else if (a0_2.f(permission, "android.permission.NEARBY_WIFI_DEVICES")) {
-                                    j_2.a(manifestPermissions, "android.permission.ACCESS_FINE_LOCATION", 32)
-                                } else if (a0_2.f(permission, "android.permission.BLUETOOTH_SCAN")) {
-                                    j_2.a(manifestPermissions, "android.permission.BLUETOOTH_ADMIN", 30)
-                                    j_2.a(manifestPermissions, "android.permission.ACCESS_FINE_LOCATION", 30)
-                                } else if (a0_2.f(permission, "android.permission.BLUETOOTH_CONNECT")) {
-                                    j_2.a(manifestPermissions, "android.permission.BLUETOOTH", 30)
-                                } else if (a0_2.f(permission, "android.permission.BLUETOOTH_ADVERTISE")) {
-                                    j_2.a(manifestPermissions, "android.permission.BLUETOOTH_ADMIN", 30)
-                                } else if (a0_2.f(permission, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                                    j_2.a(manifestPermissions, "android.permission.READ_EXTERNAL_STORAGE", 29)
-                                    j_2.a(manifestPermissions, "android.permission.WRITE_EXTERNAL_STORAGE", 29)
-                                } else if (a0_2.f(permission, "android.permission.READ_PHONE_NUMBERS")) {
-                                    j_2.a(manifestPermissions, "android.permission.READ_PHONE_STATE", 25)
-                                }
-                            }
-                        }
-                    }
-                }
-
-                //低版本系统上补充对应的旧权限
-                if (!q7.c.c()) {
-                    if (a0_2.e(requestList, "android.permission.POST_NOTIFICATIONS")
-                        && !a0_2.e(requestList, "android.permission.NOTIFICATION_SERVICE")
-                    ) {
-                        requestList.add("android.permission.NOTIFICATION_SERVICE")
-                    }
-                    if (a0_2.e(requestList, "android.permission.NEARBY_WIFI_DEVICES")
-                        && !a0_2.e(requestList, "android.permission.ACCESS_FINE_LOCATION")
-                    ) {
-                        requestList.add("android.permission.ACCESS_FINE_LOCATION")
-                    }
-                    if ((a0_2.e(requestList, "android.permission.READ_MEDIA_IMAGES")
-                                || a0_2.e(requestList, "android.permission.READ_MEDIA_VIDEO")
-                                || a0_2.e(requestList, "android.permission.READ_MEDIA_AUDIO"))
-                        && !a0_2.e(requestList, "android.permission.READ_EXTERNAL_STORAGE")
-                    ) {
-                        requestList.add("android.permission.READ_EXTERNAL_STORAGE")
-                    }
-                }
-                val sdkInt = Build.VERSION.SDK_INT
-                // Before API 31, Bluetooth scanning also needs fine location, so it is added when
-                // missing.
-                if (sdkInt < 31 && a0_2.e(requestList, "android.permission.BLUETOOTH_SCAN")
-                    && !a0_2.e(requestList, "android.permission.ACCESS_FINE_LOCATION")
-                ) {
-                    requestList.add("android.permission.ACCESS_FINE_LOCATION")
-                }
-                // MANAGE_EXTERNAL_STORAGE is expanded into the read and write storage permissions
-                // when q7.c.b() is false. Each one is added only if it is not already present, so
-                // nothing is duplicated.
-                if (a0_2.e(requestList, "android.permission.MANAGE_EXTERNAL_STORAGE") && !q7.c.b()) {
-                    if (!a0_2.e(requestList, "android.permission.READ_EXTERNAL_STORAGE")) {
-                        requestList.add("android.permission.READ_EXTERNAL_STORAGE")
-                    }
-                    if (!a0_2.e(requestList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        requestList.add("android.permission.WRITE_EXTERNAL_STORAGE")
-                    }
-                }
-                if (!q7.c.a() && a0_2.e(requestList, "android.permission.ACTIVITY_RECOGNITION")
-                    && !a0_2.e(requestList, "android.permission.BODY_SENSORS")
-                ) {
-                    requestList.add("android.permission.BODY_SENSORS")
-                }
-                // READ_PHONE_NUMBERS exists only from API 26. On older systems READ_PHONE_STATE is
-                // added in its place.
-                if (sdkInt < 26 && a0_2.e(requestList, "android.permission.READ_PHONE_NUMBERS")
-                    && !a0_2.e(requestList, "android.permission.READ_PHONE_STATE")
-                ) {
-                    requestList.add("android.permission.READ_PHONE_STATE")
-                }
-
-                // If everything is already granted, onGranted runs at once with isAllGranted true.
-                // The tips dialog is dismissed and no system prompt appears.
-                if (i.b(activity, requestList)) {
-                    callback.onGranted(requestList, true)
-                    return
-                }
-                // Otherwise the request goes out on the resolved Activity, with the shared
-                // interceptor and the callback above.
-                x_2.a(targetActivity, requestList, interceptor, callback)
                 return
             }
             // Reached only when READ_PHONE_STATE is already granted. In that case only usage

@@ -5,6 +5,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.annotation.RequiresPermission
+import app.dialog.AppConfig
+import java.net.InetAddress
 
 /**
  * Description : 判断当前的网络
@@ -47,5 +49,18 @@ object NetworkUtil {
     fun isWifiData(): Boolean {
         val info = getActiveNetworkInfo()
         return info != null && info.isAvailable && info.type == ConnectivityManager.TYPE_WIFI
+    }
+
+    /**
+     * Milliseconds host takes to answer one probe (up to a second), or -1 when it does not; blocks,
+     * so call it off the main thread. The tools probe the speed test's ping host, a setting.
+     */
+    fun ping(host: String = AppConfig.speedPingHost): Long {
+        val start = System.currentTimeMillis()
+        return try {
+            if (InetAddress.getByName(host).isReachable(1000)) System.currentTimeMillis() - start else -1L
+        } catch (e: Exception) {
+            -1L
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.LocationUtil
@@ -33,9 +33,9 @@ open class NetworkSafeFragment:BaseFragment<BaseViewModel<*>>() {
 
         initClickEvent()
 
-        val immersionBar = m_2.a_2.a.b(this)
-        immersionBar.j(R.id.view_top_must)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(R.id.view_top_must)
+        immersionBar.init()
     }
 
     override fun initDataObserver() {

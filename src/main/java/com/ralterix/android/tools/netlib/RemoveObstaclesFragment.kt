@@ -7,16 +7,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.didichuxing.doraemonkit.util.ToastUtils
-import com.didichuxing.doraemonkit.util.a_2
-import com.didichuxing.doraemonkit.util.b_2
-import com.gyf.immersionbar.m_2
+import com.didichuxing.doraemonkit.util.NetworkUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.jallenia.walke.ui.activity.IpActivity
 import com.ralterix.android.tools.common.GridDividerItemDecoration
 import com.ralterix.android.tools.common.ext.dp
 import java.util.ArrayList
+import toast.ToastUtil
 
 /**
  *    通用的查询网络的界面
@@ -144,33 +143,31 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as RemoveObstaclesBean
         // When this check fails, a toast is shown and nothing is started in the background.
-        if (!b_2.a()) {
-            ToastUtils.b("请先开启网络")
+        if (!NetworkUtils.isConnected()) {
+            ToastUtil.show("请先开启网络")
             return
         }
         // 在后台检查网络后回调结果
-        com.didichuxing.doraemonkit.util.d.a().execute(a_2().also {
-            it.b = { aBoolean: Boolean ->
-                if (!aBoolean) {
-                    ToastUtils.b("网络正在开小差，请稍后重试")
-                } else {
-                    // Every function, listed here or not, ends in callbackJump().
-                    when (item.function) {
-                        RemoveObstaclesFunction.function1,
-                        RemoveObstaclesFunction.function2,
-                        RemoveObstaclesFunction.function3,
-                        RemoveObstaclesFunction.function4,
-                        RemoveObstaclesFunction.function5,
-                        RemoveObstaclesFunction.function6,
-                        RemoveObstaclesFunction.function7,
-                        RemoveObstaclesFunction.function8,
-                        RemoveObstaclesFunction.function9,
-                        -> callbackJump(item)
-                        else -> callbackJump(item)
-                    }
+        NetworkUtils.isAvailableAsync { aBoolean: Boolean ->
+            if (!aBoolean) {
+                ToastUtil.show("网络正在开小差，请稍后重试")
+            } else {
+                // Every function, listed here or not, ends in callbackJump().
+                when (item.function) {
+                    RemoveObstaclesFunction.function1,
+                    RemoveObstaclesFunction.function2,
+                    RemoveObstaclesFunction.function3,
+                    RemoveObstaclesFunction.function4,
+                    RemoveObstaclesFunction.function5,
+                    RemoveObstaclesFunction.function6,
+                    RemoveObstaclesFunction.function7,
+                    RemoveObstaclesFunction.function8,
+                    RemoveObstaclesFunction.function9,
+                    -> callbackJump(item)
+                    else -> callbackJump(item)
                 }
             }
-        })
+        }
     }
 
     /**
@@ -400,12 +397,12 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
     override fun onResume() {
         super.onResume()
         val mTopAnyView: View? = view?.findViewById(R.id.must_top_any)
-        val bar = m_2.a_2.a.b(this)
+        val bar = ImmersionBar.with(this)
             // Only applied when the layout contains must_top_any.
             mTopAnyView?.let {
-                bar.k(it)
+                bar.titleBarMarginTop(it)
             }
-        bar.i(getDarkFront())
-        bar.d()
+        bar.statusBarDarkFont(getDarkFront())
+        bar.init()
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.WifiUtils
@@ -113,12 +113,12 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         val top_any = findViewById<View>(R.id.must_top_any)
-        m_2.a_2.a.a(this).apply {
+        ImmersionBar.with(this).apply {
             top_any?.let {
-                k(it)
+                titleBarMarginTop(it)
             }
-            i(getDarkFront())
-            d()
+            statusBarDarkFont(getDarkFront())
+            init()
         }
 
         findViewById<View>(R.id.must_back_any)?.setOnClickListener { finish() }
@@ -146,8 +146,10 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun loadData() {
 
-        // Each callback brings one host while end is false, then one final call with end true.
-        WifiUtils.getWifiScanRoute(this) { it, end ->
+        // Each callback brings one host while end is false, then one final call with end true. The
+        // callbacks come on the scan's thread, so what they change on the screen is done on the
+        // main thread.
+        WifiUtils.getWifiScanRoute(this) { it, end -> runOnUiThread {
 
             if (!end) {
                 if (it.isFacility) {
@@ -196,13 +198,13 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 // The count includes the own device.
                 must_size_tv?.text = mData.size.toString()
             } else {
-                must_lottie_animation_view?.a()
+                must_lottie_animation_view?.cancelAnimation()
                 // Assumes the own-device entry was received, so index 0 holds it.
                 must_ssid_tv?.text = "${mData[0].ip} 本机"
                 optional_top_any?.visibility = View.GONE
             }
 
-        }
+        } }
 
     }
 

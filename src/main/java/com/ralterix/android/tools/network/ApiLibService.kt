@@ -11,11 +11,14 @@ import com.ralterix.android.tools.network.model.RedPacketCoinData
 import com.ralterix.android.tools.network.model.RedPacketRainTimes
 import com.ralterix.android.tools.network.model.RewardBeans
 import com.ralterix.android.tools.network.model.ShakeInfo
+import com.ralterix.android.tools.network.model.SolarTermModel
 import com.ralterix.android.tools.network.model.SleepRewardBean
 import com.ralterix.android.tools.network.model.StarChatReadModel
 import com.ralterix.android.tools.network.model.StarFateModel
 import com.ralterix.android.tools.network.model.StarInfo
 import com.ralterix.android.tools.network.model.StarTipsModel
+import com.ralterix.android.tools.network.model.UpcomingFestivals
+import com.ralterix.android.tools.network.model.YearByHoliday
 import com.ralterix.android.tools.network.model.YesterdayWiningData
 import com.ralterix.android.tools.network.model.ZipCodeModel
 import com.ralterix.android.tools.network.model.ZodiacMatchModel
@@ -157,4 +160,19 @@ interface ApiLibService {
     @FormUrlEncoded
     @POST("addShakeCount")
     suspend fun addShakeCount(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
+
+    /** The public holidays of every year the server knows. */
+    @FormUrlEncoded
+    @POST("getYearHoliday")
+    suspend fun getYearHoliday(@FieldMap params: HashMap<String, String>): BaseResponse<YearByHoliday>
+
+    /** The festivals of the coming year, soonest first, with the days left to each. */
+    @FormUrlEncoded
+    @POST("getUpcomingFestivals")
+    suspend fun getUpcomingFestivals(@FieldMap params: HashMap<String, String>): BaseResponse<List<UpcomingFestivals>>
+
+    /** Fields: year; its 24 solar terms. */
+    @FormUrlEncoded
+    @POST("getSolarTerms")
+    suspend fun getSolarTerms(@FieldMap params: HashMap<String, String>): BaseResponse<List<SolarTermModel>>
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.common.ext.dp
@@ -33,10 +33,10 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
     }
 
     override fun initView() {
-        val immersionBar = m_2.a_2.a.a(this)
-        immersionBar.i(darkFront)
-        immersionBar.l(R.id.stateBar)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.statusBarView(R.id.stateBar)
+        immersionBar.init()
 
         findViewById<View>(R.id.iv_back).clickDelay {
             finish()

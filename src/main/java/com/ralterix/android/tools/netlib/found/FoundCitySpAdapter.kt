@@ -30,7 +30,11 @@ class FoundCitySpAdapter :
                 holder.setBackgroundResource(R.id.must_tv1, R.drawable.ic_found_3th)
             }
 
-            else -> {}
+            // A recycled row may carry a badge: rows below the top three show their number again.
+            else -> {
+                holder.setTextColor(R.id.must_tv1, Color.parseColor("#333333"))
+                holder.setBackgroundResource(R.id.must_tv1, 0)
+            }
         }
 
     }

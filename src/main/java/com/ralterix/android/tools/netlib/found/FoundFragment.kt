@@ -2,6 +2,7 @@ package com.ralterix.android.tools.netlib.found
 
 import android.os.Bundle
 import android.view.View
+import app.dialog.AppConfig
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
@@ -23,12 +24,12 @@ class FoundFragment : BaseFragment<BaseViewModel<*>>() {
     private var mBannerImageAdapter: BannerAdapter? = null
 
     companion object {
-        const val SENSE_WEB = "https://h5.example/find?projectId=3&appId=130"
+        val SENSE_WEB = "${AppConfig.h5Host}find?projectId=3&appId=130"
         /**
          * Prefix for article pages. The id is appended at each call site, so "${SENSE_WEB_ESSAY}2"
          * opens the page ending in id=2.
          */
-        const val SENSE_WEB_ESSAY = "https://h5.example/find_detail?id="
+        val SENSE_WEB_ESSAY = "${AppConfig.h5Host}find_detail?id="
         /**
          * The flag goes into the arguments under the key "isDark", so it is kept when the system
          * re-creates the fragment.
@@ -49,7 +50,7 @@ class FoundFragment : BaseFragment<BaseViewModel<*>>() {
 
     override fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(darkFront).statusBarView(R.id.stateBar).init()
-        mBannerImageAdapter = BannerAdapter(listOf(R.drawable.ic_found_banner1,R.drawable.ic_found_banner2,R.drawable.ic_found_banner3,R.drawable.ic_found_banner4))
+        mBannerImageAdapter = BannerAdapter(arrayListOf(R.drawable.ic_found_banner1,R.drawable.ic_found_banner2,R.drawable.ic_found_banner3,R.drawable.ic_found_banner4))
         // Lookups go through view?, so if the view is not inflated yet nothing is bound and no
         // error is raised. The lifecycle observer ties banner playback to this fragment.
         view?.findViewById<Banner<Int, BannerAdapter>>(R.id.must_banner)?.setAdapter(mBannerImageAdapter)

@@ -19,13 +19,11 @@ class FoundRouterAdapter :
         holder.setImageResource(R.id.must_iv1, item.img)
         holder.setText(R.id.must_name_tv, item.name)
         holder.setText(R.id.must_point_tv, item.point)
-        if (holder.layoutPosition <= 2) {
-            val view = holder.itemView.findViewById<ShapeTextView>(R.id.must_tv1)
-            // highlight the rank badge of the first three items
-            view.shapeBuilder?.apply {
-                b = Color.parseColor("#1B74FF")
-                c(view)
-            }
+        val view = holder.itemView.findViewById<ShapeTextView>(R.id.must_tv1)
+        // highlight the rank badge of the first three items; a recycled lower row gets the plain one
+        view.shapeBuilder?.apply {
+            b = Color.parseColor(if (holder.layoutPosition <= 2) "#1B74FF" else "#B3B3B3")
+            c(view)
         }
         holder.itemView.findViewById<RatingBar>(R.id.must_rb).rating = item.start
     }

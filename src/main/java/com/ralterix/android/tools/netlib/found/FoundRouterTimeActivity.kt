@@ -25,7 +25,7 @@ class FoundRouterTimeActivity : BaseLibActivity<FoundRouterTimeViewModel>() {
 
     override fun getLayoutId() = R.layout.activity_found_router_time
 
-    override val viewModel = FoundRouterTimeViewModel::class.java
+    override fun getViewModel() = FoundRouterTimeViewModel::class.java
 
     var mAdapter: FoundRouterTimeAdapter? = null
 

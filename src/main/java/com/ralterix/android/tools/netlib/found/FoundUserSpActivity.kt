@@ -38,9 +38,9 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .i(darkFront)
-            .l(R.id.stateBar)
-            .d()
+            .statusBarDarkFont(darkFront)
+            .statusBarView(R.id.stateBar)
+            .init()
         findViewById<View>(R.id.iv_back).clickDelay { finish() }
 
         val mRcv = findViewById<RecyclerView>(R.id.must_rcv)

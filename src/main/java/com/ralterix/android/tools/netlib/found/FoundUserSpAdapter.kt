@@ -39,6 +39,9 @@ class FoundUserSpAdapter :
                         R.drawable.ic_found_3th
                     )
             }
+            // A recycled row may carry a badge: rows below the top three show their number again.
+            else -> mTxt1.setTextColor(R.id.must_tv1, Color.parseColor("#333333"))
+                .setBackgroundResource(R.id.must_tv1, 0)
         }
     }
 }
