@@ -168,6 +168,7 @@ class ApiServer(
         val path = exchange.requestURI.path.trim('/')
         PAGES[path]?.let { (title, text) -> return respond(exchange, 200, "text/html", page(title, text)) }
         tools.image(path)?.let { return respond(exchange, 200, "image/png", it) }
+        tools.lottie(path)?.let { return respond(exchange, 200, "application/json", it) }
         tools.page(path, form(exchange.requestURI.rawQuery))?.let { return respond(exchange, 200, "text/html", it) }
         val route = routes[path] ?: return respond(exchange, 404, "text/plain", "no such call: $path")
         val params = form(exchange.requestURI.rawQuery) + form(exchange.requestBody.readBytes().toString(Charsets.UTF_8))

@@ -6,7 +6,8 @@
  * constellations, articles, wallpapers, videos and memes, holidays, festivals and solar terms,
  * and the discovery tab's web pages (find, find_detail) come from the small files in
  * stubs/api-server/data; each answer is worked out from the request, the user's state and them.
- * The images the answers name are plain PNGs drawn here (img/...).
+ * The images the answers name are plain PNGs drawn here (img/...); the tools' Lottie animations are
+ * files of the data folder (lottie/...).
  */
 package com.jallenia.apiserver
 
@@ -119,6 +120,10 @@ class ToolsRoutes(private val server: ApiServer, private val dataDir: File) {
         }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
+
+    /** The Lottie animation for lottie/<name> (LottieResManager), from the data folder's lottie/; null for other paths. */
+    fun lottie(path: String): ByteArray? =
+        if (path.startsWith("lottie/")) File(dataDir, path).takeIf { it.isFile }?.readBytes() else null
 
     private fun <T> page(list: List<T>, c: Call, pageName: String, sizeName: String): List<T> {
         val page = c.int(pageName)

@@ -43,6 +43,30 @@ class LocalRewardActivity : FragmentActivity() {
         private const val ExtraJumpUrl = "jumpUrl"
         private const val ExtraImageUrl = "imageUrl"
         private const val MAX_TIME = 10
+
+        /**
+         * The close button. Before the countdown completes, closing pauses the video and the
+         * countdown and asks the user to confirm. Giving up reports code 0, and continuing resumes
+         * both.
+         */
+        @JvmStatic
+        fun onCloseClick(activity: LocalRewardActivity, view: View) = activity.run {
+            if (!viewModel.isCountDownCompleted) {
+                videoView.pause()
+                // The countdown is paused before remaining is read, so the number in the dialog
+                // matches where the countdown stopped.
+                viewModel.pauseCountDown()
+                showLeaveDialog(viewModel.remaining, {
+                    dispatchInvalidAndFinish(0)
+                }, {
+                    viewModel.resumeCountDown()
+                    videoView.resume()
+                })
+            } else {
+                // After the countdown completes, closing grants the reward.
+                dispatchRewardAndFinish()
+            }
+        }
         
         /**
          * countdownTime is shown to the user as seconds, so the default is a 10-second countdown.
@@ -145,25 +169,7 @@ class LocalRewardActivity : FragmentActivity() {
         countDownContainer.isGone = true
         imageClose.isGone = true
         
-        imageClose.setOnClickListener {
-            // Before the countdown completes, closing pauses the video and the countdown and asks
-            // the user to confirm. Giving up reports code 0, and continuing resumes both.
-            if (!viewModel.isCountDownCompleted) {
-                videoView.pause()
-                // The countdown is paused before remaining is read, so the number in the dialog
-                // matches where the countdown stopped.
-                viewModel.pauseCountDown()
-                showLeaveDialog(viewModel.remaining, {
-                    dispatchInvalidAndFinish(0)
-                }, {
-                    viewModel.resumeCountDown()
-                    videoView.resume()
-                })
-            } else {
-                // After the countdown completes, closing grants the reward.
-                dispatchRewardAndFinish()
-            }
-        }
+        imageClose.setOnClickListener(ToolClickListener(this, 0))
         
         videoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {

@@ -16,6 +16,16 @@ import java.util.Date
 import java.util.Locale
 
 object CommonUtil {
+    private var lastClickTime = 0L
+
+    /** Whether a click may go on: false within a second of the last one let through. */
+    @JvmStatic
+    fun isFastClick(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTime < 1000) return false
+        lastClickTime = now
+        return true
+    }
 
     /** The device's preferred CPU ABI, e.g. "arm64-v8a". */
     @JvmStatic

@@ -510,7 +510,7 @@ object RewardDialogUtils {
         return dialog
     }
 
-    private fun dismissLunchRuleDialogAlt(dialog: Dialog, view: View) {
+    fun dismissLunchRuleDialogAlt(dialog: Dialog, view: View) {
         dialog.dismiss()
     }
 

@@ -15,10 +15,7 @@ class ViewClickListener(val type: Int, val target: Any) :
         when(type) {
             0 -> RewardDialogUtils.dismissLunchRuleDialogAlt((target as Dialog), view)
             1 -> ImageViewPreviewActivity.onBackClick((target as ImageViewPreviewActivity), view)
-            else -> (target as FeedBackActivity).apply {
-                val defaultFlag = FeedBackActivity.defaultFlag
-                finish()
-            }
+            else -> (target as FeedBackActivity).finish()
         }
     }
 }

@@ -83,7 +83,7 @@ class LoadingDialog(context: Context) :
         }
 
         if (mLottieAnimationView != null) {
-            mLottieAnimationView!!.a()
+            mLottieAnimationView!!.cancelAnimation()
         }
         mJob?.cancel()
         super.onDetachedFromWindow()
@@ -98,7 +98,7 @@ class LoadingDialog(context: Context) :
         super.show()
         isShowView(true)
         loadingTxt?.text = context.getText(R.string.loading_txt)
-        mLottieAnimationView?.c()
+        mLottieAnimationView?.playAnimation()
 
         jumpingBeans = JumpingBeans.with(loadingTxt!!).appendJumpingDots().setLoopDuration(500).build()
 
@@ -116,7 +116,7 @@ class LoadingDialog(context: Context) :
         }
 
         if (mLottieAnimationView != null) {
-            mLottieAnimationView!!.a()
+            mLottieAnimationView!!.cancelAnimation()
         }
     }
 
@@ -124,7 +124,7 @@ class LoadingDialog(context: Context) :
         super.show()
         isShowView(true)
         loadingTxt?.text = holderText
-        mLottieAnimationView?.c()
+        mLottieAnimationView?.playAnimation()
 
         jumpingBeans = JumpingBeans.with(loadingTxt!!).appendJumpingDots().setLoopDuration(500).build()
 
@@ -148,7 +148,7 @@ class LoadingDialog(context: Context) :
         }
 
         if (mLottieAnimationView != null) {
-            mLottieAnimationView!!.a()
+            mLottieAnimationView!!.cancelAnimation()
         }
         mImageView?.setImageResource(resId)
         loadingTxt?.text = holderText

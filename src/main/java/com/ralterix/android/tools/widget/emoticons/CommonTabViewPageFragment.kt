@@ -82,7 +82,7 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
                     requireActivity(),
                     urls,
                     ids,
-                    position, withSave = false,
+                    position, isOneAd = false,
                     wxShare = wxShare
                 )
             }

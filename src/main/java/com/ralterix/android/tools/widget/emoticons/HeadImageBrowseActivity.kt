@@ -5,9 +5,9 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.core.content.FileProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
@@ -122,16 +122,20 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
         findViewById<View>(R.id.must_but_download_any)
             .clickDelay {
 
-                // The explanation dialog is shown first, then storage permission is requested.
-                // Downloading starts only if every permission is granted.
-                DialogUtils.showPermissionTipsDialog(this@HeadImageBrowseActivity)
+                // The explanation dialog is shown first, then storage permission is requested; the
+                // dialog closes with the request. Downloading starts only if every permission is
+                // granted.
+                val tipsDialog = DialogUtils.showPermissionTipsDialog(this@HeadImageBrowseActivity)
                 PermissionX.init(this@HeadImageBrowseActivity)
                     .permissions(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     .request { allGranted, _, _ ->
-                            if (allGranted) {
+                            tipsDialog.dismiss()
+                            if (!allGranted) {
+                                showToast("您未开启储存权限，无法使用此功能")
+                            } else {
                                 try {
                                     // Both arrays are indexed by the visible page, so the ID array
                                     // must be at least as long as the URL array.
@@ -168,7 +172,7 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
                                                         if (succ) {
                                                             "下载成功 SDcard/Download目录"
                                                         } else {
-                                                            "您未开启储存权限，无法使用此功能"
+                                                            "下载失败，请重试"
                                                         }
                                                     )
                                                     mLoadingDialog?.dismiss()
@@ -192,7 +196,6 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
                                 } catch (e: java.lang.Exception) {
                                     e.printStackTrace()
                                     showToast("URL下载异常")
-                                } finally {
                                     mLoadingDialog?.dismiss()
                                 }
                             }
@@ -202,14 +205,8 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     fun notifyAlbumBroadcast(context: Context, filePath: String) {
-        val file = File(filePath)
-        // The authority is the package name plus ".fileProvider". It must match a FileProvider
-        // declared in the manifest, or getUriForFile throws; that exception is caught by the
-        // caller.
-        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", file)
-        //扫描mediastore更新图库
-        context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
-        context.sendBroadcast(Intent("android.intent.action.ACTION_MEDIA_SCANNER_SCAN_FILE", uri))
+        //扫描mediastore更新图库: the scanner takes the file's own Uri
+        context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(filePath))))
 
     }
 

@@ -10,24 +10,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.didichuxing.doraemonkit.util.b_2
 import com.ralterix.android.tools.base.BaseLazyFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.base.CommonUtil
 import com.ralterix.android.tools.common.LogUtil
+import com.ralterix.android.tools.common.NetworkUtil
 import com.ralterix.android.tools.common.PackageUtils
 import com.ralterix.android.tools.common.ext.dp2px
 import com.ralterix.android.tools.widget.R
-
-import f3.y_2
-
-import h3.d
-
-import o3.h
-
-import v6.i
 
 /**
  * 通用的简单展示 Fragment
@@ -179,11 +175,11 @@ class BaseWallpaperFragment: BaseLazyFragment<BaseViewModel<*>>() {
                     if (mIsFullScreen) {
                         // 全屏时跳转到 ImageViewPreviewActivity
                         ImageViewPreviewActivity.toImageViewPreviewActivity(requireActivity(),
-                                mutableListOf(PreviewImageModel(id, 1, item.url)), true, 0, mType, false)
+                                arrayListOf(PreviewImageModel(id, 1, item.url)), true, 0, mType, false)
                     } else {
                         // The whole list keeps its order, so position still points at the tapped
                         // item inside the preview.
-                        val models = mList.mapNotNull {
+                        val models = mList.mapNotNullTo(ArrayList()) {
                             PreviewImageModel(
                                     it.id.toIntOrNull() ?: 0,
                                     1,
@@ -202,28 +198,28 @@ class BaseWallpaperFragment: BaseLazyFragment<BaseViewModel<*>>() {
     private fun nullDataView(isEmpty: Boolean) {
         if (isEmpty) {
             // 如果没有数据
-            if (view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.visibility != View.VISIBLE) {
-                view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.visibility = View.VISIBLE
+            if (view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.visibility != View.VISIBLE) {
+                view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.visibility = View.VISIBLE
             }
             // Chooses between the empty-data image and text and the network-error ones; the panel
             // is shown either way.
-            if (b_2.a()) {
-                view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.findViewById<ImageView>(R.id.null_data_image)
+            if (NetworkUtil.isConnected()) {
+                view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.findViewById<ImageView>(R.id.null_data_image)
                         ?.setImageResource(R.mipmap.ic_null_data)
-                view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.findViewById<TextView>(R.id.tv_null_data)?.text =
-                        view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.context?.getText(R.string.null_data_txt)
+                view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.findViewById<TextView>(R.id.tv_null_data)?.text =
+                        view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.context?.getText(R.string.null_data_txt)
             } else {
-                view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.findViewById<TextView>(R.id.tv_null_data)?.text =
-                        view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.context?.getText(R.string.null_data_network)
-                view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.findViewById<ImageView>(R.id.null_data_image)
+                view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.findViewById<TextView>(R.id.tv_null_data)?.text =
+                        view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.context?.getText(R.string.null_data_network)
+                view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.findViewById<ImageView>(R.id.null_data_image)
                         ?.setImageResource(R.mipmap.icon_error_network)
             }
         } else {
             // Leaves the panel alone when it is already gone.
-            if (view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.visibility == View.GONE) {
+            if (view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.visibility == View.GONE) {
                 return
             }
-            view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.visibility = View.GONE
+            view?.findViewById<View>(R.id.fragment_wallpaper_null_data)?.visibility = View.GONE
         }
     }
 
@@ -249,11 +245,12 @@ class BaseWallpaperFragment: BaseLazyFragment<BaseViewModel<*>>() {
             }
 
             val iv_cover = holder.itemView.findViewById<ImageView>(R.id.iv_video_cover)
+            val screen = context.resources.displayMetrics
             val layoutParams = iv_cover.getLayoutParams()
-            // Integer division: with mSingleLineItemNumber = 4, width is i.b()/4 - 10 and height
-            // is i.a()/6 - 10. A column count of 0 would divide by zero.
-            layoutParams.width = (i.b())/ mSingleLineItemNumber - 10
-            layoutParams.height = (i.a())/(mSingleLineItemNumber+2) -10
+            // Integer division: with mSingleLineItemNumber = 4, width is the screen width / 4 - 10 and height
+            // is the screen height / 6 - 10. A column count of 0 would divide by zero.
+            layoutParams.width = screen.widthPixels/ mSingleLineItemNumber - 10
+            layoutParams.height = screen.heightPixels/(mSingleLineItemNumber+2) -10
             iv_cover.setLayoutParams(layoutParams)
 
             if(item.isVideo){
@@ -271,8 +268,8 @@ class BaseWallpaperFragment: BaseLazyFragment<BaseViewModel<*>>() {
             if (mIsGroup) {
                 iv_cover.scaleType = ImageView.ScaleType.CENTER_CROP
                 val layoutParams = iv_cover.getLayoutParams()
-                layoutParams.height = (i.a())/(mSingleLineItemNumber+2) -10
-                layoutParams.width = (i.b())/ mSingleLineItemNumber - 10
+                layoutParams.height = screen.heightPixels/(mSingleLineItemNumber+2) -10
+                layoutParams.width = screen.widthPixels/ mSingleLineItemNumber - 10
                 iv_cover.setLayoutParams(layoutParams)
             }
 
@@ -280,19 +277,19 @@ class BaseWallpaperFragment: BaseLazyFragment<BaseViewModel<*>>() {
             if (item.isResetSize) {
                 iv_cover.scaleType = ImageView.ScaleType.CENTER_CROP
                 val layoutParams = iv_cover.getLayoutParams()
-                layoutParams.height = (i.a())/(mSingleLineItemNumber+2) -10
-                layoutParams.width = (i.b())/ mSingleLineItemNumber - 10
+                layoutParams.height = screen.heightPixels/(mSingleLineItemNumber+2) -10
+                layoutParams.width = screen.widthPixels/ mSingleLineItemNumber - 10
                 iv_cover.setLayoutParams(layoutParams)
             }
 
             if (!mIsWallpaper) {
                 iv_cover.scaleType = ImageView.ScaleType.CENTER_CROP
                 val layoutParams = iv_cover.getLayoutParams()
-                layoutParams.width = (i.b())/ mSingleLineItemNumber - 10
+                layoutParams.width = screen.widthPixels/ mSingleLineItemNumber - 10
                 // For non-wallpaper lists the cover is square when isMobileWallpaper holds,
                 // otherwise it has a fixed height of 220 pixels.
                 if (PackageUtils.isMobileWallpaper(context)) {
-                    layoutParams.height = (i.b())/ mSingleLineItemNumber - 10
+                    layoutParams.height = screen.widthPixels/ mSingleLineItemNumber - 10
                 } else {
                     layoutParams.height = 220
                 }
@@ -300,7 +297,7 @@ class BaseWallpaperFragment: BaseLazyFragment<BaseViewModel<*>>() {
             }
 
             if (item.url.length > 0) {
-                Glide.with(iv_cover).a(h().w(y_2(10), true).g(y2.k_2.d).b().i(R.mipmap.ic_image_loding).m(R.mipmap.ic_image_loding)).load(item.url).F(d.b()).into(iv_cover)
+                Glide.with(iv_cover).load(item.url).apply(RequestOptions().transform(RoundedCorners(10)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.ic_image_loding).error(R.mipmap.ic_image_loding)).transition(DrawableTransitionOptions.withCrossFade()).into(iv_cover)
             }
 
             // 如果是分类
@@ -314,13 +311,13 @@ class BaseWallpaperFragment: BaseLazyFragment<BaseViewModel<*>>() {
                 layoutParams.height = if (PackageUtils.isFreewallpaper(context)) {
                     (dp2px(142))
                 } else {
-                    ((i.b()/ mSingleLineItemNumber - 10) /1.655).toInt()
+                    ((screen.widthPixels/ mSingleLineItemNumber - 10) /1.655).toInt()
                 }
-                layoutParams.width = (i.b())/ mSingleLineItemNumber - 20
+                layoutParams.width = screen.widthPixels/ mSingleLineItemNumber - 20
                 iv_cover.setLayoutParams(layoutParams)
                 // This request goes into the same ImageView as the url load above, so for classify
                 // items the resource image is the one that ends up shown.
-                Glide.with(iv_cover).a(h().w(y_2(25), true).g(y2.k_2.d).i(R.mipmap.ic_image_loding).m(R.mipmap.ic_image_loding)).load(item.classifyImage).into(iv_cover)
+                Glide.with(iv_cover).load(item.classifyImage).apply(RequestOptions().transform(RoundedCorners(25)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.ic_image_loding).error(R.mipmap.ic_image_loding)).into(iv_cover)
             }
         }
     }

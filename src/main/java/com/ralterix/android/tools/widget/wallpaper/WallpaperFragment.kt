@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.didichuxing.doraemonkit.util.ToastUtils
-import com.didichuxing.doraemonkit.util.b_2
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLazyFragment
 import com.ralterix.android.tools.base.BaseViewModel
+import com.ralterix.android.tools.common.NetworkUtil
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.net.Records
 import com.ralterix.android.tools.widget.net.getApiWallpaper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import toast.ToastUtil
 
 /**
  * Tabs and pages both come from tabTitleItemList, so tab index i and page i always refer to the
@@ -122,10 +122,10 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>>(){
                         // A server message is shown if present; otherwise a fallback text with the
                         // code is shown.
                         if (!TextUtils.isEmpty(it.msg)){
-                            ToastUtils.a(it.msg)
+                            ToastUtil.show(it.msg)
                             nullDataView(true)
                         }else{
-                            ToastUtils.a("请求服务失败！${it.code}")
+                            ToastUtil.show("请求服务失败！${it.code}")
                             nullDataView(true)
                         }
                     }
@@ -172,8 +172,8 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>>(){
             if (view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.visibility != View.VISIBLE) {
                 view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.visibility = View.VISIBLE
             }
-            // b_2.a() picks between the no-data content and the network-error content.
-            if (b_2.a()) {
+            // Connectivity picks between the no-data content and the network-error content.
+            if (NetworkUtil.isConnected()) {
                 view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.findViewById<ImageView>(R.id.null_data_image)?.setImageResource(R.mipmap.ic_null_data)
                 view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.findViewById<TextView>(R.id.tv_null_data)?.text =
                     view?.findViewById<View>(R.id.fragment_toolbar_null_data)?.context?.getText(R.string.null_data_txt)

@@ -7,12 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.didichuxing.doraemonkit.util.ToastUtils
-import com.didichuxing.doraemonkit.util.b_2
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLazyFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.LogUtil
+import com.ralterix.android.tools.common.NetworkUtil
 import com.ralterix.android.tools.common.PackageUtils
 import com.ralterix.android.tools.common.ext.dp2px
 import com.ralterix.android.tools.downloader.AriaDownloadManagement
@@ -21,13 +20,17 @@ import com.ralterix.android.tools.widget.net.VideoItemBean
 import com.ralterix.android.tools.widget.net.WallpaperListModel
 import com.ralterix.android.tools.widget.net.getApiWallpaper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import toast.ToastUtil
 
 /**
  *  壁纸 主题壁纸 视频列表
  */
-class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e {
+class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshListener, OnLoadMoreListener {
 
     var adapter: VideoAdAdapter? = null
     private var adAdapter: WallpaperAdAdapter? = null
@@ -63,14 +66,14 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
      */
     private fun loadView() {
         view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.run {
-            V = true
-            C = true
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
         }
         view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.run {
-            W = this@WallpaperVideoFragment
+            setOnRefreshListener(this@WallpaperVideoFragment)
         }
         view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.run {
-            r(this@WallpaperVideoFragment)
+            setOnLoadMoreListener(this@WallpaperVideoFragment)
         }
         // Type 3 uses a three-column grid, every other type two columns.
         val spanCount = if (type == 3) 3 else 2
@@ -145,15 +148,13 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                         0
                     )
                 }
-                // Type 3 uses the shared wallpaper adapter over wallpaperRecords, laid out
-                // horizontally.
+                // Type 3 uses the shared wallpaper adapter over wallpaperRecords, as groups.
                 3 -> {
                     wallpaperAdapter = BaseWallpaperFragment.BaseWallpaperAdapter(
                         wallpaperRecords,
                         3,
-                        isHorizontal = true,
-                        isFirst = true,
-                        activity = requireActivity()
+                        true,
+                        mActivity = requireActivity()
                     )
 
                     view?.findViewById<RecyclerView>(R.id.fragment_video_recycler)?.adapter =
@@ -268,9 +269,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
             if (visibility?.visibility != View.VISIBLE) {
                 view?.findViewById<View>(R.id.fragment_video_null_data)?.visibility = View.VISIBLE
             }
-            // When b_2.a() is true the empty-data image and text are shown, otherwise the network
+            // When the network is up the empty-data image and text are shown, otherwise the network
             // error image and text.
-            if (b_2.a()) {
+            if (NetworkUtil.isConnected()) {
                 view?.findViewById<View>(R.id.fragment_video_null_data)
                     ?.findViewById<ImageView>(R.id.null_data_image)
                     ?.setImageResource(R.mipmap.ic_null_data)
@@ -303,7 +304,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
         // -1 means no class was passed, and no request is sent for it.
         val d = classId == -1
         if (d) {
-            ToastUtils.a("classId 传递失败！")
+            ToastUtil.show("classId 传递失败！")
         } else {
             if (isWallpaper) {
                 // The request runs on the IO dispatcher; results are handed back to Main before
@@ -312,7 +313,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                     // Only exceptions thrown by the request itself are caught here and reported as
                     // a network failure toast.
                     val result = kotlin.runCatching {
-                        val map: MutableMap<String, String> = HashMap()
+                        val map = HashMap<String, String>()
                         map["classId"] = classId.toString()
                         map["pageNo"] = page.toString()
                         map["pageSize"] = pageCount.toString()
@@ -343,7 +344,6 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                                                         wallpaperRecords.add(
                                                             BaseWallpaperModel(
                                                                 it.url,
-                                                                isHorizontal = true,
                                                                 id = it.id.toString()
                                                             )
                                                         )
@@ -368,7 +368,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                                         }
 
                                         // Type 3 reads the response as a group list; each group's
-                                        // id is used both as id and activityId.
+                                        // id is used both as id and groupId.
                                         3 -> {
                                             val data = it.data as GroupListModel
                                             LogUtil.e("tag", "$data")
@@ -382,7 +382,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                                                                 it.picNum.toString(),
                                                                 it.name,
                                                                 id = it.id.toString(),
-                                                                activityId = it.id.toString()
+                                                                groupId = it.id.toString()
                                                             )
                                                         )
                                                     }
@@ -398,7 +398,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                                                             it.picNum.toString(),
                                                             it.name,
                                                             id = it.id.toString(),
-                                                            activityId = it.id.toString()
+                                                            groupId = it.id.toString()
                                                         )
                                                     )
                                                 }
@@ -411,9 +411,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                                     // Any code other than 200 shows the server message, or the
                                     // code itself when the message is empty.
                                     if (!TextUtils.isEmpty(it.msg)) {
-                                        ToastUtils.a(it.msg)
+                                        ToastUtil.show(it.msg)
                                     } else {
-                                        ToastUtils.a("请求服务失败！${it.code}")
+                                        ToastUtil.show("请求服务失败！${it.code}")
                                     }
                                 }
                             }
@@ -421,7 +421,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                     }
                     result.onFailure {
                         launch(Dispatchers.Main) {
-                            ToastUtils.a("网络请求失败！")
+                            ToastUtil.show("网络请求失败！")
                         }
                     }
                 }
@@ -431,7 +431,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                     2 -> {
                         launch(Dispatchers.IO) {
                             val result = kotlin.runCatching {
-                                val map: MutableMap<String, String> = HashMap()
+                                val map = HashMap<String, String>()
                                 map["classId"] = classId.toString()
                                 map["pageNo"] = page.toString()
                                 map["pageSize"] = pageCount.toString()
@@ -474,9 +474,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                                         }
                                         else -> {
                                             if (!TextUtils.isEmpty(it.msg)) {
-                                                ToastUtils.a(it.msg)
+                                                ToastUtil.show(it.msg)
                                             } else {
-                                                ToastUtils.a("请求服务失败！${it.code}")
+                                                ToastUtil.show("请求服务失败！${it.code}")
                                             }
                                         }
                                     }
@@ -484,7 +484,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                             }
                             result.onFailure {
                                 launch(Dispatchers.Main) {
-                                    ToastUtils.a("网络请求失败！")
+                                    ToastUtil.show("网络请求失败！")
                                 }
                             }
                         }
@@ -493,7 +493,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
 
                         launch(Dispatchers.IO) {
                             val result = kotlin.runCatching {
-                                val map: MutableMap<String, String> = HashMap()
+                                val map = HashMap<String, String>()
                                 map["classId"] = classId.toString()
                                 map["pageNo"] = page.toString()
                                 map["pageSize"] = pageCount.toString()
@@ -519,9 +519,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                                         }
                                         else -> {
                                             if (!TextUtils.isEmpty(it.msg)) {
-                                                ToastUtils.a(it.msg)
+                                                ToastUtil.show(it.msg)
                                             } else {
-                                                ToastUtils.a("请求服务失败！${it.code}")
+                                                ToastUtil.show("请求服务失败！${it.code}")
                                             }
                                         }
                                     }
@@ -529,7 +529,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
                             }
                             result.onFailure {
                                 launch(Dispatchers.Main) {
-                                    ToastUtils.a("网络请求失败！")
+                                    ToastUtil.show("网络请求失败！")
                                 }
                             }
                         }
@@ -557,10 +557,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
         loadView()
         // The immersion bar call runs only when PackageUtils reports the theme wallpaper package.
         if (PackageUtils.isThemeWallpaper(requireContext())) {
-            m_2.a_2.a.b(this).run {
-                i(true)
-                d()
-            }
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
         // Sets up the downloader with the fragment's context each time the view is built.
         AriaDownloadManagement.instance.initDownload(requireContext())
@@ -568,7 +565,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
 
     override fun lazyLoadData() {
         LogUtil.e("加载当前壁纸-----》$type")
-        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.h()
+        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.autoRefresh()
     }
 
     override fun manualClick() {
@@ -584,17 +581,17 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d9.f, d9.e 
         }
     }
 
-    override fun onLoadMore(refreshLayout: b9.e) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Requests the page after the last one loaded; pageIndex itself is not advanced here.
         postData(pageIndex + 1, true)
-        (refreshLayout as SmartRefreshLayout).i(2000, false)
+        refreshLayout.finishLoadMore(2000, false, false)
     }
 
-    override fun onRefresh(refreshLayout: b9.e) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset before the request so a later load-more continues from page 2.
         pageIndex = 1
         postData(pageIndex, false)
-        (refreshLayout as SmartRefreshLayout).j(2000, true, false)
+        refreshLayout.finishRefresh(2000, true, false)
 
     }
 

@@ -316,10 +316,10 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             // These values are persisted so the next loadStarData restores this choice. They must
             // be written before loadChatRead below, which reads the constellation back from
             // preferences.
-            UserInfoPreference.getInstance().constellation = starInfo.name
-            UserInfoPreference.getInstance().date = starInfo.date
-            UserInfoPreference.getInstance().manage = starInfo.manage
-            UserInfoPreference.getInstance().attr = starInfo.attr
+            UserInfoPreference.instance.constellation = starInfo.name
+            UserInfoPreference.instance.date = starInfo.date
+            UserInfoPreference.instance.manage = starInfo.manage
+            UserInfoPreference.instance.attr = starInfo.attr
             // A name missing from the icon map leaves the previous image in place.
             val iconID = Constants.constellationIcon[starInfo.name]
             iconID?.run {
@@ -341,18 +341,20 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
                 getApiLib().getStarList(hashMapOf())
             }
             result.onSuccess {
-                // The list is filled on the IO thread before switching to Main. It is appended to,
-                // not replaced, and the switch dialog shows this same list instance.
+                // The list is filled on the IO thread before switching to Main. It is replaced, so a
+                // re-created view lists each star once, and the switch dialog shows this same list
+                // instance.
+                constellationData.clear()
                 constellationData.addAll(it.data)
                 withContext(Dispatchers.Main) {
                     // With an empty list nothing is shown or saved, and no fate or chat data is
                     // requested.
                     if (it.data.isNotEmpty()) {
                         // 存一份星座列表
-                        UserInfoPreference.getInstance().constellationList = Gson().toJson(it.data)
+                        UserInfoPreference.instance.constellationList = Gson().toJson(it.data)
 
                         // 设置默认值
-                        val name = UserInfoPreference.getInstance().constellation
+                        val name = UserInfoPreference.instance.constellation
                         // An empty saved name means no constellation was chosen yet, so the first
                         // item of the list becomes the default. Otherwise the saved values are
                         // shown as stored, even if that name is not in the fresh list.
@@ -364,10 +366,10 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
                             tvStarManager.text = "主宰行星：${starInfo.manage}"
                             tvStarAttr.text = "属性：${starInfo.attr}"
 
-                            UserInfoPreference.getInstance().constellation = starInfo.name
-                            UserInfoPreference.getInstance().date = starInfo.date
-                            UserInfoPreference.getInstance().manage = starInfo.manage
-                            UserInfoPreference.getInstance().attr = starInfo.attr
+                            UserInfoPreference.instance.constellation = starInfo.name
+                            UserInfoPreference.instance.date = starInfo.date
+                            UserInfoPreference.instance.manage = starInfo.manage
+                            UserInfoPreference.instance.attr = starInfo.attr
                             val iconID = Constants.constellationIcon[starInfo.name]
                             iconID?.run {
                                 ivConstellationIcon.setImageResource(iconID)
@@ -379,10 +381,10 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
                         } else {
                             tvStarName.text = name
                             tvStarTips.text = "${name}的小知识"
-                            tvStarDate.text = UserInfoPreference.getInstance().date
-                            val manage = "主宰行星：${UserInfoPreference.getInstance().manage}"
+                            tvStarDate.text = UserInfoPreference.instance.date
+                            val manage = "主宰行星：${UserInfoPreference.instance.manage}"
                             tvStarManager.text = manage
-                            val attr = "属性：${UserInfoPreference.getInstance().attr}"
+                            val attr = "属性：${UserInfoPreference.instance.attr}"
                             tvStarAttr.text = attr
                             val iconID = Constants.constellationIcon[name]
                             iconID?.run {
@@ -515,7 +517,7 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
             result.onSuccess {
                 withContext(Dispatchers.Main) {
                     // 当前星座
-                    val constellation = UserInfoPreference.getInstance().constellation
+                    val constellation = UserInfoPreference.instance.constellation
                     // The chat list gets the article field and the read list gets article2, each
                     // with the current constellation name.
                     chatAdapter.updateData(it.data.article, constellation)
