@@ -8,6 +8,7 @@ import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.os.IInterface
 import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
@@ -26,6 +27,7 @@ import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.common.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.LocalDate
@@ -58,6 +61,14 @@ class CalendarToolsTest {
         companion object {
             val bytes = HashMap<Pair<Int, Long>, Long>()
         }
+    }
+
+    /** Robolectric publishes no network-stats service: one whose calls ShadowStats answers. */
+    @Before
+    fun publishTheStatsService() {
+        @Suppress("UNCHECKED_CAST")
+        val service = Class.forName("android.net.INetworkStatsService") as Class<IInterface>
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, service, ReflectionHelpers.createNullProxy(service))
     }
 
     private fun <F : Fragment> host(fragment: F): Pair<FragmentActivity, F> {

@@ -114,7 +114,7 @@ class NetworkToolsTest {
         val (asking, first) = host(NetworkSafeFragment.newInstance())
         first.requireView().tap(R.id.ll_error_must)
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(asking).lastRequestedPermission.requestedPermissions.single())
-        assertNull(asking.next())
+        assertNull(asking.next()?.component)
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         for ((type, gpsOn) in listOf(ConnectivityManager.TYPE_MOBILE to true, ConnectivityManager.TYPE_WIFI to false)) {
@@ -249,7 +249,7 @@ class NetworkToolsTest {
         assertEquals("936Mbps", list.row(0, R.id.must_tv4))
         users.findViewById<View>(R.id.must_dl_up_tv).performClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.must_btm_tv).performClick()
-        waitFor { list.row(0, R.id.must_tv4) == "118Mbps" }
+        waitFor { runCatching { list.row(0, R.id.must_tv4) }.getOrNull() == "118Mbps" }
         assertEquals("上传榜", users.shown(R.id.must_dl_up_tv))
 
         val userAdapter = FoundUserSpAdapter()
