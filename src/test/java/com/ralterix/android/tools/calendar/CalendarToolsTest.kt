@@ -107,16 +107,24 @@ class CalendarToolsTest {
 
     @Test
     fun theHolidayCalendarDrawsTheHolidaysItKeeps() {
-        val (_, calendar) = host(CalendarFragment.newInstance())
+        MMKVUtil.save("holiday", "")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val calendar = CalendarFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, calendar).commitNow()
         assertEquals("${today.year}年${today.monthValue}月", calendar.shown(R.id.tv_title))
-        val grid = calendar.requireView().findViewById<Miui10Calendar>(R.id.miui10Calendar).getChildAt(0) as ViewGroup
+        // Laid out and paged at once, before the server's holidays are taken in.
+        val root = calendar.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        val grid = root.findViewById<Miui10Calendar>(R.id.miui10Calendar).getChildAt(0) as ViewGroup
         swipeTo(grid, 2026, 2)
         assertEquals("2026年2月", calendar.shown(R.id.tv_title))
+        val cells = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
+        fun note(day: Int) = (cells.single { it.tag == org.joda.time.LocalDate(2026, 2, day) }.getChildAt(1) as TextView).text.toString()
+        assertEquals("", note(15))
 
         waitFor { (MMKVUtil.get("holiday", "") as String).isNotEmpty() }
         assertTrue((MMKVUtil.get("holiday", "") as String).contains("\"startDay\":\"2026-02-15\""))
-        val cells = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
-        fun note(day: Int) = (cells.single { it.tag == org.joda.time.LocalDate(2026, 2, day) }.getChildAt(1) as TextView).text.toString()
         // Drawn on the refresh itself, with no paging after it: the Spring Festival of 2026, 15 to 23 February.
         assertEquals(listOf("", "春节", "春节", ""), listOf(14, 15, 23, 24).map(::note))
     }
