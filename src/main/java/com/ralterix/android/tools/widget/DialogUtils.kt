@@ -23,7 +23,7 @@ object DialogUtils {
         dialog.window?.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
-                    context, com.ralterix.android.tools.base.R.color.transparent
+                    context, R.color.transparent
                 )
             )
         )

@@ -19,23 +19,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Starts the screen a route of the screen (from a FragmentActivity) starts. */
+internal fun open(route: (FragmentActivity) -> Unit): Activity = started(Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also(route))
+
+/** Starts the screen that caller started last. */
+internal fun started(caller: Activity): Activity {
+    val intent = shadowOf(caller).nextStartedActivity
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+}
+
+/** Shows fragment in an activity of its own. */
+internal fun <F : Fragment> host(fragment: F): F {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    return fragment
+}
+
 /** The tools' look-ups through the app's tools client, on the tools stand-in (the api server's TestServers start). */
 @RunWith(RobolectricTestRunner::class)
 class ToolsLookupTest {
-
-    /** Starts the screen a route of the screen starts. */
-    private fun open(route: (Activity) -> Unit): Activity {
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        route(caller)
-        val intent = shadowOf(caller).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-    }
-
-    private fun <F : Fragment> host(fragment: F): F {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
 
     private fun Activity.shown(id: Int) = findViewById<TextView>(id).text.toString()
 

@@ -164,7 +164,7 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
             ColorDrawable(
                 ContextCompat.getColor(
                     context,
-                    com.ralterix.android.tools.base.R.color.transparent
+                    R.color.transparent
                 )
             )
         )
