@@ -47,11 +47,6 @@ class WallpaperScreensTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun RecyclerView.tap(position: Int) {
-        waitFor { findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     private fun shownDialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_result)?.text?.toString()
 
     private fun preview(urls: List<String>, position: Int) = open {
