@@ -3,7 +3,7 @@ package app.turntable
 import androidx.fragment.app.Fragment
 import com.jallenia.walke.ui.fragment.LuckFragment
 
-/** What follows a reward, by kind: 0, the turntable's failed draw: the draw button is free again. */
+/** What runs after a game's request; kind says which: 0 the turntable's failed draw, which frees the draw button. */
 class TurntableDrawAction(private val kind: Int, private val fragment: Fragment) : () -> Unit {
     override fun invoke() {
         when (kind) {
