@@ -62,6 +62,7 @@ class ClockInActivityTest {
     fun onChannel003WithClockInNotAllowedTheButtonFinishesUnpaid() {
         signIn()
         setChannel("003")
+        val black = AdConfigCache.isBlack
         try {
             AdConfigCache.isBlack = "1" // a blacklisted device may not clock in
             val screen = open()
@@ -72,6 +73,7 @@ class ClockInActivityTest {
             assertTrue(screen.isFinishing)
             assertEquals(before, gold())
         } finally {
+            AdConfigCache.isBlack = black
             setChannel("001")
         }
     }
