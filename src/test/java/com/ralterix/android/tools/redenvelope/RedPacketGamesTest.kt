@@ -100,8 +100,8 @@ class RedPacketGamesTest {
         ids.forEachIndexed { i, id ->
             waitFor { me().count("flip") == i + 2 || cards.findViewById<View>(id).performClick() && false }
         }
-        cards.findViewById<View>(R.id.must_packet_6_iv).performClick()
-        waitFor { shownDialog(R.id.must_play_txt)?.text(R.id.must_play_txt) == "去获取" }
+        // The last flip frees the cards only once its answer is in: tap until the video dialog shows.
+        waitFor { shownDialog(R.id.must_play_txt)?.text(R.id.must_play_txt) == "去获取" || cards.findViewById<View>(R.id.must_packet_6_iv).performClick() && false }
         shownDialog(R.id.must_play_txt)!!.findViewById<View>(R.id.must_top_sign).performClick()
         waitFor { cards.text(R.id.must_card_nums) == "今日剩余次数:1" }
         assertEquals(1, me().count("flipVideo"))
