@@ -1,7 +1,4 @@
-// Stand-in for the OAID library's Nubia provider as DeviceHelper names it (CommonUtils.getOaid reads
-// Nubia's own content provider); see app.deviceid.DeviceIdProvider.
+// The OAID library's Nubia provider under DeviceHelper's name; see app.deviceid.DeviceIdProvider.
 package app.dialog
 
-import app.deviceid.DeviceIdProvider
-
-class NubiaAdapter : DeviceIdProvider
+typealias NubiaAdapter = app.device.provider.vendor.NubiaIdProvider

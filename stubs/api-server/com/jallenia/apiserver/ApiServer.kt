@@ -26,6 +26,7 @@ import java.security.SecureRandom
 import java.time.Clock
 import java.time.LocalDate
 import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -81,7 +82,8 @@ class ApiServer(
     private val codes = HashMap<String, Pair<String, Long>>()
     private var lastWithdrawalId = 0L
     private val idioms = readData(File(dataDir, "idioms.txt")).map(::Idiom)
-    private val history = readData(File(dataDir, "history.txt"))
+    /** Today in history: month-day, year, event; a test may add a day's events. */
+    val history = CopyOnWriteArrayList(readData(File(dataDir, "history.txt")))
     private val numberAreas = readData(File(dataDir, "number_areas.txt"))
     private val projectLines = readData(File(dataDir, "extra_info.txt"))
     private val tools = ToolsRoutes(this, dataDir)
@@ -149,6 +151,9 @@ class ApiServer(
 
     /** How long a sports clock-in runs before its reward may be taken; tests shorten it. */
     var sportSeconds = SPORT_SECONDS
+
+    /** How long double mode lasts once started; tests shorten it. */
+    var doubleSeconds = DOUBLE_SECONDS
 
     /** Seconds between two turntable draws; tests shorten it. */
     var turntableGap = TURNTABLE_GAP
@@ -369,7 +374,7 @@ class ApiServer(
         if (!u.doubling()) {
             if (u.count("double") >= DOUBLE_TIMES) fail("今日双倍次数已用完")
             u.bump("double")
-            u.doubleUntil = now() + DOUBLE_SECONDS * 1000L
+            u.doubleUntil = now() + doubleSeconds * 1000L
         }
         return mapOf("startDoublePoint" to 1, "leftSeconds" to ((u.doubleUntil - now()) / 1000).toInt())
     }
