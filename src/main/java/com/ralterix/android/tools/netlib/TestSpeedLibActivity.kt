@@ -41,7 +41,7 @@ class TestSpeedLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             layoutManager = LinearLayoutManager(this@TestSpeedLibActivity)
             adapter = mAdapter
         }
-        findViewById<View?>(R.id.must_start_tv)?.setOnClickListener { startTest() }
+        findViewById<View?>(R.id.must_start_tv)?.setOnClickListener { onSpeedTestViewClick(this, it) }
         if (intent.getIntExtra("type", 0) == 1) startTest()
     }
 
@@ -61,6 +61,11 @@ class TestSpeedLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     companion object {
+        @JvmStatic
+        fun onSpeedTestViewClick(activity: TestSpeedLibActivity, view: View) {
+            if (view.id == R.id.must_start_tv) activity.startTest()
+        }
+
         /** The sites each kind of use is tested on. */
         private val SITES = mapOf(
             TestSpeedEnum.VIDEO to listOf("腾讯视频", "爱奇艺", "优酷", "哔哩哔哩"),
