@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindings;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -280,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The third argument sizes the result array: 19 slots here. Every index read below, up
             // to 17, must stay under that count. A view whose type differs from the cast at its
             // index fails with ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 19, null,
                 ActivityClockInBindingImpl.sViewsWithIds);
             // Arguments follow the constructor's parameter order, not slot order. A swapped index
             // still compiles when the two views share a type, and then binds the wrong view
@@ -300,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             impl.scrollRoot.setTag(null);
             // invalidateAll comes last, after the fields are filled and the root is attached, so
             // the first rebind works on a fully built binding.
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -320,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFEEDBACK: {
           if ("layout/activity_feedback_0".equals(tag)) {
-            return new ActivityFeedbackBindingImpl(view, component);
+            return new ActivityFeedbackBindingImpl(component, view, 0);
           }
           throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
         }
@@ -351,13 +352,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             // Three slots, indices 0 to 2, and each one is passed to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 3, null,
                 ActivityMainBindingImpl.sViewsWithIds);
             ActivityMainBindingImpl impl = new ActivityMainBindingImpl(component, view,
                 (LinearLayout) bindings[2], (LinearLayout) bindings[0], (ViewPager2) bindings[1]);
             impl.mDirtyFlags = -1L;
             impl.rootLayout.setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -413,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPORTRECORD: {
           if ("layout/activity_sport_record_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 11, null,
                 ActivitySportRecordBindingImpl.sViewsWithIds);
             ActivitySportRecordBindingImpl impl = new ActivitySportRecordBindingImpl(component, view,
                 (ImageView) bindings[2], (LineChartView) bindings[9], (TextView) bindings[5],
@@ -422,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // some of them are passed to the constructor.
             impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -430,14 +431,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTHIRD: {
           if ("layout/activity_third_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 2, null,
                 ActivityThirdBindingImpl.sViewsWithIds);
             // No child views are passed to this constructor. The array serves only to reach the
             // root in slot 0.
             ActivityThirdBindingImpl impl = new ActivityThirdBindingImpl(component, view, 0);
             impl.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -459,11 +460,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_wx_0".equals(tag)) {
             // Null in place of an id table, so only slot 0 is filled, and it is the root cleared
             // below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = Bindings.mapBindings(component, view, 1, null, null);
             ActivityWxBindingImpl impl = new ActivityWxBindingImpl(component, view, 0);
             impl.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -471,12 +472,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYZIPCODE: {
           if ("layout/activity_zip_code_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 10, null,
                 ActivityZipCodeBindingImpl.sViewsWithIds);
             ActivityZipCodeBindingImpl impl = new ActivityZipCodeBindingImpl(component, view, 0);
             impl.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -484,12 +485,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFREEAD: {
           if ("layout/dialog_free_ad_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 12, null,
                 DialogFreeAdBindingImpl.sViewsWithIds);
             DialogFreeAdBindingImpl impl = new DialogFreeAdBindingImpl(component, view, 0);
             impl.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -497,13 +498,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGREWARDVIDEOTIP: {
           if ("layout/dialog_reward_video_tip_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 2, null,
                 DialogRewardVideoTipBindingImpl.sViewsWithIds);
             DialogRewardVideoTipBindingImpl impl = new DialogRewardVideoTipBindingImpl(component, view,
                 (TextView) bindings[1]);
             impl.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -511,14 +512,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBMI004: {
           if ("layout/fragment_bmi_004_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 7, null,
                 FragmentBmi004BindingImpl.sViewsWithIds);
             FragmentBmi004BindingImpl impl = new FragmentBmi004BindingImpl(component, view,
                 (TextView) bindings[5], (EditText) bindings[3], (EditText) bindings[4],
                 (View) bindings[1], (TextView) bindings[6]);
             impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -526,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEARNGOLD: {
           if ("layout/fragment_earn_gold_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 19, null,
                 FragmentEarnGoldBindingImpl.sViewsWithIds);
             // A slot for an included layout may be null when mapBindings found no view for it.
             // bind is therefore called only on a present view, and the constructor gets null for
@@ -546,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -554,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIDIOM: {
           if ("layout/fragment_idiom_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 22, null,
                 FragmentIdiomBindingImpl.sViewsWithIds);
             FragmentIdiomBindingImpl impl = new FragmentIdiomBindingImpl(component, view,
                 (ImageView) bindings[7], (LinearLayout) bindings[21], (ProgressBar) bindings[6],
@@ -562,9 +563,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[13],
                 (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19],
                 (TextView) bindings[20]);
-            impl.mDirtyFlags = -1L;
+            impl.idiomDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -572,12 +573,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIBBATTERYINFO: {
           if ("layout/fragment_lib_battery_info_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 5, null,
                 FragmentLibBatteryInfoBindingImpl.sViewsWithIds);
             FragmentLibBatteryInfoBindingImpl impl = new FragmentLibBatteryInfoBindingImpl(component, view, 0);
-            impl.mDirtyFlags = -1L;
+            impl.batteryDirtyFlags = -1L;
             ((ShapeLinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -585,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLUCKY: {
           if ("layout/fragment_lucky_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 22, null,
                 FragmentLuckyBindingImpl.sViewsWithIds);
             // Eight included item slots, 2 to 9. Each is bound only when its view is present; an
             // absent one is passed as null.
@@ -602,10 +603,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 bindings[9] != null ? ItemLuckBinding.bind((View) bindings[9]) : null,
                 (TextView) bindings[20], (MyTextView) bindings[16], (TextView) bindings[18],
                 (TextView) bindings[15]);
-            impl.mDirtyFlags = -1L;
+            impl.luckyDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -615,7 +616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_lucky_capsule_0".equals(tag)) {
             // 17 slots. Slots 2 to 9 hold the capsule items handled just below, before the binding
             // itself is built.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 17, null,
                 FragmentLuckyCapsuleBindingImpl.sViewsWithIds);
             // The included capsule items are bound but not kept by this binding
             if (bindings[2] != null) {
@@ -643,10 +644,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ItemLuckyCapsuleBinding.bind((View) bindings[9]);
             }
             FragmentLuckyCapsuleBindingImpl impl = new FragmentLuckyCapsuleBindingImpl(component, view, 0);
-            impl.mDirtyFlags = -1L;
+            impl.capsuleDirtyFlags = -1L;
             ((NestedScrollView) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -656,7 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_main_0".equals(tag)) {
             // 54 slots, indices 0 to 53. The highest index read is 53, in the last slot, so a
             // smaller count would fail with an index error.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 54, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 54, null,
                 FragmentMainBindingImpl.sViewsWithIds);
             FragmentMainBindingImpl impl = new FragmentMainBindingImpl(component, view,
                 (FrameLayout) bindings[30], (FrameLayout) bindings[14], (FrameLayout) bindings[16],
@@ -680,11 +681,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[25], (TextView) bindings[53], (TextView) bindings[29],
                 (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[13],
                 (TextView) bindings[11]);
-            impl.mDirtyFlags = -1L;
-            // Two views are cleared here: the one held as contentLayout and the root in slot 0.
-            impl.contentLayout.setTag(null);
+            impl.mainDirtyFlags = -1L;
+            // Two views are cleared here: the one held as llStep and the root in slot 0.
+            impl.llStep.setTag(null);
             ((RelativeLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -692,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMY: {
           if ("layout/fragment_my_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 29, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 29, null,
                 FragmentMyBindingImpl.sViewsWithIds);
             FragmentMyBindingImpl impl = new FragmentMyBindingImpl(component, view,
                 (CircleImageView) bindings[3], (ImageView) bindings[20], (ImageView) bindings[1],
@@ -701,9 +702,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ShapeTextView) bindings[19], (ConstraintLayout) bindings[25], (ConstraintLayout) bindings[27],
                 (TextView) bindings[17], (TextView) bindings[14], (ShapeTextView) bindings[9],
                 (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[7]);
-            impl.mDirtyFlags = -1L;
+            impl.myDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -711,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTEPCLOCKIN: {
           if ("layout/fragment_step_clockin_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 23, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 23, null,
                 FragmentDorteViaBindingImpl.sViewsWithIds);
             FragmentDorteViaBindingImpl impl = new FragmentDorteViaBindingImpl(component, view,
                 (ConstraintLayout) bindings[11], (FrameLayout) bindings[22], (HalfCircleView) bindings[12],
@@ -723,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[3], (ShapeTextView) bindings[4], (ShapeTextView) bindings[2]);
             impl.mDirtyFlags = -1L;
             ((ShapeConstraintLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -734,10 +735,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The array is indexed inline at 0. With a count of 1 and no id table, slot 0 is the
             // only entry.
             FragmentTabWallpaperBindingImpl impl = new FragmentTabWallpaperBindingImpl(component, view,
-                (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
+                (FrameLayout) Bindings.mapBindings(component, view, 1, null, null)[0]);
             impl.mDirtyFlags = -1L;
             impl.rootLayout.setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }
@@ -745,13 +746,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDESPLASHLAYOUTLOADING: {
           if ("layout/include_splash_layout_loading_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = Bindings.mapBindings(component, view, 2, null,
                 IncludeSplashLayoutLoadingBindingImpl.sViewsWithIds);
             IncludeSplashLayoutLoadingBindingImpl impl = new IncludeSplashLayoutLoadingBindingImpl(component,
                 view, (ProgressBar) bindings[1]);
             impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
+            Bindings.setRootTag(impl, view);
             impl.invalidateAll();
             return impl;
           }

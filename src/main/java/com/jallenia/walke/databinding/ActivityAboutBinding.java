@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,6 +39,6 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     /** Binds the inflated activity_about. */
     @NonNull
     public static ActivityAboutBinding bind(@NonNull View view) {
-        return new ActivityAboutBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

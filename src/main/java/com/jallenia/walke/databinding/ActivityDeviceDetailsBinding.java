@@ -3,6 +3,7 @@ package com.jallenia.walke.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -46,6 +47,6 @@ public abstract class ActivityDeviceDetailsBinding extends ViewDataBinding {
     /** Binds the inflated layout. */
     @NonNull
     public static ActivityDeviceDetailsBinding bind(@NonNull View view) {
-        return new ActivityDeviceDetailsBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

@@ -2,6 +2,7 @@ package com.jallenia.walke.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 
 /**
@@ -15,6 +16,6 @@ public abstract class ActivityGuaguaBinding extends LookupBinding {
     /** Binds the inflated layout. */
     @NonNull
     public static ActivityGuaguaBinding bind(@NonNull View view) {
-        return new ActivityGuaguaBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

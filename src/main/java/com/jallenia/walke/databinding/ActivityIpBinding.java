@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -50,6 +51,6 @@ public abstract class ActivityIpBinding extends ViewDataBinding {
     /** Binds the inflated activity_ip. */
     @NonNull
     public static ActivityIpBinding bind(@NonNull View view) {
-        return new ActivityIpBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
-
-import com.csxh.health.R;
 
 /**
  * activity_main: the pages (view_pager) above the tab bar (ll_tab), in root_layout.
@@ -31,7 +30,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     /** Binds the inflated layout; its views are found by id. */
     @NonNull
     public static ActivityMainBinding bind(@NonNull View view) {
-        return new ActivityMainBindingImpl(null, view, view.findViewById(R.id.ll_tab),
-                (LinearLayout) view, view.findViewById(R.id.view_pager));
+        return DataBindingUtil.bind(view);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -71,6 +72,6 @@ public abstract class ActivityMyGoldBinding extends ViewDataBinding {
     /** Binds the inflated activity_my_gold. */
     @NonNull
     public static ActivityMyGoldBinding bind(@NonNull View view) {
-        return new ActivityMyGoldBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

@@ -2,6 +2,7 @@ package com.jallenia.walke.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,6 +18,6 @@ public abstract class ActivityPersonalBinding extends ViewDataBinding {
     /** Binds the inflated activity_personal. */
     @NonNull
     public static ActivityPersonalBinding bind(@NonNull View view) {
-        return new ActivityPersonalBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

@@ -2,6 +2,7 @@ package com.jallenia.walke.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,6 +18,6 @@ public abstract class ActivityPhoneLoginBinding extends ViewDataBinding {
     /** Binds the inflated layout. */
     @NonNull
     public static ActivityPhoneLoginBinding bind(@NonNull View view) {
-        return new ActivityPhoneLoginBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

@@ -2,6 +2,7 @@ package com.jallenia.walke.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,6 +19,6 @@ public abstract class ActivityRaceBinding extends ViewDataBinding {
   /** Binds the inflated activity_race. */
   @NonNull
   public static ActivityRaceBinding bind(@NonNull View view) {
-    return new ActivityRaceBindingImpl(view, null);
+    return DataBindingUtil.bind(view);
   }
 }

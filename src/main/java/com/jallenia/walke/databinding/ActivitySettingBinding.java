@@ -2,6 +2,7 @@ package com.jallenia.walke.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,6 +18,6 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     /** Binds the inflated activity_setting. */
     @NonNull
     public static ActivitySettingBinding bind(@NonNull View view) {
-        return new ActivitySettingBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

@@ -3,6 +3,7 @@ package com.jallenia.walke.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,6 +21,6 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
   /** Binds the inflated activity_withdraw. */
   @NonNull
   public static ActivityWithdrawBinding bind(@NonNull View view) {
-    return new ActivityWithdrawBindingImpl(view, null);
+    return DataBindingUtil.bind(view);
   }
 }
