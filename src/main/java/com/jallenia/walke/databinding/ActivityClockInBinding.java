@@ -8,8 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-
-import com.csxh.health.R;
+import androidx.databinding.DataBindingUtil;
 
 /** activity_clock_in: the days in a row, today's status and coins, and the clock-in button. */
 public abstract class ActivityClockInBinding extends LookupBinding {
@@ -57,11 +56,6 @@ public abstract class ActivityClockInBinding extends LookupBinding {
 
     @NonNull
     public static ActivityClockInBinding bind(@NonNull View view) {
-        return new ActivityClockInBindingImpl(null, view, view.findViewById(R.id.iv_back), view.findViewById(R.id.iv_day1),
-                view.findViewById(R.id.iv_day2), view.findViewById(R.id.iv_day3), view.findViewById(R.id.iv_gold),
-                view.findViewById(R.id.layout_button), view.findViewById(R.id.ll_point), view.findViewById(R.id.rl_days),
-                view.findViewById(R.id.rl_status), (ScrollView) view, view.findViewById(R.id.tv_button),
-                view.findViewById(R.id.tv_gold), view.findViewById(R.id.tv_point), view.findViewById(R.id.tv_rule),
-                view.findViewById(R.id.tv_title), view.findViewById(R.id.tv_today_days), view.findViewById(R.id.tv_today_status));
+        return DataBindingUtil.bind(view);
     }
 }

@@ -2,8 +2,8 @@ package com.jallenia.walke.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * activity_guagua: the scratch-card screen finds its views (iv_back, tv_rule, tv_num, tv_start) itself.

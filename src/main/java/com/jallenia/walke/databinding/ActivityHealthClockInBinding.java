@@ -2,8 +2,8 @@ package com.jallenia.walke.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * activity_health_clock_in: no screen inflates this layout; the binding is kept for the mapper.

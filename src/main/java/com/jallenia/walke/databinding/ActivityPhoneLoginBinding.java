@@ -2,8 +2,8 @@ package com.jallenia.walke.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**

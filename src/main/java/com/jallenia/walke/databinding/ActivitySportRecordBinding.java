@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.csxh.health.R;
 import com.jallenia.walke.view.weight.LineChartView;
 
 /** activity_sport_record: today's distance, time and calories, and the chart of the days kept. */
@@ -32,9 +32,6 @@ public abstract class ActivitySportRecordBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySportRecordBinding bind(@NonNull View view) {
-        return new ActivitySportRecordBindingImpl(null, view, view.findViewById(R.id.iv_back),
-                view.findViewById(R.id.scroll_chart_main), view.findViewById(R.id.tv_today_hour),
-                view.findViewById(R.id.tv_today_min), view.findViewById(R.id.tv_today_step_course),
-                view.findViewById(R.id.tv_today_step_power));
+        return DataBindingUtil.bind(view);
     }
 }

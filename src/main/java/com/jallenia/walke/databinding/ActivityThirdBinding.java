@@ -3,6 +3,7 @@ package com.jallenia.walke.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,6 +17,6 @@ public abstract class ActivityThirdBinding extends ViewDataBinding {
     /** Binds the inflated layout. */
     @NonNull
     public static ActivityThirdBinding bind(@NonNull View view) {
-        return new ActivityThirdBindingImpl(null, view, 0);
+        return DataBindingUtil.bind(view);
     }
 }

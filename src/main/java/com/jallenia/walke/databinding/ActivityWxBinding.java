@@ -3,6 +3,7 @@ package com.jallenia.walke.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,6 +17,6 @@ public abstract class ActivityWxBinding extends ViewDataBinding {
     /** Binds the inflated layout. */
     @NonNull
     public static ActivityWxBinding bind(@NonNull View view) {
-        return new ActivityWxBindingImpl(null, view, 0);
+        return DataBindingUtil.bind(view);
     }
 }

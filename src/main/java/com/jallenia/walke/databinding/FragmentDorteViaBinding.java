@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
-import com.csxh.health.R;
 import com.jallenia.walke.view.weight.HalfCircleView;
 
 /**
@@ -75,15 +75,6 @@ public abstract class FragmentDorteViaBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDorteViaBinding bind(@NonNull View view) {
-        return new FragmentDorteViaBindingImpl(null, view, view.findViewById(R.id.cl_block_progress),
-                view.findViewById(R.id.fl_ad), view.findViewById(R.id.hcv), view.findViewById(R.id.iv_block_progress_ok_ad),
-                view.findViewById(R.id.iv_block_set_plus), view.findViewById(R.id.iv_block_set_reduce),
-                view.findViewById(R.id.ll_block_progress_gap), view.findViewById(R.id.ll_block_progress_ok),
-                view.findViewById(R.id.ll_block_set), view.findViewById(R.id.ll_block_set_ok),
-                view.findViewById(R.id.tv_block_progress), view.findViewById(R.id.tv_block_progress_center),
-                view.findViewById(R.id.tv_block_progress_gap), view.findViewById(R.id.tv_block_progress_max),
-                view.findViewById(R.id.tv_block_progress_ok), view.findViewById(R.id.tv_block_progress_target),
-                view.findViewById(R.id.tv_block_set_target), view.findViewById(R.id.tv_block_tip),
-                view.findViewById(R.id.tv_block_title), view.findViewById(R.id.tv_change_target), view.findViewById(R.id.tv_rule));
+        return DataBindingUtil.bind(view);
     }
 }

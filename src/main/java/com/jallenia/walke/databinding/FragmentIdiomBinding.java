@@ -7,10 +7,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.csxh.health.R;
 
 /**
  * fragment_idiom: the gold, today's and right counts, the idiom grid and the four answer words.
@@ -52,10 +51,6 @@ public abstract class FragmentIdiomBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentIdiomBinding bind(@NonNull View view) {
-        return new FragmentIdiomBindingImpl(null, view, view.findViewById(R.id.iv_gold), view.findViewById(R.id.ll_ad_content),
-                view.findViewById(R.id.pb_motion_process), view.findViewById(R.id.recyclerview),
-                view.findViewById(R.id.tv_correct_num), view.findViewById(R.id.tv_des), view.findViewById(R.id.tv_gold),
-                view.findViewById(R.id.tv_progress), view.findViewById(R.id.tv_today_num), view.findViewById(R.id.tv_word_1),
-                view.findViewById(R.id.tv_word_2), view.findViewById(R.id.tv_word_3), view.findViewById(R.id.tv_word_4));
+        return DataBindingUtil.bind(view);
     }
 }

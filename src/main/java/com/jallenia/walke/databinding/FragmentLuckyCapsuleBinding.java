@@ -3,6 +3,7 @@ package com.jallenia.walke.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,6 +17,6 @@ public abstract class FragmentLuckyCapsuleBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLuckyCapsuleBinding bind(@NonNull View view) {
-        return new FragmentLuckyCapsuleBindingImpl(null, view, 0);
+        return DataBindingUtil.bind(view);
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.jallenia.walke.view.weight.CircleImageView;
-import com.csxh.health.R;
 
 /**
  * fragment_my: the user's head, name and invite code (or the login row), gold and money, the
@@ -86,12 +86,6 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     /** Binds the inflated layout; its views are found by id. */
     @NonNull
     public static FragmentMyBinding bind(@NonNull View view) {
-        return new FragmentMyBindingImpl(null, view, view.findViewById(R.id.iv_head), view.findViewById(R.id.iv_invite),
-                view.findViewById(R.id.iv_setting), view.findViewById(R.id.layout_mail), view.findViewById(R.id.layout_time),
-                view.findViewById(R.id.ll_ad_content), view.findViewById(R.id.ll_coin), view.findViewById(R.id.ll_login),
-                view.findViewById(R.id.ll_not_login), view.findViewById(R.id.ll_withdraw), view.findViewById(R.id.rlFankui),
-                view.findViewById(R.id.rl_kefu), view.findViewById(R.id.tv_before_join_num),
-                view.findViewById(R.id.tv_before_total_income), view.findViewById(R.id.tv_copy),
-                view.findViewById(R.id.tv_invite_code), view.findViewById(R.id.tv_login), view.findViewById(R.id.tv_user_name));
+        return DataBindingUtil.bind(view);
     }
 }
