@@ -1,6 +1,7 @@
 package com.jallenia.walke
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import app.activity.UserManager
+import app.date.DateFormats
 import app.dialog.AppConfig
 import com.csxh.health.R
 import com.jallenia.walke.ui.fragment.MainFragment
@@ -18,23 +20,31 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Starts the main screen and taps the tab titled title in its tab bar; returns both once the tab's T is there. */
+/**
+ * Starts the main screen (once the home, its first tab, has signed a signed-in user in for the day)
+ * and taps the tab titled title in its tab bar; returns both once the tab's T is there.
+ */
 inline fun <reified T : Fragment> openTab(title: String): Pair<MainActivity, T> {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    waitForHomeSignIn(main)
     main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == title }.performClick()
     waitFor { main.supportFragmentManager.fragments.any { it is T } }
     return main to main.supportFragmentManager.fragments.filterIsInstance<T>().single()
 }
 
 /**
- * Opens the home tab (a signed-in user's day's sign-in paid first: its dialog shows), taps the view
- * id there and starts the screen the tap opened, which must be screen.
+ * The home tab signs a signed-in user in for the day on opening (its task chain), paying first:
+ * waits for its sign dialog, unless the day's sign-in was done before, so that gold counts from there.
  */
+fun waitForHomeSignIn(context: Context) {
+    if (UserManager.getToken(context).isEmpty()) return
+    val signedToday = context.getSharedPreferences("sign:lastDate", 0).getString("sign:lastDate", "") == DateFormats.currentDate()
+    if (!signedToday) waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tv_sign_des) != null } }
+}
+
+/** Opens the home tab, taps the view id there and starts the screen the tap opened, which must be screen. */
 fun <T : Activity> openFromHome(screen: Class<T>, id: Int): ActivityController<T> {
     val (main, home) = openTab<MainFragment>("首页")
-    if (UserManager.getToken(main).isNotEmpty()) {
-        waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tv_sign_des) != null } }
-    }
     home.requireView().findViewById<View>(id).performClick()
     var intent: Intent? = null // after the reward video of a tile that shows one first
     waitFor(30_000) {

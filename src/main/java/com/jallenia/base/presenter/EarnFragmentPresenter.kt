@@ -2,11 +2,15 @@ package com.jallenia.base.presenter
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import app.presenter.tasks.AccessNewInviteCheck
 import app.presenter.tasks.EarnLaunchAction
 import app.presenter.tasks.EarnStartSignContinuation
 import app.presenter.tasks.StartSignCoroutine
+import app.presenter.tasks.checkAccessInviteHandler
 import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.data.bean.AccessBean
 import com.jallenia.base.data.bean.EarnGoldBean
+import com.jallenia.base.data.net.Result
 
 /** The earn tab: the day's sign-in and its double, and the task rewards, each claimed after a video. */
 class EarnFragmentPresenter : BasePresenter() {
@@ -26,6 +30,12 @@ class EarnFragmentPresenter : BasePresenter() {
     /** Loads the earn page, signing in first if today's sign-in is not stored yet. */
     fun startSign(activity: FragmentActivity) {
         launch({ EarnStartSignContinuation().invokeSuspend() }, { StartSignCoroutine(this, activity)(it) }, {})
+    }
+
+    /** Asks whether an invited friend has withdrawn; onInvited runs if one has. */
+    @Suppress("UNCHECKED_CAST")
+    fun checkInvite(onInvited: () -> Unit) {
+        launch({ AccessNewInviteCheck().invoke() }, { checkAccessInviteHandler(it as Result<AccessBean>, onInvited) }, {})
     }
 
     /** Plays a reward video, then claims the reward at url; onSuccess runs once it is granted. */

@@ -10,6 +10,7 @@ import androidx.core.view.children
 import app.activity.UserManager
 import app.presenter.tasks.DailyStepReceiveFetch
 import com.csxh.health.R
+import com.jallenia.walke.waitForHomeSignIn
 import com.jallenia.base.data.net.api
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.fragment.DorteViaFragment
@@ -42,6 +43,7 @@ class DorteViaFragmentTest {
 
     private fun openTab() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitForHomeSignIn(main)
         main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == "打卡" }.performClick()
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<DorteViaFragment>().singleOrNull()?.currentStep == 3000 }
         fragment = main.supportFragmentManager.fragments.filterIsInstance<DorteViaFragment>().single()
@@ -91,6 +93,7 @@ class DorteViaFragmentTest {
         StepStore.setStepCount(app, 5000) // walked today, counted by the step service
         runBlocking { DailyStepReceiveFetch(5000).invoke() } // and exchanged, so the server knows them
         openTab()
+        val before = UserManager.getUserInfo(app).point
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ll_block_progress_ok).visibility)
         tap(R.id.ll_block_progress_ok)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_gift_des) != null }
@@ -98,6 +101,6 @@ class DorteViaFragmentTest {
         val user = runBlocking { api.getDorteViaInfo(hashMapOf()) }.data
         assertEquals(1, user.status)
         waitFor { main.findViewById<TextView>(R.id.tv_block_progress_ok).text == "今日已领取" }
-        assertEquals(2500 + 300, UserManager.getUserInfo(app).point)
+        assertEquals(before + 300, UserManager.getUserInfo(app).point)
     }
 }

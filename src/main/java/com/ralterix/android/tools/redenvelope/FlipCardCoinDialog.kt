@@ -15,6 +15,7 @@ import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.clickDelay
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.jvm.internal.Ref
 
 class FlipCardCoinDialog(val mContext: FlipRedPacketFragment, var mType: Int) {
 
@@ -171,39 +172,35 @@ class FlipCardCoinDialog(val mContext: FlipRedPacketFragment, var mType: Int) {
 
         // The first tick fires at once, so the label reads 3, 2, 1 and the button unlocks after
         // about three seconds, at 0.
-        var countDownNum = 4
+        val countDownNum = Ref.IntRef()
+        countDownNum.element = 4
 
         val dialogTimer = Timer()
-        dialogTimer.schedule(object : TimerTask() {
-            override fun run() {
-                // TimerTask runs on the timer thread, so the counter and views change only inside
-                // runOnUiThread; requireActivity throws if the fragment is no longer attached when
-                // a tick fires.
-                mContext.requireActivity().runOnUiThread(Runnable {
-                    --countDownNum
-                    happyTv?.text = "开心收下($countDownNum)"
-                    if (countDownNum == 0) {
-                        happyTv?.text = "开心收下"
-                        if (mType == 1) {
-                            playVieoTv?.text = "奖励翻倍"
-                        } else {
-                            playVieoTv?.text = "去获取"
-                        }
-                        commonSign?.setBackgroundResource(R.drawable.common_btn_enable_bg_shape)
-                        commonSign?.isEnabled = true
-                        closeImageView?.visibility = View.VISIBLE
-
-                        // Cancelling both the task and the Timer ends the timer thread; a new
-                        // Timer is created on every showDialog call.
-                        cancel()
-                        dialogTimer.cancel()
-                    }
-                })
-            }
-        }, 0, 1000)
+        dialogTimer.schedule(FlipCardCoinDialogTimerTask(this, countDownNum, dialogTimer), 0, 1000)
 
         goldBalanceTv?.text = "金币余额$goldBalance≈" + "${yuan}元"
         mDialog.show()
     }
 
+    /** One second of the unlock countdown, on the main thread (FlipCardCoinDialogTimerTask's tick). */
+    fun countDownTick(countDownNum: Ref.IntRef, task: TimerTask, timer: Timer) {
+        --countDownNum.element
+        happyTv?.text = "开心收下(${countDownNum.element})"
+        if (countDownNum.element == 0) {
+            happyTv?.text = "开心收下"
+            if (mType == 1) {
+                playVieoTv?.text = "奖励翻倍"
+            } else {
+                playVieoTv?.text = "去获取"
+            }
+            commonSign?.setBackgroundResource(R.drawable.common_btn_enable_bg_shape)
+            commonSign?.isEnabled = true
+            closeImageView?.visibility = View.VISIBLE
+
+            // Cancelling both the task and the Timer ends the timer thread; a new
+            // Timer is created on every showDialog call.
+            task.cancel()
+            timer.cancel()
+        }
+    }
 }
