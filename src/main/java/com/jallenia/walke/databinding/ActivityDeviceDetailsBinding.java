@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.csxh.health.R;
@@ -46,6 +47,6 @@ public abstract class ActivityDeviceDetailsBinding extends ViewDataBinding {
     /** Binds the inflated layout. */
     @NonNull
     public static ActivityDeviceDetailsBinding bind(@NonNull View view) {
-        return new ActivityDeviceDetailsBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

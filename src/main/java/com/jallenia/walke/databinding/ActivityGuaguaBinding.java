@@ -3,6 +3,7 @@ package com.jallenia.walke.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * activity_guagua: the scratch-card screen finds its views (iv_back, tv_rule, tv_num, tv_start) itself.
@@ -15,6 +16,6 @@ public abstract class ActivityGuaguaBinding extends LookupBinding {
     /** Binds the inflated layout. */
     @NonNull
     public static ActivityGuaguaBinding bind(@NonNull View view) {
-        return new ActivityGuaguaBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }

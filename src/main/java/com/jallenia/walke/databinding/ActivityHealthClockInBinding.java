@@ -3,6 +3,7 @@ package com.jallenia.walke.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * activity_health_clock_in: no screen inflates this layout; the binding is kept for the mapper.
@@ -15,6 +16,6 @@ public abstract class ActivityHealthClockInBinding extends LookupBinding {
     /** Binds the inflated layout. */
     @NonNull
     public static ActivityHealthClockInBinding bind(@NonNull View view) {
-        return new ActivityHealthClockInBindingImpl(view, null);
+        return DataBindingUtil.bind(view);
     }
 }
