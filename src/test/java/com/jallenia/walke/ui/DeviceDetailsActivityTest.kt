@@ -135,7 +135,7 @@ class DeviceSpeedTestClosingTest {
         assertTrue(downloads.list()!!.isNotEmpty())
         controller.pause().stop().destroy()
         assertFalse(SpeedTester.instance.testing)
-        waitFor { downloads.list()!!.isEmpty() } // the download is removed with its file
+        waitFor(30_000) { downloads.list()!!.isEmpty() } // the download is removed with its file (Aria removes it on its own thread)
         val later = System.currentTimeMillis() + 6000 // an unstopped run would have uploaded by then
         waitFor { System.currentTimeMillis() > later }
         assertEquals(0, server.taken.get())
