@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.csxh.health.R;
 
@@ -13,7 +12,7 @@ import com.csxh.health.R;
  * activity_device_details: the value views of the device screen, a to x in the order of their
  * ids' names.
  */
-public abstract class ActivityDeviceDetailsBinding extends ViewDataBinding {
+public abstract class ActivityDeviceDetailsBinding extends LookupBinding {
     public final TextView a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x;
 
     protected ActivityDeviceDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * activity_feedback: the screen finds its views (iv_back, et, rl_submit) itself.
  */
-public abstract class ActivityFeedbackBinding extends ViewDataBinding {
+public abstract class ActivityFeedbackBinding extends LookupBinding {
     protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
