@@ -533,8 +533,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // bind is therefore called only on a present view, and the constructor gets null for
             // an absent one. Slots 2 to 8 are handled this way.
             FragmentEarnGoldBindingImpl impl = new FragmentEarnGoldBindingImpl(component, view,
-                (LinearLayout) bindings[11], (RecyclerView) bindings[17], (RecyclerView) bindings[18],
-                (LinearLayout) bindings[16], (LinearLayout) bindings[14], (NestedScrollView) bindings[9],
+                (LinearLayout) bindings[14], (RecyclerView) bindings[17], (RecyclerView) bindings[18],
+                (LinearLayout) bindings[16], (LinearLayout) bindings[11], (NestedScrollView) bindings[9],
                 bindings[2] != null ? ViewSignEarnItemBinding.bind((View) bindings[2]) : null,
                 bindings[3] != null ? ViewSignEarnItemBinding.bind((View) bindings[3]) : null,
                 bindings[4] != null ? ViewSignEarnItemBinding.bind((View) bindings[4]) : null,
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 bindings[6] != null ? ViewSignEarnItemBinding.bind((View) bindings[6]) : null,
                 bindings[7] != null ? ViewSignEarnItemBinding.bind((View) bindings[7]) : null,
                 bindings[8] != null ? ViewSignEarnItemBinding.bind((View) bindings[8]) : null,
-                (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[15]);
+                (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[15]);
             // Two views, in slots 0 and 1, have their plain tags cleared, not only the root.
             impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);

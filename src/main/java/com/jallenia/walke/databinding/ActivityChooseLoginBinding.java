@@ -12,12 +12,12 @@ import com.csxh.health.R;
  * activity_choose_login: the welcome text; the screen finds its rows itself. It has no variables
  * and no expressions.
  */
-public abstract class ActivityChooseLoginBinding extends ViewsOnlyBinding {
+public abstract class ActivityChooseLoginBinding extends LookupBinding {
     @NonNull
     public final TextView tvWelcome;
 
     protected ActivityChooseLoginBinding(Object bindingComponent, @NonNull View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         tvWelcome = root.findViewById(R.id.tv_welcome);
     }
 

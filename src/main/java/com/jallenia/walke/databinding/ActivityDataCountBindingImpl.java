@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** activity_data_count's binding, which the mapper builds: it keeps no views. */
-public class ActivityDataCountBindingImpl extends ViewsOnlyBinding {
+public class ActivityDataCountBindingImpl extends LookupBinding {
     public ActivityDataCountBindingImpl(View root, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
     }
 }

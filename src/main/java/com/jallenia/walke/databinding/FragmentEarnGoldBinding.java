@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.csxh.health.R;
 
 /**
  * Exposes the earn-gold views, the seven sign item bindings and three text views, all set once in
@@ -110,19 +109,9 @@ public abstract class FragmentEarnGoldBinding extends ViewDataBinding {
         totalSignDayText = textView3;
     }
 
-    /** Binds fragment_earn_gold by id, each view to the field of its name. */
+    /** Binds fragment_earn_gold through the data binding mapper. */
     @NonNull
     public static FragmentEarnGoldBinding bind(@NonNull View view) {
-        return new FragmentEarnGoldBindingImpl(null, view, view.findViewById(R.id.ll_sign),
-                view.findViewById(R.id.list_task_day), view.findViewById(R.id.list_task_new),
-                view.findViewById(R.id.ll_ad_content), view.findViewById(R.id.iv_withdraw),
-                view.findViewById(R.id.scrollView), signItem(view, R.id.sign_item1), signItem(view, R.id.sign_item2),
-                signItem(view, R.id.sign_item3), signItem(view, R.id.sign_item4), signItem(view, R.id.sign_item5),
-                signItem(view, R.id.sign_item6), signItem(view, R.id.sign_item7), view.findViewById(R.id.tv_total_gold),
-                view.findViewById(R.id.tv_money), view.findViewById(R.id.tv_total_sign_day));
-    }
-
-    private static ViewSignEarnItemBinding signItem(View view, int id) {
-        return ViewSignEarnItemBinding.bind(view.findViewById(id));
+        return DataBindingUtil.bind(view);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.csxh.health.R;
 import com.jallenia.walke.view.weight.MyTextView;
 
 /**
@@ -93,18 +93,9 @@ public abstract class FragmentLuckyBinding extends ViewDataBinding {
         this.textViewProgress = _textViewProgress;
     }
 
-    /** Binds fragment_lucky by id, in the order of the data binding mapper. */
+    /** Binds fragment_lucky through the data binding mapper. */
     @NonNull
     public static FragmentLuckyBinding bind(@NonNull View view) {
-        return new FragmentLuckyBindingImpl(null, view, view.findViewById(R.id.il_luck_view), view.findViewById(R.id.iv_rule),
-                view.findViewById(R.id.ll_ad_content), view.findViewById(R.id.luck_button), view.findViewById(R.id.main_state),
-                view.findViewById(R.id.pb_motion_process), item(view, R.id.rl_item0), item(view, R.id.rl_item1),
-                item(view, R.id.rl_item2), item(view, R.id.rl_item3), item(view, R.id.rl_item4), item(view, R.id.rl_item5),
-                item(view, R.id.rl_item6), item(view, R.id.rl_item7), view.findViewById(R.id.tv_duihuan),
-                view.findViewById(R.id.tv_luck_people), view.findViewById(R.id.tv_progress), view.findViewById(R.id.tv_surplus_des));
-    }
-
-    private static ItemLuckBinding item(View view, int id) {
-        return ItemLuckBinding.bind(view.findViewById(id));
+        return DataBindingUtil.bind(view);
     }
 }

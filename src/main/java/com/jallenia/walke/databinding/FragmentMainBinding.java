@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
-import com.csxh.health.R;
 
 /**
  * fragment_main: the home tab. Today's steps and their exchange, the four top gold bubbles, the
@@ -131,28 +131,9 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
         this.tvWithdraw = tvWithdraw;
     }
 
-    /** Binds the inflated layout; its views are found by id. */
+    /** Binds the inflated layout through the data binding mapper. */
     @NonNull
     public static FragmentMainBinding bind(@NonNull View v) {
-        return new FragmentMainBindingImpl(null, v, v.findViewById(R.id.fl_h5), v.findViewById(R.id.fl_top_1),
-                v.findViewById(R.id.fl_top_2), v.findViewById(R.id.fl_top_3), v.findViewById(R.id.fl_top_4),
-                v.findViewById(R.id.iv_clock_in), v.findViewById(R.id.iv_phone_lottery), v.findViewById(R.id.iv_standard),
-                v.findViewById(R.id.iv_top_turntable), v.findViewById(R.id.lav_double_gold),
-                v.findViewById(R.id.lav_people_run), v.findViewById(R.id.layout_award), v.findViewById(R.id.layout_clock_in),
-                v.findViewById(R.id.layout_detail), v.findViewById(R.id.layout_double), v.findViewById(R.id.layout_exercise),
-                v.findViewById(R.id.layout_gua), v.findViewById(R.id.layout_history), v.findViewById(R.id.layout_item_1),
-                v.findViewById(R.id.layout_lucky_wheel), v.findViewById(R.id.layout_phone_location),
-                v.findViewById(R.id.layout_standard), v.findViewById(R.id.ll_ad_content), v.findViewById(R.id.ll_daily),
-                v.findViewById(R.id.cl_step_num), v.findViewById(R.id.lottie_view), v.findViewById(R.id.rcv_history),
-                v.findViewById(R.id.rl_timer), ViewStormItemBinding.bind(v.findViewById(R.id.seize_gold_item1)),
-                ViewStormItemBinding.bind(v.findViewById(R.id.seize_gold_item2)),
-                ViewStormItemBinding.bind(v.findViewById(R.id.seize_gold_item3)),
-                ViewStormItemBinding.bind(v.findViewById(R.id.seize_gold_item4)),
-                ViewStormItemBinding.bind(v.findViewById(R.id.seize_gold_item5)),
-                ViewStormItemBinding.bind(v.findViewById(R.id.seize_gold_item6)),
-                ViewStormItemBinding.bind(v.findViewById(R.id.seize_gold_item7)), v.findViewById(R.id.tv_download),
-                v.findViewById(R.id.tv_getgold), v.findViewById(R.id.tv_sport_record), v.findViewById(R.id.tv_step_date),
-                v.findViewById(R.id.tv_timer), v.findViewById(R.id.tv_today_step_num), v.findViewById(R.id.tv_top_gold1),
-                v.findViewById(R.id.tv_top_gold2), v.findViewById(R.id.tv_top_gold3), v.findViewById(R.id.tv_withdraw));
+        return DataBindingUtil.bind(v);
     }
 }
