@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.dialog.AppConfig
 import androidx.core.view.children
 import com.csxh.health.R
 import com.jallenia.walke.signIn
@@ -70,6 +71,16 @@ class MyFragmentTest {
         assertEquals(UnitConvertActivity::class.java.name, opened(R.id.layout_time))
         main.findViewById<View>(R.id.rl_kefu).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.must_confirm_any))
+    }
+
+    @Test
+    fun theInviteIconSharesTheAppsPageToWeChat() {
+        signIn()
+        openTab()
+        main.findViewById<View>(R.id.iv_invite).performClick()
+        val toWeChat = shadowOf(app).nextStartedActivity
+        assertEquals("com.tencent.mm", toWeChat.component!!.packageName)
+        assertEquals(AppConfig.shareUrl, toWeChat.getStringExtra("_wxwebpageobject_webpageUrl"))
     }
 
     @Test

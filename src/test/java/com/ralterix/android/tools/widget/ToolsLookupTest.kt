@@ -104,6 +104,20 @@ class ToolsLookupTest {
     }
 
     @Test
+    fun theHoroscopeListsTheStarsArticlesToChatAndReadAndOpensOne() {
+        val fate = host(YunShiFragment.getInstance())
+        val articles = runBlocking { getApiLib().getStarChatRead(hashMapOf("keyword" to "白羊座")) }.data
+        val chat = fate.requireView().findViewById<RecyclerView>(R.id.must_star_chat_rv)
+        val read = fate.requireView().findViewById<RecyclerView>(R.id.must_star_read_rv)
+        waitFor { chat.adapter!!.itemCount == articles.article.size && read.adapter!!.itemCount == articles.article2.size }
+
+        read.tap(0)
+        val article = started(fate.requireActivity())
+        assertEquals(articles.article2[0].title, article.shown(R.id.must_sub_title_tv))
+        assertEquals(articles.article2[0].content.replace("|", ""), article.shown(R.id.must_content_tv))
+    }
+
+    @Test
     fun theEyeTwitchReadingIsThatOfTheHourAndTheEye() {
         val screen = open { SaccadeActivity.startActivity(it) }
         screen.findViewById<View>(R.id.must_time_pick_any).performClick()
