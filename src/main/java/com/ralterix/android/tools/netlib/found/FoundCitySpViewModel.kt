@@ -25,7 +25,7 @@ class FoundCitySpViewModel : BaseViewModel<BaseRepository<*>>() {
     }
 
     fun getData() {
-        val column = (if (net == "移动网络") 2 else 0) + (if (dlAndUp == "上传榜") 1 else 0)
+        val column = speedColumn(net, dlAndUp)
         data.value = CITIES.sortedByDescending { it.second[column] }.mapIndexed { i, (city, speeds) ->
             FoundCitySpModel((i + 1).toString(), city, "${speeds[column]}Mbps")
         }
@@ -45,3 +45,6 @@ class FoundCitySpViewModel : BaseViewModel<BaseRepository<*>>() {
         )
     }
 }
+
+/** The column of a speed table (broadband download, upload, mobile download, upload) for a network and a list. */
+internal fun speedColumn(net: String, dlAndUp: String) = (if (net == "移动网络") 2 else 0) + (if (dlAndUp == "上传榜") 1 else 0)

@@ -24,7 +24,7 @@ class FoundUserSpViewModel : BaseViewModel<BaseRepository<*>>() {
     }
 
     fun getData() {
-        val column = (if (net == "移动网络") 2 else 0) + (if (dlAndUp == "上传榜") 1 else 0)
+        val column = speedColumn(net, dlAndUp)
         data.value = USERS.sortedByDescending { it.third[column] }.mapIndexed { i, (user, city, speeds) ->
             FoundUserSpModel((i + 1).toString(), user, city, "${speeds[column]}Mbps")
         }

@@ -85,7 +85,7 @@ class ArticleListAdapter(
         private val tvTitle = binding.findViewById<TextView>(R.id.must_article_title_tv)
         private val tvDate = binding.findViewById<TextView>(R.id.must_article_date_tv)
         private val stvDetail = binding.findViewById<View>(R.id.must_detail_any)
-        fun onBindData(t: Article, context: Context) {
+        fun onBindData(t: Article, context: Context, zodiac: String = "") {
             Glide.with(context).load(t.image).into(sivCover)
             tvTitle.text = t.title
             tvDate.text = t.date
@@ -95,7 +95,7 @@ class ArticleListAdapter(
                 ZodiacTextDetailActivity.launch(
                     context,
                     t.type,
-                    "",
+                    zodiac,
                     t.title,
                     t.date,
                     t.content
@@ -105,7 +105,7 @@ class ArticleListAdapter(
                 ZodiacTextDetailActivity.launch(
                     context,
                     t.type,
-                    "",
+                    zodiac,
                     t.title,
                     t.date,
                     t.content
