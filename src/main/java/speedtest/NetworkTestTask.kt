@@ -2,13 +2,12 @@ package speedtest
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.dialog.AppConfig
 import callback.NetworkTestCallback
 import com.jallenia.walke.ui.activity.DeviceDetailsActivity
+import com.ralterix.android.tools.common.NetworkUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.net.InetAddress
 
 /**
  * The device screen's network test, launched on a background dispatcher: the type of the active
@@ -22,12 +21,7 @@ class NetworkTestTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val info = (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         val networkType = if (info != null && info.isConnected) info.type else -1
-        val start = System.currentTimeMillis()
-        val pingMs = try {
-            if (InetAddress.getByName(AppConfig.speedPingHost).isReachable(1000)) System.currentTimeMillis() - start else -1L
-        } catch (e: Exception) {
-            -1L
-        }
+        val pingMs = NetworkUtil.ping()
         withContext(Dispatchers.Main) { callback(networkType, pingMs) }
     }
 }

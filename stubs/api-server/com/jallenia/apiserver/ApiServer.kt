@@ -177,9 +177,10 @@ class ApiServer(
         PAGES[path]?.let { (title, text) -> return respond(exchange, 200, "text/html", page(title, text)) }
         tools.image(path)?.let { return respond(exchange, 200, "image/png", it) }
         tools.lottie(path)?.let { return respond(exchange, 200, "application/json", it) }
-        tools.page(path, form(exchange.requestURI.rawQuery))?.let { return respond(exchange, 200, "text/html", it) }
+        val query = form(exchange.requestURI.rawQuery)
+        tools.page(path, query)?.let { return respond(exchange, 200, "text/html", it) }
         val route = routes[path] ?: return respond(exchange, 404, "text/plain", "no such call: $path")
-        val params = form(exchange.requestURI.rawQuery) + form(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        val params = query + form(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         val user = exchange.requestHeaders.getFirst("token")?.let { token -> users.firstOrNull { it.token == token } }
         val call = Call(params, user, "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port"}/")
         val (code, msg, data) = try {

@@ -1,15 +1,12 @@
 package com.ralterix.android.tools.calendar
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.ralterix.android.tools.base.BaseRepository
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.MMKVUtil
 import com.ralterix.android.tools.network.getApiLib
 import com.ralterix.android.tools.network.model.YearByHoliday
-import kotlinx.coroutines.launch
-import toast.ToastUtil
 
 /**
  * The holidays of the calendars: getYearHoliday asks the server, keeps the answer in MMKV under
@@ -20,17 +17,9 @@ class CalendarFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
     val holidaysLive = MutableLiveData<List<YearByHoliday.Holiday>?>()
     val refreshHoliday = MutableLiveData<Boolean>()
 
-    fun getYearHoliday() {
-        viewModelScope.launch {
-            val response = try {
-                getApiLib().getYearHoliday(HashMap())
-            } catch (e: Throwable) {
-                null
-            } ?: return@launch
-            if (response.code != 200) return@launch ToastUtil.show(response.msg)
-            MMKVUtil.save("holiday", Gson().toJson(response.data))
-            holidaysLive.value = response.data.holidays
-            refreshHoliday.value = true
-        }
+    fun getYearHoliday() = load({ getApiLib().getYearHoliday(HashMap()) }) {
+        MMKVUtil.save("holiday", Gson().toJson(it))
+        holidaysLive.value = it.holidays
+        refreshHoliday.value = true
     }
 }

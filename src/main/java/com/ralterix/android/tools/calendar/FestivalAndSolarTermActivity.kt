@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
+import com.pelsavel.android.me.activity.ToolClickListener
 import com.ralterix.android.tools.base.BaseLibActivity
 
 /** The coming festivals, each with the days left ("N天"), above this year's solar terms. */
@@ -20,7 +21,7 @@ class FestivalAndSolarTermActivity : BaseLibActivity<FestivalAndSolarTermViewMod
             statusBarDarkFont(darkFront)
             init()
         }
-        findViewById<View>(R.id.must_back_any).setOnClickListener { onFestivalClick(this, it) }
+        findViewById<View>(R.id.must_back_any).setOnClickListener(ToolClickListener(this, 1))
         findViewById<RecyclerView>(R.id.must_recycler_view).apply {
             layoutManager = LinearLayoutManager(this@FestivalAndSolarTermActivity)
             adapter = festivalAdapter

@@ -16,11 +16,11 @@ import org.joda.time.LocalDate
  * in. Today, the selected day and holidays take the config's shapes and colours, or these defaults.
  */
 class GeneralAdapter(yearByHoliday: YearByHoliday?) : CalendarAdapter() {
-    private var holidays = yearByHoliday?.holidays.orEmpty()
+    private var holidays = byStart(yearByHoliday?.holidays.orEmpty())
     private var config: CalendarFragment.CalendarItemConfigInterface? = null
 
     fun setYearByHoliday(yearByHoliday: YearByHoliday) {
-        holidays = yearByHoliday.holidays
+        holidays = byStart(yearByHoliday.holidays)
     }
 
     fun setConfig(config: CalendarFragment.CalendarItemConfigInterface?) {
@@ -44,22 +44,21 @@ class GeneralAdapter(yearByHoliday: YearByHoliday?) : CalendarAdapter() {
         val cell = calendarItemView as LinearLayout
         val day = cell.getChildAt(0) as TextView
         val lunar = cell.getChildAt(1) as TextView
-        val holiday = holidays.firstOrNull {
-            val start = LocalDate.parse(it.startDay)
-            !localDate.isBefore(start) && localDate.isBefore(start.plusDays(it.dayCount))
-        }
+        val holiday = holidays.firstOrNull { (start, span) ->
+            !localDate.isBefore(start) && localDate.isBefore(start.plusDays(span.dayCount))
+        }?.second
         val weekend = localDate.dayOfWeek >= 6
         day.text = localDate.dayOfMonth.toString()
         lunar.text = holiday?.name.orEmpty()
         day.setTextColor(when {
             isSelected -> config?.getSelectedTextColor() ?: Color.WHITE
             isToday -> config?.getTodayTextColor() ?: DEFAULT_ACCENT
-            else -> Color.parseColor("#333333")
+            else -> DAY_TEXT
         })
         lunar.setTextColor(when {
-            holiday != null -> config?.getLunarHolidayTextColor() ?: Color.parseColor("#FF5A4A")
-            weekend -> config?.getLunarWeekendTextColor() ?: Color.parseColor("#999999")
-            else -> config?.getLunarTextColor() ?: Color.parseColor("#999999")
+            holiday != null -> config?.getLunarHolidayTextColor() ?: HOLIDAY_TEXT
+            weekend -> config?.getLunarWeekendTextColor() ?: LUNAR_TEXT
+            else -> config?.getLunarTextColor() ?: LUNAR_TEXT
         })
         val shape = when {
             isSelected -> config?.getSelectedBgShape()
@@ -77,5 +76,11 @@ class GeneralAdapter(yearByHoliday: YearByHoliday?) : CalendarAdapter() {
 
     private companion object {
         val DEFAULT_ACCENT = Color.parseColor("#4A7BF7")
+        val DAY_TEXT = Color.parseColor("#333333")
+        val HOLIDAY_TEXT = Color.parseColor("#FF5A4A")
+        val LUNAR_TEXT = Color.parseColor("#999999")
+
+        /** Each holiday with its first day, parsed once rather than for every cell drawn. */
+        fun byStart(holidays: List<YearByHoliday.Holiday>) = holidays.map { LocalDate.parse(it.startDay) to it }
     }
 }

@@ -23,11 +23,12 @@ object WifiUtils {
 
     /**
      * Looks for the devices of the Wi-Fi's subnet (at most its 254 nearest addresses) on a
-     * background thread, which also calls back: this device first, then each address that
-     * answers, each with end false, then once with end true (and this device again).
+     * background thread, and calls back on the main thread: this device first, then each address
+     * that answers, each with end false, then once with end true (and this device again).
      */
     @SuppressLint("MissingPermission")
-    fun getWifiScanRoute(activity: Activity, callback: (host: ScanHost, end: Boolean) -> Unit) {
+    fun getWifiScanRoute(activity: Activity, onHost: (host: ScanHost, end: Boolean) -> Unit) {
+        val callback = { host: ScanHost, end: Boolean -> activity.runOnUiThread { onHost(host, end) } }
         val wifi = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val ssid = wifi.connectionInfo?.ssid.orEmpty().replace("\"", "")
         val bean = getIPAddress(activity)
@@ -41,7 +42,7 @@ object WifiUtils {
             val count = minOf((mask.inv().toLong() and 0xffffffffL) - 1, 254L).toInt()
             val pool = Executors.newFixedThreadPool(32)
             val probes = (1..count).map { network + it }.filter { it != own }.map { address ->
-                val ip = (3 downTo 0).joinToString(".") { (address ushr (8 * it) and 0xff).toString() }
+                val ip = ipText(Integer.reverseBytes(address))
                 ip to pool.submit<Boolean> { InetAddress.getByName(ip).isReachable(PROBE_TIMEOUT_MS) }
             }
             probes.forEach { (ip, answered) ->

@@ -47,7 +47,7 @@ class DurationCalculationActivity : BaseLibActivity<BaseViewModel<*>>() {
             init()
         }
         for (id in listOf(R.id.must_back_any, R.id.must_start_time_any, R.id.must_end_time_any, R.id.must_but_select_duration_any)) {
-            findViewById<View?>(id)?.setOnClickListener { onDurationViewClick(this, it) }
+            findViewById<View?>(id)?.setOnClickListener(ClickActionListener(this, 0))
         }
     }
 

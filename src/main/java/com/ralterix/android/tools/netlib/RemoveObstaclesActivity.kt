@@ -33,9 +33,10 @@ class RemoveObstaclesActivity : BaseLibActivity<BaseViewModel<*>>() {
         val result = findViewById<TextView?>(R.id.must_result_tv)
         result?.text = "正在检测网络..."
         launch {
-            val delay = withContext(Dispatchers.IO) { if (NetworkUtil.isConnected()) NetworkUtil.ping() else -1L }
+            val connected = NetworkUtil.isConnected()
+            val delay = if (connected) withContext(Dispatchers.IO) { NetworkUtil.ping() } else -1L
             result?.text = when {
-                !NetworkUtil.isConnected() -> "网络未连接，请检查WiFi或移动数据是否打开"
+                !connected -> "网络未连接，请检查WiFi或移动数据是否打开"
                 delay < 0 -> "网络连接异常，请稍后重试"
                 else -> "${function.functionDesc}检测完成，网络延迟${delay}ms"
             }

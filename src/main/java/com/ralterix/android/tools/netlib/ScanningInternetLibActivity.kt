@@ -146,10 +146,8 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun loadData() {
 
-        // Each callback brings one host while end is false, then one final call with end true. The
-        // callbacks come on the scan's thread, so what they change on the screen is done on the
-        // main thread.
-        WifiUtils.getWifiScanRoute(this) { it, end -> runOnUiThread {
+        // Each callback brings one host while end is false, then one final call with end true.
+        WifiUtils.getWifiScanRoute(this) { it, end ->
 
             if (!end) {
                 if (it.isFacility) {
@@ -204,7 +202,7 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 optional_top_any?.visibility = View.GONE
             }
 
-        } }
+        }
 
     }
 

@@ -3,8 +3,8 @@ package com.ralterix.android.tools.widget.wallpaper
 import android.app.Activity
 import android.app.WallpaperManager
 import android.graphics.BitmapFactory
+import com.pelsavel.android.me.utils.MD5
 import java.net.URL
-import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,8 +13,7 @@ import kotlinx.coroutines.withContext
 object WallpaperUtils {
 
     /** The MD5 of text, as 32 lower-case hex digits (the name a download is saved under). */
-    fun md5(text: String): String =
-        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    fun md5(text: String): String = MD5.md5(text)
 
     /**
      * Fetches the image at url and makes it the wallpaper of type. cb gets, on the main thread, ""
