@@ -1,9 +1,4 @@
 package permissioncheck
 
-import android.content.Context
-import com.permissionx.guolindev.PermissionX
-
-/** Whether a runtime permission is granted (PermissionX). */
-object PermissionChecker {
-    fun hasPermission(context: Context, permission: String): Boolean = PermissionX.isGranted(context, permission)
-}
+/** The tools screens name the app's permission check here. */
+typealias PermissionChecker = app.permission.PermissionChecker

@@ -70,6 +70,14 @@ object UserManager{
         EventBus.getDefault().post(UpdateUserInformationEvent(true))
     }
 
+    /** Keeps the balance the server gave: the user's gold and its worth. */
+    fun saveBalance(ctx: Context, point: Int, money: Float) {
+        val user = getUserInfo(ctx)
+        user.point = point
+        user.money = money
+        saveUserInfo(ctx, user)
+    }
+
     fun saveToken(ctx: Context, token: String) {
         this.token = token
         ctx.getSharedPreferences("user_token",Context.MODE_PRIVATE).edit {

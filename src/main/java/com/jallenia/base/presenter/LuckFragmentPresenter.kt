@@ -12,10 +12,7 @@ class LuckFragmentPresenter : BasePresenter() {
         activity: Activity, planId: String, isAd: Boolean, receivePoint: Int, point: Int, money: Float,
         receiveMobileFragment: Int, showDialog: Boolean
     ) {
-        val user = UserManager.getUserInfo(activity)
-        user.point = point
-        user.money = money
-        UserManager.saveUserInfo(activity, user)
+        UserManager.saveBalance(activity, point, money)
         if (showDialog) DialogHelper2.showRewardDialog(activity, isAd, receivePoint, point, money, receiveMobileFragment)
     }
 }

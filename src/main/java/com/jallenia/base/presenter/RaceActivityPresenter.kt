@@ -24,10 +24,7 @@ class RaceActivityPresenter : BasePresenter() {
 
     /** Keeps the new balance and shows the reward dialog. */
     fun showRewardDialog(activity: Activity, doublePointSecret: String?, isDouble: Boolean, receivePoint: Int, point: Int, money: Float) {
-        val user = UserManager.getUserInfo(activity)
-        user.point = point
-        user.money = money
-        UserManager.saveUserInfo(activity, user)
+        UserManager.saveBalance(activity, point, money)
         DialogHelper2.showRewardDialog(activity, isDouble, receivePoint, point, money)
     }
 

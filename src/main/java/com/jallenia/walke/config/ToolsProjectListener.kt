@@ -15,10 +15,7 @@ class ToolsProjectListener(private val context: Context) : LibProjectListener() 
 
     /** The gold the tools' games won: the user's balance and its worth become the server's. */
     override fun updateUserGold(receivePoint: String, point: String, money: String) {
-        val user = UserManager.getUserInfo(context)
-        user.point = point.toIntOrNull() ?: return
-        user.money = money.toFloatOrNull() ?: return
-        UserManager.saveUserInfo(context, user)
+        UserManager.saveBalance(context, point.toIntOrNull() ?: return, money.toFloatOrNull() ?: return)
     }
 
     override fun shareImage(url: String) {

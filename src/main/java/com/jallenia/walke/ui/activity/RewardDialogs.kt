@@ -6,9 +6,6 @@ import app.dialog.DialogHelper2
 
 /** Keeps the balance the server gave with a reward, and shows the reward in the reward dialog. */
 fun showRewardKeepingBalance(activity: Activity, receivePoint: Int, point: Int, money: Float) {
-    val user = UserManager.getUserInfo(activity)
-    user.point = point
-    user.money = money
-    UserManager.saveUserInfo(activity, user)
+    UserManager.saveBalance(activity, point, money)
     DialogHelper2.showRewardDialog(activity, false, receivePoint, point, money)
 }

@@ -13,6 +13,7 @@ import app.dialog.FragmentRouteAction
 import app.dialog.FullWidthDialogListener
 import app.dialog.MultiActionFunction
 import app.dortevia.coroutine.DeferredAction
+import app.permission.PermissionChecker
 import app.permission.request.PermissionRequest
 import app.redpacket.RedPacketCloseAction
 import app.redpacket.SignChainCallback
@@ -22,7 +23,6 @@ import app.redpacket.StartSignErrorHandler
 import app.taskchain.TaskChain
 import com.csxh.health.R
 import com.jallenia.base.base.BaseTaskChainFragment
-import com.permissionx.guolindev.PermissionX
 import rules.ClockInRules
 import style.AppDialogStyle
 import tools.setClickDelay
@@ -82,7 +82,7 @@ private fun BaseTaskChainFragment<*, *>.doubleNoticeStep(step: TaskChain.Node) {
 /** Asks for the step-counting permission with its tips, unless granted (SignChainCallback). */
 private fun BaseTaskChainFragment<*, *>.permissionStep(step: TaskChain.Node) {
     val permission = Manifest.permission.ACTIVITY_RECOGNITION
-    if (Build.VERSION.SDK_INT < 29 || PermissionX.isGranted(requireContext(), permission)) return step.next()
+    if (Build.VERSION.SDK_INT < 29 || PermissionChecker.hasPermission(requireContext(), permission)) return step.next()
     val dialog = DialogHelper2.showPermissionTipsDialog(requireActivity())
     val request = PermissionRequest()
     request.fragment = this
