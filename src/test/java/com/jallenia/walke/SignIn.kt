@@ -28,3 +28,6 @@ fun signIn(mobile: String = (++lastMobile).toString()): UserBean {
     waitFor { screen.isFinishing }
     return UserManager.getUserInfo(RuntimeEnvironment.getApplication())
 }
+
+/** The signed-in user's gold, as the app keeps it. */
+fun gold() = UserManager.getUserInfo(RuntimeEnvironment.getApplication()).point

@@ -15,10 +15,10 @@ import com.csxh.health.R
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
 import com.pelsavel.android.me.waitFor
+import com.ralterix.android.tools.redenvelope.shownDialog
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the main screen (once the home, its first tab, has signed a signed-in user in for the day)
@@ -27,10 +27,13 @@ import org.robolectric.shadows.ShadowDialog
 inline fun <reified T : Fragment> openTab(title: String): Pair<MainActivity, T> {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     waitForHomeSignIn(main)
-    main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == title }.performClick()
+    main.tapTab(title)
     waitFor { main.supportFragmentManager.fragments.any { it is T } }
     return main to main.supportFragmentManager.fragments.filterIsInstance<T>().single()
 }
+
+/** Taps the tab titled title in the main screen's tab bar. */
+fun Activity.tapTab(title: String) = findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == title }.performClick()
 
 /**
  * The home tab signs a signed-in user in for the day on opening (its task chain), paying first:
@@ -39,7 +42,7 @@ inline fun <reified T : Fragment> openTab(title: String): Pair<MainActivity, T> 
 fun waitForHomeSignIn(context: Context) {
     if (UserManager.getToken(context).isEmpty()) return
     val signedToday = context.getSharedPreferences("sign:lastDate", 0).getString("sign:lastDate", "") == DateFormats.currentDate()
-    if (!signedToday) waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tv_sign_des) != null } }
+    if (!signedToday) waitFor { shownDialog(R.id.tv_sign_des) != null }
 }
 
 /** Opens the home tab, taps the view id there and starts the screen the tap opened, which must be screen. */

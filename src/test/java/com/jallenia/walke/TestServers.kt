@@ -18,9 +18,23 @@ object TestServers {
     /** What the api server logged, its verify codes among them (the SMS a user would read). */
     val apiLog = CopyOnWriteArrayList<String>()
 
-    val api by lazy {
-        val host = Properties().apply { File("src/main/assets/host.properties").inputStream().use { load(it) } }.getProperty("host")
-        whenFree { ApiServer(URI(host).port, log = { apiLog += it; println("[api-server] $it") }).start() }
+    private var running: ApiServer? = null
+
+    val api: ApiServer
+        @Synchronized get() = running ?: run {
+            val host = Properties().apply { File("src/main/assets/host.properties").inputStream().use { load(it) } }.getProperty("host")
+            whenFree { ApiServer(URI(host).port, log = { apiLog += it; println("[api-server] $it") }).start() }.also { running = it }
+        }
+
+    /** Runs block with the api server stopped, then starts a new one on its port (for the tests after). */
+    fun withApiDown(block: () -> Unit) {
+        api.stop()
+        try {
+            block()
+        } finally {
+            running = null
+            api
+        }
     }
 
     val ads by lazy { whenFree { AdServer().start() } }

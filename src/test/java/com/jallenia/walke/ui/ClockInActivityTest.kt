@@ -2,11 +2,11 @@ package com.jallenia.walke.ui
 
 import android.view.View
 import android.widget.TextView
-import app.activity.UserManager
 import app.dialog.LoadingDialogHolder
 import com.csxh.health.R
 import com.jallenia.walke.openFromHome
 import com.jallenia.walke.setChannel
+import com.jallenia.walke.gold
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.ClockInActivity
 import com.pelsavel.android.me.repository.localcache.AdConfigCache
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ClockInActivityTest {
     private fun open() = openFromHome(ClockInActivity::class.java, R.id.layout_clock_in).get()
-
-    private fun gold() = UserManager.getUserInfo(RuntimeEnvironment.getApplication()).point
 
     private fun text(screen: ClockInActivity, id: Int) = screen.findViewById<TextView>(id).text.toString()
 

@@ -1,20 +1,20 @@
 package com.jallenia.walke.ui
 
-import android.app.Dialog
 import android.content.Context
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.children
 import app.activity.UserManager
 import app.util.DateFormats
 import com.csxh.health.R
 import com.jallenia.walke.TestServers
 import com.jallenia.walke.signIn
+import com.jallenia.walke.tapTab
 import com.jallenia.walke.ui.fragment.EarnFragment
 import com.jallenia.walke.ui.main.MainActivity
 import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
+import com.ralterix.android.tools.redenvelope.shownDialog
+import com.ralterix.android.tools.redenvelope.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** The earn tab: the day's sign-in and its double, reached through the tab bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,32 +37,24 @@ class EarnFragmentTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun tab(title: String) = main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == title }.performClick()
-
     /** Shows the earn tab (again: from the 我的 tab). */
     private fun openTab(): EarnFragment {
-        tab("我的")
-        tab("赚钱")
+        main.tapTab("我的")
+        main.tapTab("赚钱")
         waitFor { main.supportFragmentManager.fragments.any { it is EarnFragment && it.isResumed } }
         return main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().single()
     }
 
-    /** The showing dialog that has a view with this id. */
-    private fun dialogWith(id: Int): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-
     private fun lastDate() = main.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).getString("sign:lastDate", null)
-
-    private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
 
     @Test
     fun showingTheTabSignsInAndClosingTheDialogShowsTheStreakAndTheTasks() {
         val before = signIn().point
         val fragment = openTab()
-        waitFor { dialogWith(R.id.tv_sign_des) != null }
-        val sign = dialogWith(R.id.tv_sign_des)!!
+        waitFor { shownDialog(R.id.tv_sign_des) != null }
+        val sign = shownDialog(R.id.tv_sign_des)!!
         val gold = UserManager.getUserInfo(main).point
-        assertEquals("已签到1天，获得${gold - before}金币", text(sign, R.id.tv_sign_des))
+        assertEquals("已签到1天，获得${gold - before}金币", sign.text(R.id.tv_sign_des))
         assertEquals(DateFormats.getCurrentDate(), lastDate())
 
         sign.findViewById<View>(R.id.iv_close).performClick()
@@ -78,11 +69,11 @@ class EarnFragmentTest {
         val before = signIn().point
         startAds(TestServers.ads)
         val fragment = openTab()
-        waitFor { dialogWith(R.id.tv_sign_des) != null }
+        waitFor { shownDialog(R.id.tv_sign_des) != null }
         val signed = UserManager.getUserInfo(main).point - before
-        dialogWith(R.id.tv_sign_des)!!.findViewById<View>(R.id.fl_top_button).performClick()
-        waitFor(30_000) { dialogWith(R.id.tv_gift_des) != null }
-        assertEquals("恭喜获得${signed}金币", text(dialogWith(R.id.tv_gift_des)!!, R.id.tv_gift_des))
+        shownDialog(R.id.tv_sign_des)!!.findViewById<View>(R.id.fl_top_button).performClick()
+        waitFor(30_000) { shownDialog(R.id.tv_gift_des) != null }
+        assertEquals("恭喜获得${signed}金币", shownDialog(R.id.tv_gift_des)!!.text(R.id.tv_gift_des))
         assertEquals(before + 2 * signed, UserManager.getUserInfo(main).point)
         assertEquals(1, fragment.presenter.earnGoldBean!!.doubleSigned)
     }
@@ -91,26 +82,26 @@ class EarnFragmentTest {
     fun aSecondShowingTheSameDayLoadsThePageWithoutSigningAgain() {
         signIn()
         openTab()
-        waitFor { dialogWith(R.id.tv_sign_des) != null }
-        dialogWith(R.id.tv_sign_des)!!.findViewById<View>(R.id.iv_close).performClick()
+        waitFor { shownDialog(R.id.tv_sign_des) != null }
+        shownDialog(R.id.tv_sign_des)!!.findViewById<View>(R.id.iv_close).performClick()
 
         openTab()
         waitFor { main.findViewById<TextView>(R.id.tv_total_sign_day).text == "已连续签到1天" }
-        assertNull(dialogWith(R.id.tv_sign_des))
+        assertNull(shownDialog(R.id.tv_sign_des))
     }
 
     @Test
     fun aRefusedSignLeavesTheDateUnset() {
         signIn()
         openTab()
-        waitFor { dialogWith(R.id.tv_sign_des) != null }
-        dialogWith(R.id.tv_sign_des)!!.dismiss()
+        waitFor { shownDialog(R.id.tv_sign_des) != null }
+        shownDialog(R.id.tv_sign_des)!!.dismiss()
         main.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit().clear().commit()
 
         val fragment = openTab()
         waitFor { fragment.presenter.earnGoldBean != null }
-        runCatching { waitFor(2000) { dialogWith(R.id.tv_sign_des) != null } }
-        assertNull(dialogWith(R.id.tv_sign_des))
+        runCatching { waitFor(2000) { shownDialog(R.id.tv_sign_des) != null } }
+        assertNull(shownDialog(R.id.tv_sign_des))
         assertNull(lastDate())
     }
 }

@@ -1,23 +1,24 @@
 package com.jallenia.walke.ui
 
-import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.UserManager
 import com.csxh.health.R
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.net.api
 import com.jallenia.walke.TestServers
+import com.jallenia.walke.gold
 import com.jallenia.walke.signIn
+import com.jallenia.walke.tapTab
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.EarnFragment
 import com.jallenia.walke.ui.main.MainActivity
 import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
+import com.ralterix.android.tools.redenvelope.shownDialog
+import com.ralterix.android.tools.redenvelope.text
 import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The earn tab's task lists: each kind of claim, after a video, and the rules of their buttons. */
@@ -55,16 +55,13 @@ class EarnTasksTest {
 
     /** Shows the tab (again: from the 我的 tab), closes the day's sign-in dialog if it shows, and waits for the lists. */
     private fun openLists() {
-        for (title in listOf("我的", "赚钱")) main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == title }.performClick()
+        for (title in listOf("我的", "赚钱")) main.tapTab(title)
         waitFor { main.supportFragmentManager.fragments.any { it is EarnFragment && it.isResumed } }
         fragment = main.supportFragmentManager.fragments.filterIsInstance<EarnFragment>().single()
-        waitFor { dialogWith(R.id.tv_sign_des) != null || fragment.dayAdapter.itemCount > 0 }
-        dialogWith(R.id.tv_sign_des)?.findViewById<View>(R.id.iv_close)?.performClick()
+        waitFor { shownDialog(R.id.tv_sign_des) != null || fragment.dayAdapter.itemCount > 0 }
+        shownDialog(R.id.tv_sign_des)?.findViewById<View>(R.id.iv_close)?.performClick()
         waitFor { fragment.dayAdapter.itemCount > 0 && row(R.id.list_task_day, "喝水") != null }
     }
-
-    private fun dialogWith(id: Int): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     private fun row(list: Int, title: String): View? = main.findViewById<RecyclerView>(list).children
         .firstOrNull { it.findViewById<TextView>(R.id.tv_item_earn_name_task).text == title }
@@ -73,8 +70,8 @@ class EarnTasksTest {
 
     /** Waits for the reward dialog and returns what it says it gave. */
     private fun reward(): String {
-        waitFor(30_000) { dialogWith(R.id.tv_gift_des) != null }
-        return dialogWith(R.id.tv_gift_des)!!.findViewById<TextView>(R.id.tv_gift_des).text.toString()
+        waitFor(30_000) { shownDialog(R.id.tv_gift_des) != null }
+        return shownDialog(R.id.tv_gift_des)!!.text(R.id.tv_gift_des)
     }
 
     /** A user who signs up on the server by phone, as another phone would; returns their invite code. */
@@ -90,8 +87,6 @@ class EarnTasksTest {
         return JSONObject(answer).getJSONObject("data").getString("inviteCode")
     }
 
-    private fun gold() = UserManager.getUserInfo(main).point
-
     private val video get() = fragment.presenter.earnGoldBean!!.pointDailyTaskList.first { it.type == 2 }
 
     private fun sport(type: Int) = fragment.presenter.earnGoldBean!!.sportsClockInList.first { it.type == type }
@@ -106,10 +101,10 @@ class EarnTasksTest {
         assertEquals(before + 300, gold())
         assertEquals(1, video.completeNumber)
 
-        val first = dialogWith(R.id.tv_gift_des)!!
+        val first = shownDialog(R.id.tv_gift_des)!!
         waitFor { first.findViewById<View>(R.id.iv_close).visibility == View.VISIBLE }
         first.findViewById<View>(R.id.fl_button).performClick()
-        waitFor(30_000) { dialogWith(R.id.tv_gift_des) !== first }
+        waitFor(30_000) { shownDialog(R.id.tv_gift_des) !== first }
         assertEquals("恭喜获得300金币", reward())
         assertEquals(before + 600, gold())
     }
@@ -120,14 +115,14 @@ class EarnTasksTest {
         openLists()
         button(R.id.list_task_day, "看视频赚金币").performClick()
         reward()
-        dialogWith(R.id.tv_gift_des)!!.dismiss()
+        shownDialog(R.id.tv_gift_des)!!.dismiss()
 
         startMain() // the app opened again
         openLists()
         waitFor { button(R.id.list_task_day, "看视频赚金币").text.contains(":") }
         button(R.id.list_task_day, "看视频赚金币").performClick()
-        runCatching { waitFor(3000) { dialogWith(R.id.tv_gift_des) != null } }
-        assertNull(dialogWith(R.id.tv_gift_des))
+        runCatching { waitFor(3000) { shownDialog(R.id.tv_gift_des) != null } }
+        assertNull(shownDialog(R.id.tv_gift_des))
         assertEquals(1, video.completeNumber)
     }
 
@@ -185,7 +180,7 @@ class EarnTasksTest {
         val me = signIn()
         openLists()
         button(R.id.list_task_new, "填写邀请码").performClick()
-        val dialog = dialogWith(R.id.et_code)!!
+        val dialog = shownDialog(R.id.et_code)!!
         val code = dialog.findViewById<EditText>(R.id.et_code)
         val submit = dialog.findViewById<View>(R.id.rl_submit)
 

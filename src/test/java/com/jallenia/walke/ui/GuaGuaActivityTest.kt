@@ -2,7 +2,6 @@ package com.jallenia.walke.ui
 
 import android.os.Looper
 import android.widget.TextView
-import app.activity.UserManager
 import app.presenter.tasks.StartGuaGuaFlow
 import app.presenter.tasks.addGuaGuaNum
 import com.jallenia.base.presenter.GuaguaActivityPresenter
@@ -10,6 +9,7 @@ import com.csxh.health.R
 import com.jallenia.walke.TestServers
 import com.jallenia.walke.openFromHome
 import com.jallenia.walke.setChannel
+import com.jallenia.walke.gold
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.pelsavel.android.me.startAds
@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -49,8 +48,6 @@ class GuaGuaActivityTest {
         waitFor { screen.info != null }
         return screen
     }
-
-    private fun gold() = UserManager.getUserInfo(RuntimeEnvironment.getApplication()).point
 
     @Test
     fun aCardShowsItsPrizeAndKeepsTheBalance() {

@@ -1,22 +1,21 @@
 package com.jallenia.walke.ui
 
-import android.app.Dialog
 import android.content.Context
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.children
 import app.activity.UserManager
 import com.csxh.health.R
-import com.jallenia.apiserver.ApiServer
 import com.jallenia.base.data.bean.IdiomItemBean
 import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.TestServers
 import com.jallenia.walke.signIn
+import com.jallenia.walke.tapTab
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.main.MainActivity
 import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
+import com.ralterix.android.tools.redenvelope.shownDialog
+import com.ralterix.android.tools.redenvelope.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,7 +25,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The idiom tab through the tab bar: the question, answering it, its dialogs and double, and the day's sign-in. */
@@ -36,24 +34,25 @@ class IdiomFragmentTest {
     private lateinit var fragment: IdiomFragment
     private var gold = 0
 
+    /**
+     * The app opens on the home tab before anyone signs in, so that the day's sign-in is the idiom
+     * tab's (the home's task chain signs a signed-in user in first).
+     */
     @Before
     fun setUp() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         gold = signIn().point
     }
 
     /** Opens the tab and waits for its question and for the day's sign-in (its dialog), then reads the gold. */
     private fun openTab(): IdiomFragment {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<LinearLayout>(R.id.ll_tab).children.first { (it as TextView).text == "成语" }.performClick()
+        main.tapTab("成语")
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<IdiomFragment>().singleOrNull()?.detail != null }
-        waitFor { dialogWith(R.id.tv_sign_des) != null }
+        waitFor { shownDialog(R.id.tv_sign_des) != null }
         gold = UserManager.getUserInfo(main).point
         fragment = main.supportFragmentManager.fragments.filterIsInstance<IdiomFragment>().single()
         return fragment
     }
-
-    private fun dialogWith(id: Int): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     private fun shown(id: Int) = main.findViewById<TextView>(id).text.toString()
 
@@ -84,8 +83,8 @@ class IdiomFragmentTest {
     fun aRightAnswerShowsTheGoldCountsItAndAsksTheNextQuestion() {
         val first = openTab().detail!!.id
         answer()
-        waitFor { dialogWith(R.id.tv_get_gold) != null && fragment.detail!!.id == first + 1 }
-        assertEquals("+100金币", dialogWith(R.id.tv_get_gold)!!.findViewById<TextView>(R.id.tv_get_gold).text.toString())
+        waitFor { shownDialog(R.id.tv_get_gold) != null && fragment.detail!!.id == first + 1 }
+        assertEquals("+100金币", shownDialog(R.id.tv_get_gold)!!.text(R.id.tv_get_gold))
         assertEquals(gold + 100, UserManager.getUserInfo(main).point)
         assertEquals(listOf("1", "1", (gold + 100).toString()), listOf(shown(R.id.tv_today_num), shown(R.id.tv_correct_num), shown(R.id.tv_gold)))
         assertFalse(fragment.answerQuerying)
@@ -95,8 +94,8 @@ class IdiomFragmentTest {
     fun aWrongAnswerCountsWithoutGold() {
         val first = openTab().detail!!.id
         answer(right = false)
-        waitFor { dialogWith(R.id.tv_get_gold) != null && fragment.detail!!.id == first + 1 }
-        assertEquals(View.INVISIBLE, dialogWith(R.id.tv_get_gold)!!.findViewById<View>(R.id.tv_get_gold).visibility)
+        waitFor { shownDialog(R.id.tv_get_gold) != null && fragment.detail!!.id == first + 1 }
+        assertEquals(View.INVISIBLE, shownDialog(R.id.tv_get_gold)!!.findViewById<View>(R.id.tv_get_gold).visibility)
         assertEquals(gold, UserManager.getUserInfo(main).point)
         assertEquals(listOf("1", "0"), listOf(shown(R.id.tv_today_num), shown(R.id.tv_correct_num)))
     }
@@ -106,10 +105,10 @@ class IdiomFragmentTest {
         startAds(TestServers.ads)
         openTab()
         answer()
-        waitFor { dialogWith(R.id.iv_button)?.findViewById<View>(R.id.iv_button)?.visibility == View.VISIBLE }
-        dialogWith(R.id.iv_button)!!.findViewById<View>(R.id.iv_button).performClick()
-        waitFor(30_000) { dialogWith(R.id.tv_gift_des) != null }
-        assertEquals("恭喜获得100金币", dialogWith(R.id.tv_gift_des)!!.findViewById<TextView>(R.id.tv_gift_des).text.toString())
+        waitFor { shownDialog(R.id.iv_button)?.findViewById<View>(R.id.iv_button)?.visibility == View.VISIBLE }
+        shownDialog(R.id.iv_button)!!.findViewById<View>(R.id.iv_button).performClick()
+        waitFor(30_000) { shownDialog(R.id.tv_gift_des) != null }
+        assertEquals("恭喜获得100金币", shownDialog(R.id.tv_gift_des)!!.text(R.id.tv_gift_des))
         assertEquals(gold + 200, UserManager.getUserInfo(main).point)
     }
 
@@ -119,13 +118,13 @@ class IdiomFragmentTest {
         openTab()
         setTodayCount(5)
         answer()
-        waitFor { dialogWith(R.id.iv_video) != null }
+        waitFor { shownDialog(R.id.iv_video) != null }
         assertFalse(fragment.answerQuerying)
 
-        dialogWith(R.id.iv_video)!!.findViewById<View>(R.id.iv_video).performClick()
+        shownDialog(R.id.iv_video)!!.findViewById<View>(R.id.iv_video).performClick()
         waitFor(30_000) { fragment.isPrompting }
         answer()
-        waitFor { dialogWith(R.id.tv_get_gold) != null }
+        waitFor { shownDialog(R.id.tv_get_gold) != null }
         assertEquals(gold + 100, UserManager.getUserInfo(main).point)
     }
 
@@ -135,12 +134,12 @@ class IdiomFragmentTest {
         val before = gold
         openTab()
         val signed = gold - before
-        val sign = dialogWith(R.id.tv_sign_des)!!
-        assertEquals("已签到1天，获得${signed}金币", sign.findViewById<TextView>(R.id.tv_sign_des).text.toString())
+        val sign = shownDialog(R.id.tv_sign_des)!!
+        assertEquals("已签到1天，获得${signed}金币", sign.text(R.id.tv_sign_des))
 
         sign.findViewById<View>(R.id.fl_top_button).performClick()
-        waitFor(30_000) { dialogWith(R.id.tv_gift_des) != null }
-        assertEquals("恭喜获得${signed}金币", dialogWith(R.id.tv_gift_des)!!.findViewById<TextView>(R.id.tv_gift_des).text.toString())
+        waitFor(30_000) { shownDialog(R.id.tv_gift_des) != null }
+        assertEquals("恭喜获得${signed}金币", shownDialog(R.id.tv_gift_des)!!.text(R.id.tv_gift_des))
         assertEquals(before + 2 * signed, UserManager.getUserInfo(main).point)
     }
 
@@ -151,7 +150,7 @@ class IdiomFragmentTest {
         answer()
         waitForToast("每日答题上限100题，请0点后继续答题")
         assertFalse(fragment.answerQuerying)
-        assertNull(dialogWith(R.id.tv_get_gold))
+        assertNull(shownDialog(R.id.tv_get_gold))
     }
 
     @Test
@@ -160,7 +159,7 @@ class IdiomFragmentTest {
         answer()
         answer()
         waitForToast("正在查询答案，请耐心等待")
-        waitFor { dialogWith(R.id.tv_get_gold) != null && !fragment.answerQuerying }
+        waitFor { shownDialog(R.id.tv_get_gold) != null && !fragment.answerQuerying }
         // A second answer to the same question would have been refused with a toast.
         assertEquals("正在查询答案，请耐心等待", ShadowToast.getTextOfLatestToast())
         assertEquals("1", shown(R.id.tv_today_num))
@@ -176,21 +175,17 @@ class IdiomFragmentTest {
         waitFor { fragment.detail!!.id == first + 1 && !fragment.answerQuerying }
 
         answer()
-        waitFor { dialogWith(R.id.tv_get_gold) != null }
+        waitFor { shownDialog(R.id.tv_get_gold) != null }
         assertEquals(gold + 100, UserManager.getUserInfo(main).point)
     }
 
     @Test
     fun anAnswerThatCannotBeSentLeavesTheTabAnswerable() {
         openTab()
-        val port = TestServers.api.port
-        TestServers.api.stop()
-        try {
+        TestServers.withApiDown {
             answer()
             waitForToast("当前网络不稳定，请重新操作")
             assertFalse(fragment.answerQuerying)
-        } finally {
-            ApiServer(port, log = { TestServers.apiLog += it }).start() // for the tests after this one
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.jallenia.walke.ui
 
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,19 +7,24 @@ import app.activity.UserManager
 import app.dialog.LoadingDialogHolder
 import com.csxh.health.R
 import com.jallenia.walke.TestServers
-import com.jallenia.walke.openTab
+import com.jallenia.walke.gold
 import com.jallenia.walke.signIn
+import com.jallenia.walke.tapTab
 import com.jallenia.walke.ui.fragment.LuckFragment
 import com.jallenia.walke.ui.main.MainActivity
 import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
+import com.ralterix.android.tools.redenvelope.shownDialog
+import com.ralterix.android.tools.redenvelope.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -30,23 +34,33 @@ import org.robolectric.shadows.ShadowToast
 class LuckFragmentTest {
     private lateinit var main: MainActivity
 
-    private fun openTab(): LuckFragment = openTab<LuckFragment>("转盘").also { main = it.first }.second
+    /**
+     * The app opens on the home tab before anyone signs in, so that the day's sign-in is the
+     * turntable tab's (the home's task chain signs a signed-in user in first).
+     */
+    @Before
+    fun startMain() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
-    private fun dialogWith(id: Int): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+    private fun openTab(): LuckFragment {
+        main.tapTab("转盘")
+        waitFor { main.supportFragmentManager.fragments.any { it is LuckFragment } }
+        return main.supportFragmentManager.fragments.filterIsInstance<LuckFragment>().single()
+    }
 
     /** A signed-in user on the tab, the day's sign-in dialog closed; returns the gold then. */
     private fun readyToDraw(fragment: LuckFragment): Int {
-        waitFor { dialogWith(R.id.tv_sign_des) != null && fragment.luckBean != null }
-        dialogWith(R.id.tv_sign_des)!!.findViewById<View>(R.id.iv_close).performClick()
-        return UserManager.getUserInfo(main).point
+        waitFor { shownDialog(R.id.tv_sign_des) != null && fragment.luckBean != null }
+        shownDialog(R.id.tv_sign_des)!!.findViewById<View>(R.id.iv_close).performClick()
+        return gold()
     }
 
     /** Draws and waits for the prize dialog; returns what it tells. */
     private fun drawPrize(): String {
         main.findViewById<View>(R.id.luck_button).performClick()
-        waitFor(20_000) { dialogWith(R.id.tv_gift_des) != null }
-        return dialogWith(R.id.tv_gift_des)!!.findViewById<TextView>(R.id.tv_gift_des).text.toString()
+        waitFor(20_000) { shownDialog(R.id.tv_gift_des) != null }
+        return shownDialog(R.id.tv_gift_des)!!.text(R.id.tv_gift_des)
     }
 
     @Test
@@ -109,13 +123,13 @@ class LuckFragmentTest {
         val before = signIn().point
         startAds(TestServers.ads)
         openTab()
-        waitFor { dialogWith(R.id.tv_sign_des) != null }
-        val signed = UserManager.getUserInfo(main).point - before
+        waitFor { shownDialog(R.id.tv_sign_des) != null }
+        val signed = gold() - before
         assertTrue(signed > 0)
-        dialogWith(R.id.tv_sign_des)!!.findViewById<View>(R.id.fl_top_button).performClick()
-        waitFor(30_000) { dialogWith(R.id.tv_gift_des) != null }
-        assertEquals("恭喜获得${signed}金币", dialogWith(R.id.tv_gift_des)!!.findViewById<TextView>(R.id.tv_gift_des).text.toString())
-        assertEquals(before + 2 * signed, UserManager.getUserInfo(main).point)
+        shownDialog(R.id.tv_sign_des)!!.findViewById<View>(R.id.fl_top_button).performClick()
+        waitFor(30_000) { shownDialog(R.id.tv_gift_des) != null }
+        assertEquals("恭喜获得${signed}金币", shownDialog(R.id.tv_gift_des)!!.text(R.id.tv_gift_des))
+        assertEquals(before + 2 * signed, gold())
     }
 
     @Test

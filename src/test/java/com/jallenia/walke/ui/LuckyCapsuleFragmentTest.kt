@@ -3,9 +3,9 @@ package com.jallenia.walke.ui
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import app.activity.UserManager
 import com.csxh.health.R
 import com.jallenia.walke.TestServers
+import com.jallenia.walke.gold
 import com.jallenia.walke.openTab
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.fragment.LuckyCapsuleFragment
@@ -13,6 +13,7 @@ import com.jallenia.walke.ui.main.MainActivity
 import com.pelsavel.android.me.core.AdSdk
 import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
+import com.ralterix.android.tools.redenvelope.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,10 +44,6 @@ class LuckyCapsuleFragmentTest {
         return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.must_point_tv) != null }
     }
 
-    private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
-
-    private fun gold() = UserManager.getUserInfo(main).point
-
     @Test
     fun aStartShowsTheDrawAndAddsTheGold() {
         signIn()
@@ -57,8 +54,8 @@ class LuckyCapsuleFragmentTest {
         main.findViewById<View>(R.id.must_start_any).performClick()
         val dialog = result()
         val drawn = fragment.rewardsLiveData.value!!
-        assertEquals(drawn.drawValue.toString(), text(dialog, R.id.must_num_tv))
-        assertEquals(drawn.receivePoint.toString(), text(dialog, R.id.must_point_tv))
+        assertEquals(drawn.drawValue.toString(), dialog.text(R.id.must_num_tv))
+        assertEquals(drawn.receivePoint.toString(), dialog.text(R.id.must_point_tv))
         assertEquals(before + drawn.receivePoint, gold())
         assertTrue(main.findViewById<View>(R.id.must_start_any).isEnabled)
         waitFor { main.findViewById<TextView>(R.id.must_start_tv).text == "看视频再玩一次" }
@@ -82,7 +79,7 @@ class LuckyCapsuleFragmentTest {
 
         second.findViewById<View>(R.id.must_double_any).performClick()
         val doubled = result(second)
-        assertEquals(drawn.receivePoint.toString(), text(doubled, R.id.must_point_tv))
+        assertEquals(drawn.receivePoint.toString(), doubled.text(R.id.must_point_tv))
         assertEquals(before + 2 * drawn.receivePoint, gold())
     }
 
@@ -98,7 +95,7 @@ class LuckyCapsuleFragmentTest {
                 dialog.findViewById<View>(R.id.must_ok_any).performClick()
                 dialog = result(dialog)
             }
-            assertEquals("开心收下", text(dialog, R.id.must_ok_tv))
+            assertEquals("开心收下", dialog.text(R.id.must_ok_tv))
             dialog.findViewById<View>(R.id.must_ok_any).performClick()
             assertTrue(!dialog.isShowing)
             waitFor { main.findViewById<TextView>(R.id.must_start_tv).text == "明天继续" }

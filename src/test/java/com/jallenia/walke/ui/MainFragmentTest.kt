@@ -1,7 +1,6 @@
 package com.jallenia.walke.ui
 
 import android.app.Application
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.hardware.Sensor
@@ -20,13 +19,17 @@ import com.jallenia.walke.TestServers
 import com.jallenia.walke.receiver.ThirdActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.service.StepService
+import com.jallenia.walke.gold
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.adapter.TodayInHistoryAdapter
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
+import com.jallenia.walke.waitForHomeSignIn
 import com.pelsavel.android.me.core.AdSdk
 import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
+import com.ralterix.android.tools.redenvelope.shownDialog
+import com.ralterix.android.tools.redenvelope.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -36,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -55,7 +57,7 @@ class MainFragmentTest {
         waitFor { main.supportFragmentManager.fragments.any { it is MainFragment } }
         home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         // a signed-in user's day's sign-in (the home's task chain) pays first: gold counts from there
-        if (UserManager.getUserInfo(app).token.isNotEmpty()) waitFor { dialogWith(R.id.tv_sign_des) != null }
+        waitForHomeSignIn(main)
         return home
     }
 
@@ -64,11 +66,7 @@ class MainFragmentTest {
 
     private fun text(id: Int, parent: Int? = null) = (view(id, parent) as TextView).text.toString()
 
-    private fun dialogWith(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-
-    private fun dialogText(id: Int) = dialogWith(id)!!.findViewById<TextView>(id).text.toString()
-
-    private fun gold() = UserManager.getUserInfo(app).point
+    private fun dialogText(id: Int) = shownDialog(id)!!.text(id)
 
     /** An ad-free (VIP) user: a reward comes without its video. */
     private fun adFree() {
@@ -77,8 +75,8 @@ class MainFragmentTest {
 
     /** Taps the exchange dialog's video button once it shows, with the text it shows. */
     private fun takeOffer(): String {
-        waitFor { dialogWith(R.id.tv_title) != null }
-        val button = dialogWith(R.id.tv_title)!!.findViewById<TextView>(R.id.tv_button)
+        waitFor { shownDialog(R.id.tv_title) != null }
+        val button = shownDialog(R.id.tv_title)!!.findViewById<TextView>(R.id.tv_button)
         val offer = button.text.toString()
         button.performClick()
         return offer
@@ -117,7 +115,7 @@ class MainFragmentTest {
         val before = gold()
         assertEquals("兑换500金币", text(R.id.tv_getgold))
         view(R.id.tv_getgold).performClick()
-        waitFor(30_000) { dialogWith(R.id.tv_gift_des) != null }
+        waitFor(30_000) { shownDialog(R.id.tv_gift_des) != null }
         assertEquals("恭喜获得500金币", dialogText(R.id.tv_gift_des))
         assertEquals(before + 500, gold())
         assertEquals(1000, StepStore.recordedSteps(app))
@@ -156,10 +154,10 @@ class MainFragmentTest {
         openHome()
         val before = gold()
         view(R.id.tv_getgold).performClick()
-        waitFor { dialogWith(R.id.tv_title) != null }
+        waitFor { shownDialog(R.id.tv_title) != null }
         assertEquals("步数兑换超过限额", dialogText(R.id.tv_title))
         assertEquals("看视频领取2000金币", takeOffer())
-        waitFor { dialogWith(R.id.tv_gift_des) != null }
+        waitFor { shownDialog(R.id.tv_gift_des) != null }
         assertEquals(before + 2000, gold())
         assertEquals(4000, StepStore.recordedSteps(app))
     }
@@ -178,7 +176,7 @@ class MainFragmentTest {
         StepStore.save(app, 30000)
         openHome().requireView().findViewById<View>(R.id.tv_getgold).performClick()
         waitFor { ShadowToast.showedToast("今日已达上限") }
-        assertNull(dialogWith(R.id.tv_title))
+        assertNull(shownDialog(R.id.tv_title))
         assertEquals(30000, StepStore.recordedSteps(app))
     }
 
@@ -193,7 +191,7 @@ class MainFragmentTest {
         val before = gold()
         view(R.id.tv_getgold).performClick()
         waitFor { ShadowToast.showedToast("步数数据无效") }
-        assertNull(dialogWith(R.id.tv_gift_des))
+        assertNull(shownDialog(R.id.tv_gift_des))
         assertEquals(before, gold())
         assertEquals(0, StepStore.recordedSteps(app))
     }
@@ -208,7 +206,7 @@ class MainFragmentTest {
         assertEquals(point.toString(), text(R.id.tv_top_gold1))
         view(R.id.tv_top_gold1).performClick()
         assertEquals("看视频领取${point}金币", takeOffer())
-        waitFor { dialogWith(R.id.tv_gift_des) != null }
+        waitFor { shownDialog(R.id.tv_gift_des) != null }
         assertEquals(before + point, gold())
         assertEquals(View.GONE, view(R.id.tv_top_gold1).visibility)
 

@@ -1,6 +1,5 @@
 package com.jallenia.walke.ui
 
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.RaceActivity
 import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
+import com.ralterix.android.tools.redenvelope.shownDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,8 +41,6 @@ class RaceActivityTest {
     private fun me(): User = TestServers.api.users.single { it.token == UserManager.getToken(app) }
 
     /** The showing dialog holding the view id (the join dialog: tv_race_issue, the reward dialog: tv_gift_des). */
-    private fun dialog(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-
     private fun joinDialogs() = ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tv_race_issue) != null }
 
     /** Opens the screen and waits until tier 1000's record is loaded and its enrolment is done. */
@@ -79,7 +77,7 @@ class RaceActivityTest {
         assertEquals(View.GONE, race.rlFreeEnroll.visibility)
         assertTrue(race.tv1000.isSelected && !race.tv3000.isSelected && !race.tv8000.isSelected)
         assertTrue(race.tvRaceAfterDayDes.text.startsWith("达到1000步"))
-        assertTrue(dialog(R.id.tv_race_issue)!!.findViewById<TextView>(R.id.tv_race_issue).text.startsWith("成功报名"))
+        assertTrue(shownDialog(R.id.tv_race_issue)!!.findViewById<TextView>(R.id.tv_race_issue).text.startsWith("成功报名"))
         assertEquals(1, joinDialogs())
         assertEquals(setOf(LocalDate.now().plusDays(1)), me().days("race1000"))
         // the figures of each day use that day's day of the month
@@ -97,15 +95,15 @@ class RaceActivityTest {
         reload(race, R.id.tv_3000)
         assertEquals(View.VISIBLE, race.rlFreeEnroll.visibility)
         reload(race, R.id.rl_free_enroll)
-        val join = dialog(R.id.tv_race_issue)!!
+        val join = shownDialog(R.id.tv_race_issue)!!
         assertEquals(View.GONE, race.rlFreeEnroll.visibility)
         assertTrue(LocalDate.now().plusDays(1) in me().days("race3000"))
         val button = join.findViewById<TextView>(R.id.tv_button)
         assertEquals("领取奖励100金币", button.text.toString())
         button.performClick()
-        waitFor { dialog(R.id.tv_gift_des) != null }
+        waitFor { shownDialog(R.id.tv_gift_des) != null }
         assertFalse(join.isShowing)
-        val reward = dialog(R.id.tv_gift_des)!!
+        val reward = shownDialog(R.id.tv_gift_des)!!
         assertEquals("恭喜获得100金币", reward.findViewById<TextView>(R.id.tv_gift_des).text.toString())
         assertEquals(me().point, UserManager.getUserInfo(app).point)
         assertEquals("${me().point}≈${me().money()}元", reward.findViewById<TextView>(R.id.tv_my_gold).text.toString())
@@ -119,7 +117,7 @@ class RaceActivityTest {
         assertEquals(View.VISIBLE, race.tvGetReward.visibility)
         val before = me().point
         reload(race, R.id.tv_get_reward)
-        assertNotNull(dialog(R.id.tv_gift_des))
+        assertNotNull(shownDialog(R.id.tv_gift_des))
         assertTrue(me().point > before)
         assertEquals(me().point, UserManager.getUserInfo(app).point)
         // already claimed: the button goes

@@ -25,6 +25,7 @@ import com.haibin.calendarview.MonthView
 import com.necer.calendar.Miui10Calendar
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.common.MMKVUtil
+import com.ralterix.android.tools.redenvelope.hostLaidOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,13 +70,6 @@ class CalendarToolsTest {
         @Suppress("UNCHECKED_CAST")
         val service = Class.forName("android.net.INetworkStatsService") as Class<IInterface>
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, service, ReflectionHelpers.createNullProxy(service))
-    }
-
-    private fun <F : Fragment> host(fragment: F): Pair<FragmentActivity, F> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.requireView().width > 0 }
-        return activity to fragment
     }
 
     private fun Fragment.shown(id: Int) = requireView().findViewById<TextView>(id).text.toString()
@@ -131,7 +125,7 @@ class CalendarToolsTest {
 
     @Test
     fun holidayMarksCrossTheMonthsEnd() {
-        val (_, calendar) = host(CalendarV2Fragment.newInstance())
+        val (_, calendar) = hostLaidOut(CalendarV2Fragment.newInstance())
         assertEquals("${today.year}年${today.monthValue}月", calendar.shown(R.id.must_calendar_title_tv))
         val month = monthView(calendar, R.id.must_calendar_view)
         swipeTo(month, 2025, 5)
@@ -169,7 +163,7 @@ class CalendarToolsTest {
             (ConnectivityManager.TYPE_WIFI to midnight) to 1536 * mb, (ConnectivityManager.TYPE_WIFI to midnight - 86_400_000) to 512 * mb,
             (ConnectivityManager.TYPE_MOBILE to midnight) to 100 * mb, (ConnectivityManager.TYPE_MOBILE to midnight - 86_400_000) to 100 * mb
         ))
-        val (activity, traffic) = host(TrafficCalendarFragment.newInstance())
+        val (activity, traffic) = hostLaidOut(TrafficCalendarFragment.newInstance())
 
         assertEquals("1.50GB", traffic.shown(R.id.must_traffic_record_wifi_today_tv))
         assertEquals("+1.00GB", traffic.shown(R.id.must_traffic_record_wifi_contrast_tv))
@@ -191,7 +185,7 @@ class CalendarToolsTest {
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true)
-        val (activity, traffic) = host(TrafficCalendarFragment.newInstance())
+        val (activity, traffic) = hostLaidOut(TrafficCalendarFragment.newInstance())
         val month = monthView(traffic, R.id.must_calendar_view)
         fun tapADay() = touch(month, month.width / 2f to month.height / 2f, month.width / 2f to month.height / 2f)
         fun answer(result: Int) {

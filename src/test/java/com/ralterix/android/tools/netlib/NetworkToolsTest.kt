@@ -13,8 +13,6 @@ import android.net.wifi.WifiManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.dialog.AppConfig
@@ -28,14 +26,16 @@ import com.ralterix.android.tools.netlib.found.FoundRouterTimeActivity
 import com.ralterix.android.tools.netlib.found.FoundUserSpActivity
 import com.ralterix.android.tools.netlib.found.FoundUserSpAdapter
 import com.ralterix.android.tools.netlib.found.FoundUserSpModel
+import com.ralterix.android.tools.redenvelope.hostLaidOut
 import com.ralterix.android.tools.webutil.WebViewLibActivity
+import com.ralterix.android.tools.widget.open
+import com.ralterix.android.tools.widget.started
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -48,16 +48,6 @@ import java.net.InetAddress
 class NetworkToolsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-
-    private fun <F : Fragment> host(fragment: F): Pair<FragmentActivity, F> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.requireView().width > 0 }
-        return activity to fragment
-    }
-
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     private fun Activity.next(): Intent? = shadowOf(this).nextStartedActivity
 
@@ -90,28 +80,28 @@ class NetworkToolsTest {
 
     @Test
     fun theSafetyHubsTilesOpenTheirScreens() {
-        val (activity, hub) = host(NetworkSafeFragment.newInstance())
+        val (activity, hub) = hostLaidOut(NetworkSafeFragment.newInstance())
         val view = hub.requireView()
 
         view.tap(R.id.sl_must_devices_safe)
-        val devices = start(activity.next()!!)
+        val devices = started(activity)
         assertTrue(devices is DevicesSafeActivity)
         view.tap(R.id.ll_error_offline_must)
         assertEquals(RemoveObstaclesFunction.function2, activity.next()!!.getSerializableExtra("function"))
         view.tap(R.id.ll_error_download_must)
-        val cleanUp = start(activity.next()!!)
+        val cleanUp = started(activity)
         assertEquals("下载慢", cleanUp.shown(R.id.must_title_tv))
         view.tap(R.id.ll_shopping_must)
         val speed = activity.next()!!
         assertEquals(TestSpeedEnum.SHOPPING, speed.getSerializableExtra("testSpeedEnum"))
         assertEquals(1, speed.getIntExtra("type", 0))
         view.tap(R.id.sl_must_wifi_safe)
-        assertTrue(start(activity.next()!!) is WiFiSafeActivity)
+        assertTrue(started(activity) is WiFiSafeActivity)
     }
 
     @Test
     fun theNetworkCheckWantsLocationThenWifiAndGps() {
-        val (asking, first) = host(NetworkSafeFragment.newInstance())
+        val (asking, first) = hostLaidOut(NetworkSafeFragment.newInstance())
         first.requireView().tap(R.id.ll_error_must)
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(asking).lastRequestedPermission.requestedPermissions.single())
         assertNull(asking.next()?.component)
@@ -120,7 +110,7 @@ class NetworkToolsTest {
         for ((type, gpsOn) in listOf(ConnectivityManager.TYPE_MOBILE to true, ConnectivityManager.TYPE_WIFI to false)) {
             network(type)
             gps(gpsOn)
-            val (activity, hub) = host(NetworkSafeFragment.newInstance())
+            val (activity, hub) = hostLaidOut(NetworkSafeFragment.newInstance())
             hub.requireView().tap(R.id.ll_error_must)
             waitFor { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("请检查WiFi、GPS是否打开", ShadowToast.getTextOfLatestToast())
@@ -130,9 +120,9 @@ class NetworkToolsTest {
 
         network(ConnectivityManager.TYPE_WIFI, rssi = -55)
         gps(true)
-        val (activity, hub) = host(NetworkSafeFragment.newInstance())
+        val (activity, hub) = hostLaidOut(NetworkSafeFragment.newInstance())
         hub.requireView().tap(R.id.ll_error_must)
-        val check = start(activity.next()!!)
+        val check = started(activity)
         waitFor { check.shown(R.id.must_delay_tv).endsWith("ms") }
         assertEquals("WiFi", check.shown(R.id.must_type_tv))
         assertEquals("127.0.0.1", check.shown(R.id.must_ip_tv))
@@ -146,7 +136,7 @@ class NetworkToolsTest {
             mainData = listOf(RemoveObstaclesFunction.function1, RemoveObstaclesFunction.function2, RemoveObstaclesFunction.function3).map(::RemoveObstaclesBean)
             secondaryData = listOf(RemoveObstaclesBean(RemoveObstaclesFunction.function15))
         }
-        val (activity, grids) = host(RemoveObstaclesFragment.newInstance(config = config))
+        val (activity, grids) = hostLaidOut(RemoveObstaclesFragment.newInstance(config = config))
         val main = grids.requireView().findViewById<RecyclerView>(R.id.must_main_rv)
         val secondary = grids.requireView().findViewById<RecyclerView>(R.id.must_secondary_rv)
         assertEquals(listOf("异常诊断", "上不了网", "上网慢"), (0..2).map { main.row(it, R.id.must_name_tv) })
@@ -163,9 +153,7 @@ class NetworkToolsTest {
     fun theLanScanListsThisDeviceFirst() {
         // A /30: this device and one other address, which the loopback answers.
         network(ConnectivityManager.TYPE_WIFI, ip = "127.0.0.1", netmask = 0xfcffffff.toInt())
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ScanningInternetLibActivity.startActivity(caller)
-        val scan = start(caller.next()!!)
+        val scan = open { ScanningInternetLibActivity.startActivity(it) }
         waitFor { scan.shown(R.id.must_ssid_tv).endsWith("本机") }
 
         assertEquals("127.0.0.1 本机", scan.shown(R.id.must_ssid_tv))
@@ -181,9 +169,7 @@ class NetworkToolsTest {
     @Test
     fun theWifiSignalIsGradedAtEachBound() {
         network(ConnectivityManager.TYPE_WIFI)
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        WifiAnalysisActivity.startActivity(caller)
-        val screen = start(caller.next()!!)
+        val screen = open { WifiAnalysisActivity.startActivity(it) }
         screen.findViewById<View>(R.id.must_start_tv).performClick()
 
         val grades = listOf(-20 to "极强", -21 to "较强", -40 to "较强", -41 to "一般", -60 to "一般",
@@ -203,9 +189,7 @@ class NetworkToolsTest {
     @Test
     fun aSpeedTestTimesEachSite() {
         network(ConnectivityManager.TYPE_WIFI)
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestSpeedLibActivity.startActivity(caller, TestSpeedEnum.SHOPPING, type = 1, alertTips = "购物测速")
-        val screen = start(caller.next()!!)
+        val screen = open { TestSpeedLibActivity.startActivity(it, TestSpeedEnum.SHOPPING, type = 1, alertTips = "购物测速") }
         waitFor(15_000) { screen.shown(R.id.must_tips_tv) == "购物测速完成" }
 
         assertEquals("购物测速", screen.shown(R.id.must_title_tv))
@@ -216,7 +200,7 @@ class NetworkToolsTest {
 
     @Test
     fun theDiscoveryTabOpensRankingsPagesAndSpeedTests() {
-        val (activity, found) = host(FoundFragment.newInstance())
+        val (activity, found) = hostLaidOut(FoundFragment.newInstance())
         val view = found.requireView()
         assertEquals(4, view.findViewById<com.youth.banner.Banner<*, *>>(R.id.must_banner).realCount)
 
@@ -224,7 +208,7 @@ class NetworkToolsTest {
             R.id.must_router_time_any to FoundRouterTimeActivity::class.java, R.id.must_router_ranking_any to FoundRouterActivity::class.java)
         for ((tile, screen) in rankings) {
             view.tap(tile)
-            val ranking = start(activity.next()!!)
+            val ranking = started(activity)
             assertTrue(screen.isInstance(ranking))
             val list = ranking.findViewById<RecyclerView>(R.id.must_rcv)
             waitFor { list.findViewHolderForAdapterPosition(0) != null }
@@ -232,7 +216,7 @@ class NetworkToolsTest {
         }
 
         view.tap(R.id.must_sense3_any)
-        val page = start(activity.next()!!)
+        val page = started(activity)
         assertEquals("${AppConfig.h5Host}find_detail?id=5", shadowOf(page.findViewById<WebView>(R.id.fixedWebView)).lastLoadedUrl)
         assertTrue(page is WebViewLibActivity)
         view.tap(R.id.must_game_sp_any)
@@ -241,9 +225,7 @@ class NetworkToolsTest {
 
     @Test
     fun aRankingsPickReordersItAndARecycledRowLosesItsBadge() {
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FoundUserSpActivity.startActivity(caller)
-        val users = start(caller.next()!!)
+        val users = open { FoundUserSpActivity.startActivity(it) }
         val list = users.findViewById<RecyclerView>(R.id.must_rcv)
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("936Mbps", list.row(0, R.id.must_tv4))

@@ -12,6 +12,7 @@ import com.jallenia.apiserver.clock
 import com.jallenia.walke.TestServers
 import com.jallenia.walke.signIn
 import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +55,13 @@ fun <F : Fragment> host(fragment: F, prepare: (FragmentActivity) -> Unit = {}): 
     prepare(activity)
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     return fragment
+}
+
+/** The fragment shown by host and laid out, with its activity. */
+fun <F : Fragment> hostLaidOut(fragment: F): Pair<FragmentActivity, F> {
+    host(fragment)
+    waitFor { fragment.requireView().width > 0 }
+    return fragment.requireActivity() to fragment
 }
 
 /** The last dialog on show that holds a view with this id. */

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.device.DeviceInfoFragment
 import com.ralterix.android.tools.network.getApiLib
+import com.ralterix.android.tools.redenvelope.host
 import com.ralterix.android.tools.widget.article.ArticleFragment
 import com.ralterix.android.tools.widget.article.ArticlePageFragment
 import com.ralterix.android.tools.widget.joke.JokeFragment
@@ -40,13 +41,6 @@ internal fun started(caller: Activity): Activity {
 internal fun RecyclerView.tap(position: Int) {
     waitFor { findViewHolderForAdapterPosition(position) != null }
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-}
-
-/** Shows fragment in an activity of its own. */
-internal fun <F : Fragment> host(fragment: F): F {
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    return fragment
 }
 
 /** The tools' look-ups through the app's tools client, on the tools stand-in (the api server's TestServers start). */

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.pelsavel.android.me.waitFor
+import com.ralterix.android.tools.redenvelope.host
 import com.ralterix.android.tools.widget.emoticons.CommonTabViewPageFragment
 import com.ralterix.android.tools.widget.emoticons.HeadBrowseFragment
 import com.ralterix.android.tools.widget.emoticons.HeadImageBrowseActivity

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.csxh.health.R
-import com.jallenia.apiserver.ApiServer
 import com.jallenia.walke.TestServers
 import com.pelsavel.android.me.waitFor
 import org.junit.Assert.assertEquals
@@ -61,15 +60,11 @@ class ZipCodeActivityTest {
 
     @Test
     fun withTheServerDownTheCodeIsNotFound() {
-        val port = TestServers.api.port
-        TestServers.api.stop()
-        try {
+        TestServers.withApiDown {
             query("100000")
             waitFor { ShadowToast.getTextOfLatestToast() != null }
 
             assertEquals("未查询到该邮政编码", ShadowToast.getTextOfLatestToast())
-        } finally {
-            ApiServer(port).start() // for the tests after this one
         }
     }
 }
