@@ -6,18 +6,18 @@ import android.widget.TextView
 import app.activity.UserManager
 import app.util.DateFormats
 import com.csxh.health.R
-import com.jallenia.walke.TestServers
 import com.jallenia.walke.signIn
 import com.jallenia.walke.tapTab
 import com.jallenia.walke.ui.fragment.EarnFragment
 import com.jallenia.walke.ui.main.MainActivity
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.redenvelope.shownDialog
 import com.ralterix.android.tools.redenvelope.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +26,15 @@ import org.robolectric.RobolectricTestRunner
 /** The earn tab: the day's sign-in and its double, reached through the tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class EarnFragmentTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private lateinit var main: MainActivity
 
     /**
@@ -67,7 +76,6 @@ class EarnFragmentTest {
     @Test
     fun theSignDialogsButtonDoublesTheSignInAfterAVideo() {
         val before = signIn().point
-        startAds(TestServers.ads)
         val fragment = openTab()
         waitFor { shownDialog(R.id.tv_sign_des) != null }
         val signed = UserManager.getUserInfo(main).point - before

@@ -15,7 +15,7 @@ import com.jallenia.walke.tapTab
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.EarnFragment
 import com.jallenia.walke.ui.main.MainActivity
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.redenvelope.shownDialog
 import com.ralterix.android.tools.redenvelope.text
@@ -26,6 +26,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,15 @@ import org.robolectric.shadows.ShadowToast
 /** The earn tab's task lists: each kind of claim, after a video, and the rules of their buttons. */
 @RunWith(RobolectricTestRunner::class)
 class EarnTasksTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var fragment: EarnFragment
@@ -44,7 +54,6 @@ class EarnTasksTest {
     /** The app opens on the home tab before anyone signs in, so that the day's sign-in is the earn tab's. */
     @Before
     fun setUp() {
-        startAds(TestServers.ads)
         startMain()
     }
 

@@ -6,13 +6,12 @@ import app.presenter.tasks.StartGuaGuaFlow
 import app.presenter.tasks.addGuaGuaNum
 import com.jallenia.base.presenter.GuaguaActivityPresenter
 import com.csxh.health.R
-import com.jallenia.walke.TestServers
 import com.jallenia.walke.openFromHome
 import com.jallenia.walke.setChannel
 import com.jallenia.walke.gold
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.GuaGuaActivity
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +34,15 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class GuaGuaActivityTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     @Before
     fun setUp() {
         signIn()
@@ -65,7 +74,6 @@ class GuaGuaActivityTest {
     @Test
     fun withNoCardLeftAVideoAddsATry() {
         runBlocking { repeat(5) { StartGuaGuaFlow()() } } // today's free cards, all used
-        startAds(TestServers.ads)
         val screen = open()
         assertEquals("看视频增加次数", screen.findViewById<TextView>(R.id.tv_start).text.toString())
         screen.findViewById<TextView>(R.id.tv_start).performClick()

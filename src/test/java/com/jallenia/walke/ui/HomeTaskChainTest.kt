@@ -9,15 +9,15 @@ import android.widget.TextView
 import app.activity.UserManager
 import app.dialog.AppConfig
 import com.csxh.health.R
-import com.jallenia.walke.TestServers
 import com.jallenia.walke.setChannel
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.main.MainActivity
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +29,15 @@ import org.robolectric.shadows.ShadowToast
 /** The home's task chain, through MainActivity's home tab: sign-in, red packet, double-mode notice, permission. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTaskChainTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private lateinit var main: MainActivity
 
     /** Opens the home tab of a new MainActivity; the dialogs of the last one are forgotten. */
@@ -57,10 +66,9 @@ class HomeTaskChainTest {
 
     private fun point() = UserManager.getUserInfo(main).point
 
-    /** A new user opens the home: the day's sign dialog shows (with the ad layer started, videos play). */
-    private fun newUserAtHome(ads: Boolean = true) {
+    /** A new user opens the home: the day's sign dialog shows. */
+    private fun newUserAtHome() {
         signIn()
-        if (ads) startAds(TestServers.ads)
         openHome()
         waitFor { signDialog() != null }
     }
@@ -131,7 +139,6 @@ class HomeTaskChainTest {
     @Test
     fun theSignInsDoublePaysAfterTheVideoAndASignedUserGoesStraightToTheRedPacket() {
         val before = signIn().point
-        startAds(TestServers.ads)
         openHome()
         waitFor { signDialog() != null }
         val signed = point() - before
@@ -148,7 +155,7 @@ class HomeTaskChainTest {
 
     @Test
     fun aRefusedSignShowsTheLastSignOrMovesOn() {
-        newUserAtHome(ads = false)
+        newUserAtHome()
         val days = text(signDialog()!!, R.id.tv_sign_des)
         closeSignIn()
 
@@ -171,10 +178,10 @@ class HomeTaskChainTest {
     fun channel005ClosesTheNoticeWithoutTheAd() {
         setChannel("005")
         try {
-            newUserAtHome(ads = false)
+            newUserAtHome()
             closeSignIn()
             closeRedPacket()
-            // The ad layer has not started here: a reward video would never end.
+            // no video: the permission is asked at once
             click(notice(), R.id.iv_close)
             waitFor { permissionAsked() }
         } finally {

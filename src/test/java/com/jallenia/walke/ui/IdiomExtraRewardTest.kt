@@ -12,12 +12,13 @@ import com.jallenia.walke.openTab
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.main.MainActivity
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.redenvelope.shownDialog
 import com.ralterix.android.tools.redenvelope.text
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,15 @@ import org.robolectric.RobolectricTestRunner
 /** The idiom tab's extra rewards, through their entry (the gold by the progress); waits with RaceOptionListener. */
 @RunWith(RobolectricTestRunner::class)
 class IdiomExtraRewardTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private lateinit var main: MainActivity
 
     private fun openTab(): Int {
@@ -38,7 +48,6 @@ class IdiomExtraRewardTest {
     @Test
     fun fiveRightAnswersEarnTheFirstExtraRewardAfterAVideo() {
         signIn()
-        startAds(TestServers.ads)
         runBlocking {
             repeat(5) {
                 val question = getApi().idiomGuessDetail(hashMapOf()).data

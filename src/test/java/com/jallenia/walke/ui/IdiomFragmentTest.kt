@@ -12,7 +12,7 @@ import com.jallenia.walke.signIn
 import com.jallenia.walke.tapTab
 import com.jallenia.walke.ui.fragment.IdiomFragment
 import com.jallenia.walke.ui.main.MainActivity
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.redenvelope.shownDialog
 import com.ralterix.android.tools.redenvelope.text
@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
@@ -30,6 +31,15 @@ import org.robolectric.shadows.ShadowToast
 /** The idiom tab through the tab bar: the question, answering it, its dialogs and double, and the day's sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class IdiomFragmentTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private lateinit var main: MainActivity
     private lateinit var fragment: IdiomFragment
     private var gold = 0
@@ -102,7 +112,6 @@ class IdiomFragmentTest {
 
     @Test
     fun theDoubleButtonPaysTheAnswersGoldAgainAfterAVideo() {
-        startAds(TestServers.ads)
         openTab()
         answer()
         waitFor { shownDialog(R.id.iv_button)?.findViewById<View>(R.id.iv_button)?.visibility == View.VISIBLE }
@@ -114,7 +123,6 @@ class IdiomFragmentTest {
 
     @Test
     fun everyFifthAnswerWaitsForTheVideoOfThePrompt() {
-        startAds(TestServers.ads)
         openTab()
         setTodayCount(5)
         answer()
@@ -130,7 +138,6 @@ class IdiomFragmentTest {
 
     @Test
     fun showingTheTabSignsInAndItsDoubleFollowsAVideo() {
-        startAds(TestServers.ads)
         val before = gold
         openTab()
         val signed = gold - before

@@ -12,7 +12,7 @@ import com.jallenia.walke.signIn
 import com.jallenia.walke.tapTab
 import com.jallenia.walke.ui.fragment.LuckFragment
 import com.jallenia.walke.ui.main.MainActivity
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.redenvelope.shownDialog
 import com.ralterix.android.tools.redenvelope.text
@@ -22,6 +22,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,15 @@ import org.robolectric.shadows.ShadowToast
 /** The turntable tab, reached through the tab bar: its draws, the cool-down and the day's sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class LuckFragmentTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private lateinit var main: MainActivity
 
     /**
@@ -66,7 +76,6 @@ class LuckFragmentTest {
     @Test
     fun aDrawSpinsToTheServersPrizeShowsItAndAddsTheGold() {
         signIn()
-        startAds(TestServers.ads)
         val fragment = openTab()
         val before = readyToDraw(fragment)
         assertEquals("今日剩余10次", main.findViewById<TextView>(R.id.tv_surplus_des).text)
@@ -85,7 +94,6 @@ class LuckFragmentTest {
     @Test
     fun afterADrawTheCoolDownCountsDownAndEndsWithTheVideoIcon() {
         signIn()
-        startAds(TestServers.ads)
         TestServers.api.turntableGap = 3
         try {
             readyToDraw(openTab())
@@ -104,7 +112,6 @@ class LuckFragmentTest {
     @Test
     fun aTapWhileSpinningSendsNothingAndADrawInTheCoolDownToastsTheServersMessage() {
         signIn()
-        startAds(TestServers.ads)
         val fragment = openTab()
         readyToDraw(fragment)
         main.findViewById<View>(R.id.luck_button).performClick()
@@ -121,7 +128,6 @@ class LuckFragmentTest {
     @Test
     fun showingTheTabSignsInAndItsDoubleFollowsAVideo() {
         val before = signIn().point
-        startAds(TestServers.ads)
         openTab()
         waitFor { shownDialog(R.id.tv_sign_des) != null }
         val signed = gold() - before

@@ -4,19 +4,19 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import com.csxh.health.R
-import com.jallenia.walke.TestServers
 import com.jallenia.walke.gold
 import com.jallenia.walke.openTab
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.fragment.LuckyCapsuleFragment
 import com.jallenia.walke.ui.main.MainActivity
 import com.pelsavel.android.me.core.AdSdk
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.redenvelope.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +26,15 @@ import org.robolectric.util.ReflectionHelpers
 /** The lucky capsule tab, reached through the tab bar: a draw, its result dialog and its double. */
 @RunWith(RobolectricTestRunner::class)
 class LuckyCapsuleFragmentTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private lateinit var main: MainActivity
 
     private fun openTab(): LuckyCapsuleFragment {
@@ -64,7 +73,6 @@ class LuckyCapsuleFragmentTest {
     @Test
     fun afterAVideoTheNextCapsuleIsDrawnAndTheDoubleGivesItsGoldAgain() {
         signIn()
-        startAds(TestServers.ads)
         val fragment = openTab()
         main.findViewById<View>(R.id.must_start_any).performClick()
         result().findViewById<View>(R.id.must_close_any).performClick()

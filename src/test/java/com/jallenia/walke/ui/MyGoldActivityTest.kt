@@ -6,11 +6,10 @@ import app.activity.UserManager
 import com.csxh.health.R
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.api
-import com.jallenia.walke.TestServers
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.MyGoldActivity
-import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
+import com.pelsavel.android.me.watchHouseReward
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,9 +48,9 @@ class MyGoldActivityTest {
 
     @Test
     fun theDoubleAfterTheVideoAddsTheSignRewardAgain() {
-        startAds(TestServers.ads) // the ad layer started on a network with the internet, as on a phone
         val screen = open()
         screen.findViewById<View>(R.id.ll_sign_status).performClick()
+        watchHouseReward()
         waitFor(30_000) { screen.earnGoldBean!!.doubleSigned == 1 }
         assertEquals("今日已翻倍", screen.findViewById<TextView>(R.id.tv_sign_des).text.toString())
         assertEquals(signed.point + signed.receivePoint, UserManager.getUserInfo(app).point)

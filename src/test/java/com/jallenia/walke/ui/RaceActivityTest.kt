@@ -11,7 +11,7 @@ import com.jallenia.walke.TestServers
 import com.jallenia.walke.openFromHome
 import com.jallenia.walke.signIn
 import com.jallenia.walke.ui.activity.RaceActivity
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.redenvelope.shownDialog
 import org.junit.Assert.assertEquals
@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,15 @@ import java.util.Calendar
  */
 @RunWith(RobolectricTestRunner::class)
 class RaceActivityTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun me(): User = TestServers.api.users.single { it.token == UserManager.getToken(app) }
@@ -44,9 +54,7 @@ class RaceActivityTest {
     private fun joinDialogs() = ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tv_race_issue) != null }
 
     /** Opens the screen and waits until tier 1000's record is loaded and its enrolment is done. */
-    private fun open(): RaceActivity = startAds(TestServers.ads).let { // the tile plays a reward video first
-        openFromHome(RaceActivity::class.java, R.id.layout_phone_location).get()
-    }.also { race ->
+    private fun open(): RaceActivity = openFromHome(RaceActivity::class.java, R.id.layout_phone_location).get().also { race ->
         waitFor { race.raceBean?.tomorrowStatus == 1 && LoadingDialogHolder.dialog == null }
     }
 

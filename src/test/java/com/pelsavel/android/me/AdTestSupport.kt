@@ -1,12 +1,14 @@
 package com.pelsavel.android.me
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.standin.StandInNetwork
+import com.pelsavel.android.me.activity.LocalRewardActivity
+import com.pelsavel.android.me.core.R
+import com.jallenia.walke.TestServers
 import com.pelsavel.adserver.AdServer
 import com.pelsavel.android.me.core.AdLoaders
 import com.pelsavel.android.me.core.AdSdk
@@ -20,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Starts the ad layer again as App did, with App's own AdConfig, on the stand-in SDKs and [server] with every loop-play
@@ -31,11 +32,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 fun startAds(server: AdServer, loopPlay: String = "0", privacyAgreed: Boolean = true, oaid: String = "", noOaid: Boolean = false): Application {
     val app = RuntimeEnvironment.getApplication()
-    // Robolectric's network has no capabilities: it is given the internet, as a phone's has.
-    val connectivity = app.getSystemService(ConnectivityManager::class.java)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    })
     // The jobs of earlier inits (they outlive their test) end here.
     AdSdk.appScope.coroutineContext.cancelChildren()
     AdLocalCache.isPrivacyAgree = privacyAgreed
@@ -57,10 +53,28 @@ fun startAds(server: AdServer, loopPlay: String = "0", privacyAgreed: Boolean = 
     return app
 }
 
+/**
+ * Sets every loop-play pattern of the ad server, which the app reads at its start, to [pattern]: "0" puts the ad SDK's
+ * stand-in ads (which end by themselves) in every place. A test class calls it from @BeforeClass, before its first App.
+ */
+fun serveLoopPlay(pattern: String = "0") = TestServers.ads.loopPlay.replaceAll { _, _ -> pattern }
+
 /** An activity to show ads in, with an empty container as its content. */
 fun hostActivity(): Pair<FragmentActivity, FrameLayout> {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     return activity to FrameLayout(activity).also { activity.setContentView(it) }
+}
+
+/** Watches the house reward video that the ad layer started to its end and closes it, as a user does. */
+fun watchHouseReward() {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    waitFor { app.peekNextStartedActivity()?.component?.className == LocalRewardActivity::class.java.name }
+    val controller = Robolectric.buildActivity(LocalRewardActivity::class.java, app.nextStartedActivity).setup()
+    val countdown = controller.get().findViewById<View>(R.id.ll)
+    waitFor { countdown.isShown }
+    waitFor(30_000) { !countdown.isShown }
+    controller.get().findViewById<View>(R.id.iv_close).performClick()
+    controller.pause().stop().destroy() // it finished: Android ends it
 }
 
 /** Runs the main looper (its clock too) until [condition] holds, while the network answers. */

@@ -11,7 +11,6 @@ import com.jallenia.apiserver.User
 import com.jallenia.apiserver.clock
 import com.jallenia.walke.TestServers
 import com.jallenia.walke.signIn
-import com.pelsavel.android.me.startAds
 import com.pelsavel.android.me.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +26,6 @@ import java.time.ZoneId
 /** A signed-in user whose reward videos play to the end (the ad stand-ins, started as App does). */
 fun player() {
     signIn()
-    startAds(TestServers.ads)
 }
 
 /** The signed-in user as the server keeps them. */

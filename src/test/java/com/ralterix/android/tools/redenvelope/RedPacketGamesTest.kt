@@ -9,12 +9,14 @@ import android.widget.ImageView
 import app.activity.UserManager
 import com.bytedance.sdk.openadsdk.standin.StandInNetwork
 import com.jallenia.walke.ui.activity.WithDrawActivity
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,15 @@ import java.time.Duration
 /** The nine-packet lottery, the flip cards, the red-packet rain and the shake, on the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketGamesTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.bytedance.sdk.openadsdk.standin.StandInNetwork
 import com.jallenia.apiserver.clock
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,15 @@ import java.time.Duration
 /** The carve-up pool and the meal and sleep subsidies, opened by their launchers, on the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class SubsidyGamesTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     @Before
     fun setUp() = player()
 
