@@ -1,5 +1,6 @@
 package com.jallenia.walke.ui
 
+import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -26,12 +27,13 @@ import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.waitForHomeSignIn
 import com.pelsavel.android.me.core.AdSdk
-import com.pelsavel.android.me.startAds
+import com.pelsavel.android.me.serveLoopPlay
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.redenvelope.shownDialog
 import com.ralterix.android.tools.redenvelope.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +49,15 @@ import java.time.LocalDate
 /** The home tab (首页, MainActivity's first) on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
+    companion object {
+        /** The ad SDK's stand-in ads, which end by themselves, for every ad (the app reads this at its start). */
+        @BeforeClass
+        @JvmStatic
+        fun ads() {
+            serveLoopPlay()
+        }
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var home: MainFragment
     private val levels = listOf(R.id.seize_gold_item1, R.id.seize_gold_item2, R.id.seize_gold_item3, R.id.seize_gold_item4,
@@ -91,10 +102,15 @@ class MainFragmentTest {
         val service = Robolectric.buildService(StepService::class.java, intent).create()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(app, StepService::class.java), service.get().onBind(intent))
+        // granted on an earlier start: the task chain's permission step starts the counting
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         signIn()
         openHome()
-        // as the task chain's permission step does once activity recognition is granted
-        home.applyStoredData(StepStore.load(app))
+        for (close in listOf(R.id.tv_sign_des, R.id.iv_open_red, R.id.tv_button)) {
+            waitFor(30_000) { shownDialog(close) != null }
+            shownDialog(close)!!.findViewById<View>(R.id.iv_close).performClick()
+        }
+        waitFor(30_000) { shadowOf(app).peekNextStartedService() != null }
         for (total in listOf(5000, 5100, 5250)) {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(total.toFloat())).build())
         }
@@ -109,7 +125,6 @@ class MainFragmentTest {
     @Test
     fun anExchangePaysHalfTheNewStepsAfterAVideoAndRecordsThem() {
         signIn()
-        startAds(TestServers.ads)
         StepStore.saveStep(app, 1000)
         openHome()
         val before = gold()

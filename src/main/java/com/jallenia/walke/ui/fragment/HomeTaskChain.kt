@@ -20,6 +20,7 @@ import app.redpacket.SignChainCallback
 import app.redpacket.SignCoroutine
 import app.redpacket.StartSignCoroutine
 import app.redpacket.StartSignErrorHandler
+import app.step.StepStore
 import app.taskchain.TaskChain
 import com.csxh.health.R
 import com.jallenia.base.base.BaseTaskChainFragment
@@ -79,10 +80,16 @@ private fun BaseTaskChainFragment<*, *>.doubleNoticeStep(step: TaskChain.Node) {
     show(dialog, view)
 }
 
-/** Asks for the step-counting permission with its tips, unless granted (SignChainCallback). */
+/**
+ * Asks for the step-counting permission with its tips (SignChainCallback); once granted, before or
+ * now, the stored steps are applied, which starts the counting.
+ */
 private fun BaseTaskChainFragment<*, *>.permissionStep(step: TaskChain.Node) {
     val permission = Manifest.permission.ACTIVITY_RECOGNITION
-    if (Build.VERSION.SDK_INT < 29 || PermissionChecker.hasPermission(requireContext(), permission)) return step.next()
+    if (Build.VERSION.SDK_INT < 29 || PermissionChecker.hasPermission(requireContext(), permission)) {
+        applyStoredData(StepStore.load(requireContext()))
+        return step.next()
+    }
     val dialog = DialogHelper2.showPermissionTipsDialog(requireActivity())
     val request = PermissionRequest()
     request.fragment = this
