@@ -37,6 +37,7 @@ class WithdrawEditRequest(
         }.run {
             onSuccess {
                 if(it.code == 200){
+                    keepWithdrawal(it.data)
                     // On code 200 the callback runs on the caller's dispatcher; only the error
                     // paths switch to Main.
                     callback.invoke(true,"")

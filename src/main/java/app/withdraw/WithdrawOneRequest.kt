@@ -7,6 +7,7 @@ import app.activity.UserManager
 import app.dialog.AppHolder
 import app.dialog.InteractionTypes
 import app.util.ToastUtil
+import com.jallenia.base.data.bean.WithdrawSubmitBean
 import com.jallenia.base.data.net.getApi
 import com.jallenia.walke.dialog.BaseResult
 import com.jallenia.walke.dialog.BaseWrapperResult
@@ -43,12 +44,7 @@ class WithdrawOneRequest(
         }.run {
             onSuccess {
                 if(it.code == 200){
-                    // Update the cached user after a successful withdrawal
-                    val user = UserManager.getUserInfo(AppHolder.contextProvider.get())
-                    user.hasWithdraw = 1
-                    user.point = it.data.point
-                    user.money = it.data.money
-                    UserManager.saveUserInfo(AppHolder.contextProvider.get(), user)
+                    keepWithdrawal(it.data)
                     // This success callback runs on the caller's dispatcher, while the error paths
                     // switch to Main.
                     callback.invoke(true,it.data.tips)
@@ -71,6 +67,15 @@ class WithdrawOneRequest(
             }
         }
     }
+}
+
+/** Update the cached user after a successful withdrawal (a first submission or a resubmission). */
+internal fun keepWithdrawal(data: WithdrawSubmitBean) {
+    val user = UserManager.getUserInfo(AppHolder.contextProvider.get())
+    user.hasWithdraw = 1
+    user.point = data.point
+    user.money = data.money
+    UserManager.saveUserInfo(AppHolder.contextProvider.get(), user)
 }
 
 /** Hands request outcomes to the UI thread. */

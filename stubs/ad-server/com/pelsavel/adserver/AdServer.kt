@@ -3,8 +3,9 @@
 // loop-play config, the reports received) and its house ads from data/ads.json. The two V8 paths
 // take an AES-encrypted request and give an AES-encrypted reply, as AdInterceptor and
 // AESResponseConverter expect; the keys and the address come from the app's settings,
-// src/main/assets/ad_server.properties. It also serves the ads' images (plain PNGs) and landing
-// pages.
+// src/main/assets/ad_server.properties. It also serves the ads' images (plain PNGs), videos (every
+// name the one plain placeholder data/video/placeholder.mp4, three seconds of one colour) and
+// landing pages.
 package com.pelsavel.adserver
 
 import com.google.gson.Gson
@@ -41,6 +42,7 @@ class AdServer(
     val baseUrl: String = settings.getProperty("baseUrl")
     private val data = JsonParser.parseString(dataFile.readText().replace("{base}", baseUrl)).asJsonObject
     private val gson = Gson()
+    private val video = dataFile.resolveSibling("video/placeholder.mp4")
 
     /** The ad switch's compliance flag: while set, the app starts no ad SDK before consent. */
     @Volatile
@@ -80,6 +82,7 @@ class AdServer(
         val path = exchange.requestURI.path.removePrefix("/")
         when {
             path.startsWith("img/") -> reply(exchange, "image/png", png(path))
+            path.startsWith("video/") -> reply(exchange, "video/mp4", video.readBytes())
             path.startsWith("landing/") -> reply(exchange, "text/html; charset=utf-8",
                 "<html><head><title>${path.substringAfter('/')}</title></head><body>广告落地页</body></html>".toByteArray())
             else -> {

@@ -729,8 +729,11 @@ class ApiServer(
         fillIn(w, c)
         u.withdrawals += w
         settle(u, w)
-        return mapOf("point" to u.point, "money" to u.money(), "tips" to "提现成功，${amount}元将于24小时内到账")
+        return paid(u, w)
     }
+
+    /** The balance left after a paid withdrawal, as both the first submission and a resubmission answer. */
+    private fun paid(u: User, w: Withdrawal) = mapOf("point" to u.point, "money" to u.money(), "tips" to "提现成功，${w.money}元将于24小时内到账")
 
     private fun withdrawEdit(c: Call): Any? {
         val u = c.me
@@ -739,7 +742,7 @@ class ApiServer(
         fillIn(w, c)
         checkAffordable(u, w.points)
         settle(u, w)
-        return null
+        return paid(u, w)
     }
 
     private fun withdrawQueryResult(c: Call): Any? {

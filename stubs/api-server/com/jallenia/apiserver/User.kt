@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's own server (ApiServer.kt): the accounts it keeps in memory,
+ * each with all it knows of its user, and their withdrawal applications.
+ */
 package com.jallenia.apiserver
 
 import java.time.LocalDate

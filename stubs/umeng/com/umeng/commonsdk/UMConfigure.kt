@@ -12,7 +12,6 @@ import java.util.concurrent.Executors
 object UMConfigure {
 
     const val DEVICE_TYPE_PHONE = 1
-    const val DEVICE_TYPE_BOX = 2
 
     private const val PREFS = "umeng_stand_in"
     private const val KEY_OAID = "oaid"

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.activity.UserManager
 import com.csxh.health.R
 import com.jallenia.base.data.net.api
+import com.jallenia.walke.gold
 import com.jallenia.walke.signIn
 import com.jallenia.walke.dialog.CertificationDialog
 import com.jallenia.walke.ui.activity.WithDrawActivity
@@ -92,9 +93,10 @@ class WithDrawActivityTest {
         assertEquals(2, runBlocking { api.withdrawQueryResult(hashMapOf()) }.data.withdrawStatus)
     }
 
-    /** Closed and opened again, the form of a refused application resubmits it (withdrawEdit). */
+    /** Closed and opened again, the form of a refused application resubmits it (withdrawEdit), which ends as a first submission does. */
     @Test
     fun aRefusedWithdrawalIsResubmitted() {
+        val goldBefore = gold()
         val (activity, refused) = submit("110105194912310021")
         val dialog = activity.supportFragmentManager.findFragmentByTag("certification") as CertificationDialog
         waitFor { refused.findViewById<TextView>(R.id.tv_certification_error).text.isNotEmpty() }
@@ -103,8 +105,10 @@ class WithDrawActivityTest {
         Thread.sleep(1100) // past the withdraw button's 1 s guard (real time)
         val (_, form) = submit("11010519491231002X", activity)
         assertEquals("认证失败", form.findViewById<TextView>(R.id.tv_certification_title).text.toString())
-        waitFor { activity.supportFragmentManager.findFragmentByTag("certification") == null }
-        assertEquals(1, runBlocking { api.withdrawQueryResult(hashMapOf()) }.data.withdrawStatus)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("certification_success") != null }
+        val log = runBlocking { api.withdrawQueryResult(hashMapOf()) }.data
+        assertEquals(1, log.withdrawStatus)
+        assertEquals((goldBefore - log.points).toString(), activity.findViewById<TextView>(R.id.tv_withdraw_gold).text.toString())
     }
 
     @Test

@@ -198,7 +198,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("withdraw/edit")
-    suspend fun withdrawEdit(@FieldMap map: HashMap<String, String>): BaseResponse<Any?>
+    suspend fun withdrawEdit(@FieldMap map: HashMap<String, String>): BaseResponse<WithdrawSubmitBean>
 
     @FormUrlEncoded
     @POST("withdraw/queryResult")
