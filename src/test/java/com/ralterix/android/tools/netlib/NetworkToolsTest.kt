@@ -131,7 +131,7 @@ class NetworkToolsTest {
     }
 
     @Test
-    fun theObstacleGridsNeedANetwork() {
+    fun theObstacleTilesOpenTheirScreensOnlyWithANetwork() {
         val config = RemoveObstaclesConfig().apply {
             mainData = listOf(RemoveObstaclesFunction.function1, RemoveObstaclesFunction.function2, RemoveObstaclesFunction.function3).map(::RemoveObstaclesBean)
             secondaryData = listOf(RemoveObstaclesBean(RemoveObstaclesFunction.function15))
@@ -141,6 +141,13 @@ class NetworkToolsTest {
         val secondary = grids.requireView().findViewById<RecyclerView>(R.id.must_secondary_rv)
         assertEquals(listOf("异常诊断", "上不了网", "上网慢"), (0..2).map { main.row(it, R.id.must_name_tv) })
         assertEquals("蹭网检测", secondary.row(0, R.id.must_name_tv))
+
+        // On the network the device starts with, the check (this machine's, stubs/ping) lets the tile open its screen.
+        main.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val screen = activity.next()!!
+        assertEquals(RemoveObstaclesActivity::class.java.name, screen.component!!.className)
+        assertEquals(RemoveObstaclesFunction.function2, screen.getSerializableExtra("function"))
 
         network(null)
         main.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
