@@ -15,12 +15,9 @@
 package com.jallenia.apiserver
 
 import com.google.gson.Gson
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.math.BigDecimal
 import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.SecureRandom
 import java.time.Clock
@@ -30,6 +27,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /** The port the app's host.properties points at. */
 const val DEFAULT_PORT = 18200
@@ -70,12 +72,14 @@ private class Idiom(row: List<String>) {
 private class Newbie(val key: String, val point: Int, val todo: String, val done: (User) -> Boolean)
 
 class ApiServer(
-    port: Int = DEFAULT_PORT,
+    private val listenPort: Int = DEFAULT_PORT,
     dataDir: File = File(System.getProperty("api.server.data", "stubs/api-server/data")),
     private val log: (String) -> Unit = { println("[api-server] $it") }
 ) {
-    // The default executor runs one exchange at a time, so the state below needs no locks.
-    private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+    // handle() takes one request at a time, so the state below needs no locks. MockWebServer keeps
+    // header names as written: Aria looks Content-Length up by its exact name in the header map of
+    // the JVM's HttpURLConnection.
+    private val http = MockWebServer()
     private val gson = Gson()
     internal val random = SecureRandom()
     internal val users = ArrayList<User>()
@@ -158,51 +162,60 @@ class ApiServer(
     /** Seconds between two turntable draws; tests shorten it. */
     var turntableGap = TURNTABLE_GAP
 
-    val port: Int get() = http.address.port
+    val port: Int get() = http.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
     init {
-        http.createContext("/") { exchange -> exchange.use { handle(it) } }
+        http.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = handle(request)
+        }
     }
 
     fun start() = apply {
-        http.start()
+        http.start(InetAddress.getByName("127.0.0.1"), listenPort)
         log("listening on $baseUrl")
     }
 
-    fun stop() = http.stop(0)
+    fun stop() = http.shutdown()
 
-    private fun handle(exchange: HttpExchange) {
-        val path = exchange.requestURI.path.trim('/')
-        PAGES[path]?.let { (title, text) -> return respond(exchange, 200, "text/html", page(title, text)) }
-        tools.image(path)?.let { return respond(exchange, 200, "image/png", it) }
-        tools.lottie(path)?.let { return respond(exchange, 200, "application/json", it) }
-        val query = form(exchange.requestURI.rawQuery)
-        tools.page(path, query)?.let { return respond(exchange, 200, "text/html", it) }
-        val route = routes[path] ?: return respond(exchange, 404, "text/plain", "no such call: $path")
-        val params = query + form(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
-        val user = exchange.requestHeaders.getFirst("token")?.let { token -> users.firstOrNull { it.token == token } }
-        val call = Call(params, user, "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port"}/")
+    @Synchronized
+    private fun handle(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val path = url.pathSegments.joinToString("/").trim('/')
+        PAGES[path]?.let { (title, text) -> return respond(200, "text/html", page(title, text)) }
+        tools.image(path)?.let { return part(it, request.getHeader("Range")) }
+        tools.lottie(path)?.let { return respond(200, "application/json", it) }
+        val query = form(url.encodedQuery)
+        tools.page(path, query)?.let { return respond(200, "text/html", it) }
+        val route = routes[path] ?: return respond(404, "text/plain", "no such call: $path")
+        val params = query + form(request.body.readUtf8())
+        val user = request.getHeader("token")?.let { token -> users.firstOrNull { it.token == token } }
+        val call = Call(params, user, "http://${request.getHeader("Host") ?: "127.0.0.1:$port"}/")
         val (code, msg, data) = try {
             Triple(200, "success", route(call))
         } catch (e: ApiError) {
             Triple(e.code, e.message.orEmpty(), null)
         } catch (e: Exception) {
             log("$path failed: $e")
-            return respond(exchange, 500, "text/plain", e.toString())
+            return respond(500, "text/plain", e.toString())
         }
         // The festival service writes its code as text.
         val codeValue: Any = if (path.startsWith("festival/")) code.toString() else code
-        respond(exchange, 200, "application/json", gson.toJson(mapOf("code" to codeValue, "msg" to msg, "data" to data)))
+        return respond(200, "application/json", gson.toJson(mapOf("code" to codeValue, "msg" to msg, "data" to data)))
     }
 
-    private fun respond(exchange: HttpExchange, status: Int, type: String, body: String) =
-        respond(exchange, status, "$type; charset=utf-8", body.toByteArray(Charsets.UTF_8))
+    private fun respond(status: Int, type: String, body: String) =
+        respond(status, "$type; charset=utf-8", body.toByteArray(Charsets.UTF_8))
 
-    private fun respond(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
-        exchange.responseHeaders.set("Content-Type", type)
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
+    private fun respond(status: Int, type: String, bytes: ByteArray) =
+        MockResponse().setResponseCode(status).setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+
+    /** A picture as a file server sends it: whole, or the part a Range ("bytes=first-" or "bytes=first-last") asks for. */
+    private fun part(bytes: ByteArray, range: String?): MockResponse {
+        val bounds = range?.removePrefix("bytes=")?.split('-') ?: return respond(200, "image/png", bytes)
+        val first = bounds[0].toInt()
+        val last = minOf(bounds.getOrNull(1)?.toIntOrNull() ?: bytes.size, bytes.size - 1)
+        return respond(206, "image/png", bytes.copyOfRange(first, last + 1)).setHeader("Content-Range", "bytes $first-$last/${bytes.size}")
     }
 
     private fun form(text: String?): Map<String, String> = text.orEmpty().split('&').filter { it.isNotEmpty() }
