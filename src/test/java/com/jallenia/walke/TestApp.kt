@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * stand-in servers up (TestServers), the media player's stand-in told that any sound
  * (clickgold.mp3) is a valid one, and what the previous test's App kept for the process emptied:
  * its Koin stopped, UserManager's memory of the user, the use time's start, the ad layer's ad-free
- * flag (each test starts a new
- * App on empty storage, as a first start does). Like a phone, it starts the manifest's content
- * providers first, has a network with the internet (each network callback the app registers is
- * told it is available, as the system does on registration) and reports its memory.
+ * flag (each test starts a new App on empty storage, as a first start does). Like a phone, it
+ * starts the manifest's content providers first, has a network with the internet (each network
+ * callback the app registers is told it is available, as the system does on registration) and
+ * reports its memory.
  */
 class TestApp : App() {
     override fun onCreate() {
@@ -33,8 +33,9 @@ class TestApp : App() {
         UserManager.userInfo = null
         UseTimeTracker.startTime = 0L
         AdSdk.isVip = false
-        val connectivity = shadowOf(getSystemService(ConnectivityManager::class.java))
-        val network = getSystemService(ConnectivityManager::class.java).activeNetwork
+        val connectivityManager = getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(connectivityManager)
+        val network = connectivityManager.activeNetwork
         connectivity.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.standin.StandInNetwork
-import com.pelsavel.android.me.activity.LocalRewardActivity
-import com.pelsavel.android.me.core.R
 import com.jallenia.walke.TestServers
 import com.pelsavel.adserver.AdServer
+import com.pelsavel.android.me.activity.LocalRewardActivity
 import com.pelsavel.android.me.core.AdLoaders
 import com.pelsavel.android.me.core.AdSdk
+import com.pelsavel.android.me.core.R
 import com.pelsavel.android.me.repository.localcache.AdConfigCache
 import com.pelsavel.android.me.repository.localcache.AdLocalCache
 import com.pelsavel.android.me.repository.localcache.AdLoopPlayCache
