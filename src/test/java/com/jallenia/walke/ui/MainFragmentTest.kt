@@ -15,14 +15,12 @@ import app.activity.UserManager
 import app.speedtest.UseTimeTracker
 import app.steps.StepStore
 import com.csxh.health.R
-import com.jallenia.base.data.bean.TodayInHistoryBean
 import com.jallenia.walke.TestServers
 import com.jallenia.walke.receiver.ThirdActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.service.StepService
 import com.jallenia.walke.gold
 import com.jallenia.walke.signIn
-import com.jallenia.walke.ui.adapter.TodayInHistoryAdapter
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.main.MainActivity
 import com.jallenia.walke.waitForHomeSignIn
@@ -33,6 +31,7 @@ import com.ralterix.android.tools.redenvelope.shownDialog
 import com.ralterix.android.tools.redenvelope.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -289,13 +288,18 @@ class MainFragmentTest {
     }
 
     @Test
-    fun todayInHistoryShowsTheFirstTwoOfTheDaysEvents() {
+    fun todayInHistoryShowsTheFirstTwoOfTheDaysEventsAsRows() {
         val day = LocalDate.now().let { "%02d-%02d".format(it.monthValue, it.dayOfMonth) }
         TestServers.api.history += listOf(listOf(day, "1901", "甲"), listOf(day, "1902", "乙"), listOf(day, "1903", "丙"))
         openHome()
         val rows = home.binding.todayRecyclerView
-        waitFor { rows.adapter != null }
-        val expected = TestServers.api.history.filter { it[0] == day }.take(2).map { it[2] }
-        assertEquals(expected, (rows.adapter as TodayInHistoryAdapter).data.map { (it as TodayInHistoryBean).getTitle() })
+        val expected = TestServers.api.history.filter { it[0] == day }.take(2)
+        waitFor { rows.childCount == expected.size && rows.getChildAt(0).height > 0 }
+        expected.forEachIndexed { i, (_, year, title) ->
+            val row = rows.getChildAt(i)
+            assertTrue(row.height > 0 && row.top >= 0 && row.bottom <= rows.height)
+            assertEquals("${year}年", row.findViewById<TextView>(R.id.tv_time).text.toString())
+            assertEquals(title, row.findViewById<TextView>(R.id.tv_title).text.toString())
+        }
     }
 }
