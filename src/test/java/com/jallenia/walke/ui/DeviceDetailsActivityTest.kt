@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.BatteryManager
 import android.os.Build
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import app.speedtest.SpeedTester
@@ -25,23 +24,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /**
- * Gives the device 7.6 GiB of memory (3 GiB free), 30,000,000 blocks of storage (7,500,000 free),
- * its external storage and Wi-Fi, then opens the device screen by the home tab's details tile.
+ * Gives the device 7.6 GiB of memory (3 GiB free) and Wi-Fi (its storage is the phone's, TestApp's:
+ * 30,000,000 blocks, 7,500,000 free), then opens the device screen by the home tab's details tile.
  */
 fun openDeviceDetails(): ActivityController<DeviceDetailsActivity> {
     shadowOf(SystemMemory.activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply {
         totalMem = 8_160_437_862
         availMem = 3L * 1024 * 1024 * 1024
     })
-    ShadowStatFs.registerStats(File("/"), 30_000_000, 7_500_000, 7_500_000) // one partition holds every folder
-    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // where Aria writes its error logs
     shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
     )

@@ -2,7 +2,6 @@ package com.jallenia.walke.ui
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -99,9 +98,6 @@ class MainFragmentTest {
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
         sensors.addSensor(counter)
         val intent = Intent(app, StepService::class.java)
-        val service = Robolectric.buildService(StepService::class.java, intent).create()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(app, StepService::class.java), service.get().onBind(intent))
         // granted on an earlier start: the task chain's permission step starts the counting
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         signIn()
@@ -117,7 +113,7 @@ class MainFragmentTest {
         waitFor { text(R.id.tv_today_step_num) == "250步" }
 
         assertEquals(intent.component, shadowOf(app).nextStartedService.component)
-        service.startCommand(0, 1)
+        val service = Robolectric.buildService(StepService::class.java, intent).create().startCommand(0, 1)
         val tap = shadowOf(service.get()).lastForegroundNotification.contentIntent
         assertEquals(ThirdActivity::class.java.name, shadowOf(tap).savedIntent.component!!.className)
     }

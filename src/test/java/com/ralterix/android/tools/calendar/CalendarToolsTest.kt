@@ -3,12 +3,9 @@ package com.ralterix.android.tools.calendar
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
-import android.app.usage.NetworkStats
-import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import android.os.IInterface
 import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
@@ -23,54 +20,28 @@ import org.robolectric.RuntimeEnvironment
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.MonthView
 import com.necer.calendar.Miui10Calendar
+import com.jallenia.walke.TestApp
 import com.pelsavel.android.me.waitFor
 import com.ralterix.android.tools.common.MMKVUtil
 import com.ralterix.android.tools.redenvelope.hostLaidOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 
 /** The calendar tools: holidays, festivals and solar terms from the tools stand-in, and the traffic calendar. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CalendarToolsTest.ShadowStats::class])
 class CalendarToolsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val today = LocalDate.now()
-
-    /** The device's traffic: bytes by network type and the start of the span asked for. */
-    @Implements(NetworkStatsManager::class)
-    class ShadowStats {
-        @Implementation
-        fun querySummaryForDevice(networkType: Int, subscriberId: String?, startTime: Long, endTime: Long): NetworkStats.Bucket =
-            NetworkStats.Bucket().also { ReflectionHelpers.setField(it, "mRxBytes", bytes[networkType to startTime] ?: 0L) }
-
-        companion object {
-            val bytes = HashMap<Pair<Int, Long>, Long>()
-        }
-    }
-
-    /** Robolectric publishes no network-stats service: one whose calls ShadowStats answers. */
-    @Before
-    fun publishTheStatsService() {
-        @Suppress("UNCHECKED_CAST")
-        val service = Class.forName("android.net.INetworkStatsService") as Class<IInterface>
-        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, service, ReflectionHelpers.createNullProxy(service))
-    }
 
     private fun Fragment.shown(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
@@ -159,10 +130,11 @@ class CalendarToolsTest {
     fun theTrafficOfTheDayIsSetAgainstTheDayBefore() {
         val midnight = java.text.SimpleDateFormat("yyyy-MM-dd").parse(today.toString())!!.time
         val mb = 1024L * 1024
-        ShadowStats.bytes.putAll(mapOf(
-            (ConnectivityManager.TYPE_WIFI to midnight) to 1536 * mb, (ConnectivityManager.TYPE_WIFI to midnight - 86_400_000) to 512 * mb,
-            (ConnectivityManager.TYPE_MOBILE to midnight) to 100 * mb, (ConnectivityManager.TYPE_MOBILE to midnight - 86_400_000) to 100 * mb
-        ))
+        val yesterday = midnight - 86_400_000
+        (app as TestApp).usage += listOf(
+            TestApp.Usage(ConnectivityManager.TYPE_WIFI, midnight, 1024 * mb, 512 * mb), TestApp.Usage(ConnectivityManager.TYPE_WIFI, yesterday, 512 * mb, 0),
+            TestApp.Usage(ConnectivityManager.TYPE_MOBILE, midnight, 60 * mb, 40 * mb), TestApp.Usage(ConnectivityManager.TYPE_MOBILE, yesterday, 100 * mb, 0)
+        )
         val (activity, traffic) = hostLaidOut(TrafficCalendarFragment.newInstance())
 
         assertEquals("1.50GB", traffic.shown(R.id.must_traffic_record_wifi_today_tv))

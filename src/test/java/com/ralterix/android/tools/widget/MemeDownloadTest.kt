@@ -14,8 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -27,8 +25,6 @@ class MemeDownloadTest {
     @Test
     fun aMemeDownloadsIntoTheDownloadFolder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(File("/"), 30_000_000, 7_500_000, 7_500_000) // the phone's free space, which Aria checks
         val memes = host(CommonTabViewPageFragment.newInstance(21))
         val grid = memes.requireView().findViewById<RecyclerView>(R.id.fragment_video_recycler)
         waitFor { grid.adapter!!.itemCount == 4 }
