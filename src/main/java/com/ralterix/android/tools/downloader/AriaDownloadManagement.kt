@@ -247,8 +247,11 @@ class AriaDownloadManagement : AptNormalTaskListener<DownloadTask>(), DownloadTa
     }
 
     fun stopAllDownloadFile(removeFile: Boolean) {
-        Aria.download(this).removeAllTask(removeFile)
-        Aria.upload(uploadListener).removeAllTask(removeFile)
+        // Each task is removed by itself: Aria drops a remove-all that comes within 500 ms of another
+        // (run on its own threads, the upload one could come first and keep the download running).
+        // Uploads first: cancelling one checks that its file, the download's, is still there.
+        Aria.upload(uploadListener).taskList?.forEach { Aria.upload(uploadListener).load(it.id).ignoreCheckPermissions().cancel(removeFile) }
+        Aria.download(this).taskList?.forEach { Aria.download(this).load(it.id).ignoreCheckPermissions().cancel(removeFile) }
         // Dropped callbacks never receive a result for the removed tasks.
         backHashMap.clear()
     }
