@@ -9,6 +9,8 @@ import android.net.INetworkStatsSession
 import android.net.NetworkCapabilities
 import android.net.NetworkStats
 import android.net.NetworkTemplate
+import android.net.DhcpInfo
+import android.net.wifi.WifiManager
 import android.os.Environment
 import app.activity.UserManager
 import app.speedtest.UseTimeTracker
@@ -32,7 +34,7 @@ import java.io.File
  * flag (each test starts a new App on empty storage, as a first start does). Like a phone, it
  * starts the manifest's content providers first, has a network with the internet (each network
  * callback the app registers is told it is available, as the system does on registration),
- * reports its memory, binds the app's bound service, has mounted storage with free space, and
+ * reports its memory, answers Wi-Fi's DHCP info (all zeros, as with no Wi-Fi link), binds the app's bound service, has mounted storage with free space, and
  * answers network statistics from the device's usage records.
  */
 class TestApp : App() {
@@ -60,6 +62,7 @@ class TestApp : App() {
             totalMem = 8L shl 30
             availMem = 3L shl 30
         })
+        shadowOf(getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo())
         // the system's service binding: binding creates the app's service and hands its onBind binder (Robolectric's own is null)
         System.setProperty("robolectric.bindRealServices", "true")
         // the phone's storage: external storage mounted, one partition of 30,000,000 blocks (7,500,000 free) holding every folder

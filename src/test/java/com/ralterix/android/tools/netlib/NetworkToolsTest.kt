@@ -157,6 +157,12 @@ class NetworkToolsTest {
     }
 
     @Test
+    fun theNetworkCheckOpensOnThePhoneAsItIs() {
+        val check = open { NetWorkLibActivity.startActivity(it) }
+        assertEquals("0.0.0.0", check.shown(R.id.must_netmask_tv))
+    }
+
+    @Test
     fun theLanScanListsThisDeviceFirst() {
         // A /30: this device and one other address, which the loopback answers.
         network(ConnectivityManager.TYPE_WIFI, ip = "127.0.0.1", netmask = 0xfcffffff.toInt())
