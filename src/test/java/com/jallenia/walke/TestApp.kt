@@ -4,12 +4,12 @@ import android.app.ActivityManager
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.net.DhcpInfo
 import android.net.INetworkStatsService
 import android.net.INetworkStatsSession
 import android.net.NetworkCapabilities
 import android.net.NetworkStats
 import android.net.NetworkTemplate
-import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Environment
 import app.activity.UserManager
@@ -34,8 +34,9 @@ import java.io.File
  * flag (each test starts a new App on empty storage, as a first start does). Like a phone, it
  * starts the manifest's content providers first, has a network with the internet (each network
  * callback the app registers is told it is available, as the system does on registration),
- * reports its memory, answers Wi-Fi's DHCP info (all zeros, as with no Wi-Fi link), binds the app's bound service, has mounted storage with free space, and
- * answers network statistics from the device's usage records.
+ * reports its memory, answers Wi-Fi's DHCP info (all zeros, as with no Wi-Fi link), binds the
+ * app's bound service, has mounted storage with free space, and answers network statistics from
+ * the device's usage records.
  */
 class TestApp : App() {
     /** A usage record of the device: bytes received and sent over a network type (ConnectivityManager.TYPE_*) at a time. */
@@ -62,6 +63,7 @@ class TestApp : App() {
             totalMem = 8L shl 30
             availMem = 3L shl 30
         })
+        // Wi-Fi's DHCP info, which a phone always gives (Robolectric's is null)
         shadowOf(getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo())
         // the system's service binding: binding creates the app's service and hands its onBind binder (Robolectric's own is null)
         System.setProperty("robolectric.bindRealServices", "true")

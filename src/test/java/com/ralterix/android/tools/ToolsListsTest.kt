@@ -17,6 +17,7 @@ import com.ralterix.android.tools.loan.R
 import com.ralterix.android.tools.loan.utils.DialogUtils
 import com.ralterix.android.tools.netlib.PingAdapter
 import com.ralterix.android.tools.network.model.GasBean
+import com.ralterix.android.tools.redenvelope.text
 import com.ralterix.android.tools.widget.today.GasPriceAdapter
 import com.wx.wheelview.widget.WheelView
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ class ToolsListsTest {
         return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
-    private fun View.shown(vararg ids: Int) = ids.map { findViewById<TextView>(it).text.toString() }
+    private fun View.shown(vararg ids: Int) = ids.map { text(it) }
 
     private fun View.colour(id: Int) = (findViewById<View>(id).background as ColorDrawable?)?.color
 
@@ -103,7 +104,7 @@ class ToolsListsTest {
         var picked: String? = null
         DialogUtils.showLoanTypeDialog(host, types, "还款方式") { picked = it }
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("还款方式", dialog.findViewById<TextView>(R.id.must_dialog_title_tv).text.toString())
+        assertEquals("还款方式", dialog.text(R.id.must_dialog_title_tv))
         dialog.findViewById<WheelView<String>>(R.id.must_wheel_view).selection = 1
         val confirm = dialog.findViewById<TextView>(R.id.must_dialog_confirm_any)
         assertEquals("确定", confirm.text.toString())
