@@ -5,10 +5,10 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import clockin.ClockInRules
 import com.csxh.health.R
@@ -81,9 +81,7 @@ class MultiActionListener(private val kind: Int, private val target: Any) : Lamb
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                             // The scan broadcast makes the gallery pick up the new file.
                             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                            intent.data = FileProvider.getUriForFile(
-                                activity, activity.packageName + ".fileprovider", file
-                            )
+                            intent.data = Uri.fromFile(file)
                             activity.sendBroadcast(intent)
                             ToastUtil.show("图片已保存")
                         }
