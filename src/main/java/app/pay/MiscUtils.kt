@@ -75,7 +75,7 @@ fun generateIv(cipher: Cipher, str: String?): ByteArray {
         // than 2 * blockSize.
         bArr[i] = (text.codePointAt(i % text.length) and 127).toByte()
         if (i >= blockSize) {
-            bArr[i] = (bArr[0].toInt() and bArr[i].toInt()).toByte()
+            bArr[i] = (bArr2[i - blockSize].toInt() xor bArr[i].toInt()).toByte()
         }
     }
     System.arraycopy(bArr, blockSize, bArr2, 0, blockSize)
