@@ -19,7 +19,7 @@ import app.util.ToastUtil
 class EarnSignSuccessCoroutine(private val loadingDialog: Dialog, private val user: UserBean,private val presenter:EarnFragmentPresenter,
                                private val activity: FragmentActivity?) {
     operator fun invoke(result: Result<GetGoldBean>) {
-        // Non-success results do nothing, so the loading dialog is only dismissed on success.
+        // Non-success results dismiss the loading dialog and show a message.
         if (result is Result.Success) {
             val it: Result.Success<GetGoldBean> = result
             loadingDialog.dismiss()
@@ -62,6 +62,9 @@ class EarnSignSuccessCoroutine(private val loadingDialog: Dialog, private val us
             // Runs as soon as the dialog is shown, not when it is dismissed.
             presenter.earnGoldListener?.onEarnGoldUpdate(presenter.earnGoldBean!!)
 
+        } else {
+            loadingDialog.dismiss()
+            ToastUtil.showLong("当前网络不稳定，请重新操作")
         }
     }
 }

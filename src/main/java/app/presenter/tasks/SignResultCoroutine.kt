@@ -30,7 +30,6 @@ suspend fun signResultCoroutine(
     when (signGoldResult) {
 
         is Result.Success -> {
-            // The dialog is dismissed only on success; other results leave it open.
             dialog.dismiss()
 
             useBean.point = signGoldResult.data.point
@@ -69,6 +68,10 @@ suspend fun signResultCoroutine(
             }
             onSuccess(goldBean)
         }
-        else -> {}
+        else -> {
+            // Other results dismiss the dialog and show a message.
+            dialog.dismiss()
+            ToastUtil.showWarning("当前网络不稳定，请重新操作")
+        }
     }
 }
