@@ -61,7 +61,7 @@ suspend fun signResultCoroutine(
                         if (activity == null) {
                             ToastUtil.showWarning("当前网络不稳定，请重新操作")
                         } else {
-                            (activity as BaseActivity).showFollowUpAd(isGdt = false)
+                            (activity as BaseActivity<*, *>).showFollowUpAd(isGdt = false)
                         }
                     }
                 )
