@@ -82,6 +82,8 @@ class StartSignCoroutine(
                     ),
                     SignFailureCallback(presenter, activity)
                 )
+            } else {
+                presenter.listener?.onGoldLoaded(presenter.earnGoldBean!!)
             }
         }
 
@@ -133,9 +135,10 @@ class StartSignCoroutine(
         }
     }
 
-    private class SignErrorHandler : suspend (Throwable) -> Unit {
+    private inner class SignErrorHandler : suspend (Throwable) -> Unit {
         override suspend fun invoke(throwable: Throwable) {
-            // 签到请求出错时不做处理
+            // 签到请求出错时仍将已加载的数据交给监听者
+            presenter.listener?.onGoldLoaded(presenter.earnGoldBean!!)
         }
     }
 
@@ -146,8 +149,8 @@ class StartSignCoroutine(
                 .getString("sign:lastDate", "")
             // 今天尚未签到时才发起签到请求
             if (lastDate != DateFormats.getCurrentDate()) {
-                // Errors go to SignErrorHandler, which ignores them. Today's date is then not
-                // stored, so the next load tries again.
+                // Errors go to SignErrorHandler, which passes the loaded data to the listener.
+                // Today's date is then not stored, so the next load tries again.
                 presenter.launch(
                     SignRequestBlock(),
                     SignResultHandler(result, presenter, activity),

@@ -112,4 +112,19 @@ class EarnFragmentTest {
         assertNull(shownDialog(R.id.tv_sign_des))
         assertNull(lastDate())
     }
+
+    @Test
+    fun aRefusedSignStillShowsTheTasks() {
+        signIn()
+        val first = openTab()
+        waitFor { shownDialog(R.id.tv_sign_des) != null }
+        shownDialog(R.id.tv_sign_des)!!.dismiss()
+        main.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit().clear().commit()
+        main.tapTab("我的")
+        waitFor { !first.isResumed }
+
+        val fragment = openTab()
+        waitFor { fragment.dayAdapter.itemCount == 2 + 5 }
+        assertEquals(4, fragment.newAdapter.itemCount)
+    }
 }
