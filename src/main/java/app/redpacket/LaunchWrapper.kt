@@ -1,6 +1,7 @@
 package app.redpacket
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,8 +17,8 @@ class LaunchWrapper<T>(
     private val onFailure: suspend (Throwable) -> Unit
 ) {
     suspend fun run(scope: CoroutineScope) {
-        // Any throwable from block, cancellation included, is captured here instead of being
-        // thrown to the caller.
+        // Any throwable from block is captured here instead of being thrown to the caller;
+        // cancellation is rethrown below.
         val result = runCatching { withContext(Dispatchers.IO) { block() } }
         if (result.isSuccess) {
             // Callbacks run back on the caller's dispatcher, not IO, and exactly one of them
@@ -25,6 +26,7 @@ class LaunchWrapper<T>(
             onSuccess(result.getOrThrow())
         }
         result.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             Log.getStackTraceString(it)
             onFailure(it)
         }

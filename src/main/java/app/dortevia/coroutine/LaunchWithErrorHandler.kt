@@ -1,6 +1,7 @@
 package app.dortevia.coroutine
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,7 @@ class LaunchWithErrorHandler(
         }.onSuccess { value ->
             onSuccess(value)
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             Log.getStackTraceString(error)
             onFailure(error)
         }

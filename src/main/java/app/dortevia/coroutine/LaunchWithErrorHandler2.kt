@@ -1,6 +1,7 @@
 package app.dortevia.coroutine
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,7 @@ class LaunchWithErrorHandler2(
         }.onSuccess {
             onSuccess(it)
         }.onFailure {
+            if (it is CancellationException) throw it
             Log.getStackTraceString(it)
             onError(it)
         }
