@@ -75,9 +75,11 @@ suspend fun RedPacketDoubleCoroutine(
                         RedPacketSuccessCoroutine(handleResult, fragment, step)
                     },
                     {
-                        // On a network error of the double request, a toast shows and the step is
-                        // not advanced.
+                        // On a network error of the double request, a toast shows, the flow is
+                        // marked finished and the step advances.
                         NetworkErrorToastCoroutine()
+                        fragment.isRedPacketFinished = true
+                        step.next()
                     }
                 )
             }, 2)

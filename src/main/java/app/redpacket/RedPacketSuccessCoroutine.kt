@@ -44,8 +44,7 @@ suspend fun RedPacketSuccessCoroutine(
 
     // 2. 处理获取金币失败逻辑
     if (result is Result.Failure) {
-        // A failure only shows a toast. step.next() is not called on this path, so the chain does
-        // not advance here.
+        // A failure shows a toast; the flow is then marked finished and the step advances below.
         ToastUtil.showError(result.errorMsg)
     }
 
@@ -116,5 +115,10 @@ suspend fun RedPacketSuccessCoroutine(
             // 受限时不展示弹窗，直接执行回调
             onFinish()
         }
+    } else {
+        // A network error of the double request shows the same toast as a thrown one.
+        if (result is Result.Error) NetworkErrorToastCoroutine()
+        fragment.isRedPacketFinished = true
+        step.next()
     }
 }
