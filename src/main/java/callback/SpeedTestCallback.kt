@@ -21,8 +21,8 @@ class SpeedTestCallback(private val activity: DeviceDetailsActivity) : (SpeedTes
             4 -> binding.q.text = speed(result.uploadSamples.last())
             5 -> binding.q.text = speed(result.uploadAverage)
             6 -> binding.q.text = FAILED
-            // SpeedTester goes on only over a network type other than 0
-            7 -> if (result.networkType != 0) {
+            // SpeedTester goes on only over a network, type -1 being none
+            7 -> if (result.networkType != -1) {
                 binding.c.text = TESTING
                 binding.q.text = TESTING
             }

@@ -1,8 +1,9 @@
 package app.model
 
 /**
- * One speed test run (SpeedTester): the network type (a ConnectivityManager type), the ping in
- * ms, and the download and upload speeds in bytes per second, each sample and their average.
+ * One speed test run (SpeedTester): the network type (a ConnectivityManager type, -1 for none),
+ * the ping in ms, and the download and upload speeds in bytes per second, each sample and their
+ * average.
  */
 class SpeedTestResult {
     var networkType = 0

@@ -53,13 +53,13 @@ class SpeedTester {
             1 -> {
                 fun getActiveNetworkInfo(): Int {
                     val mConnectManager = App.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-                    // Returns the ConnectivityManager type constant. It returns 0 when there is no
+                    // Returns the ConnectivityManager type constant. It returns -1 when there is no
                     // manager, no active network, or the network is not connected.
                     return (mConnectManager?.activeNetworkInfo?.let { mNwInfo ->
-                        if (!mNwInfo.isConnected) 0 else {
+                        if (!mNwInfo.isConnected) -1 else {
                             mNwInfo.type
                         }
-                    } ?: 0)
+                    } ?: -1)
                 }
 
                 val networkType = getActiveNetworkInfo()
@@ -69,7 +69,7 @@ class SpeedTester {
 
                 // The run continues only if the caller already set testing; otherwise it ends here
                 // with code 9.
-                if (!testing || networkType == 0) {
+                if (!testing || networkType == -1) {
                     testing = false
                     listener(result!!, 9)
                 } else {
