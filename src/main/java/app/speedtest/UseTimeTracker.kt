@@ -61,7 +61,7 @@ object UseTimeTracker {
     fun canWithdraw(): Boolean {
         val useTimeEnd = System.currentTimeMillis()
         val useTimeMax = maxUseTime
-        val useTimeTemp = useTimeEnd - startTime
+        val useTimeTemp = if (startTime != 0L) useTimeEnd - startTime else 0L
         val totalUseTime =
             AppHolder.contextProvider.getAppContext()
                 .getSharedPreferences("total_use_time", 0).getLong("total_use_time", 0)

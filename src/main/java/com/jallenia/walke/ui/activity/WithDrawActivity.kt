@@ -83,7 +83,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         val button = findViewById<TextView>(R.id.tv_countdown_button)
         if (UseTimeTracker.canWithdraw()) return
         button.visibility = View.VISIBLE
-        val used = System.currentTimeMillis() - UseTimeTracker.startTime + getSharedPreferences("total_use_time", 0).getLong("total_use_time", 0)
+        val used = (if (UseTimeTracker.startTime != 0L) System.currentTimeMillis() - UseTimeTracker.startTime else 0L) + getSharedPreferences("total_use_time", 0).getLong("total_use_time", 0)
         countdown = object : CountDownTimer(UseTimeTracker.maxUseTime - used, 1000) {
             override fun onTick(left: Long) {
                 button.text = "%02d:%02d后可提现".format(left / 60_000, left / 1000 % 60)

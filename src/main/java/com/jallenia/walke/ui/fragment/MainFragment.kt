@@ -562,7 +562,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 // Used time is the time since startTime plus the stored total. For example, max
                 // 600000 ms, stored 120000 and 180000 since startTime leave 300000 ms, which is 300
                 // s. The result goes negative once the limit is passed.
-                val totalElapsed = (System.currentTimeMillis() - UseTimeTracker.startTime) + currentUseTime
+                val totalElapsed = (if (UseTimeTracker.startTime != 0L) System.currentTimeMillis() - UseTimeTracker.startTime else 0L) + currentUseTime
                 val remainingTime = maxUseTime - totalElapsed
                 remainingSeconds = remainingTime / 1000
                 timer?.schedule(timerTickTask, 0, 1000)
