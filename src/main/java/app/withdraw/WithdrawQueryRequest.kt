@@ -16,8 +16,9 @@ suspend fun withdrawQueryResult(
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
             ToastUtil.show("请求错误，请检查网络")
+            callback(false, "请求错误，请检查网络", null)
         }
-        // A thrown request only shows a toast, and the callback is never invoked here.
+        // A thrown request shows a toast and reports the failure through the callback.
         return
     }
     if (resp.code == 200) {
