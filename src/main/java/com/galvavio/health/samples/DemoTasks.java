@@ -16,12 +16,13 @@ public class DemoTasks {
         // currentTimeMillis follows the wall clock at millisecond resolution. Back-to-back reads
         // are often equal, and a clock change can make a later read smaller.
         long prev = System.currentTimeMillis();
-        // Each condition calls currentTimeMillis again, so the branches compare prev with
-        // different readings. E.g. prev = 1000, second read 1001 fails "<", third read 1001 fails
-        // "==", and "moving forward" prints.
-        if (System.currentTimeMillis() < prev){
+        // A second reading is taken once, so every condition compares prev with the same
+        // reading. E.g. prev = 1000 and second read 1000 fails "<", passes "==", and "stood
+        // still" prints.
+        long now = System.currentTimeMillis();
+        if (now < prev){
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == prev){
+        } else if (now == prev){
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
