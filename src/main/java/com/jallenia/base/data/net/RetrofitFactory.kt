@@ -1,6 +1,7 @@
 package com.jallenia.base.data.net
 
 import app.dialog.AppConfig
+import kotlin.coroutines.cancellation.CancellationException
 
 // 是否使用测试环境
 val useTestEnv = false
@@ -20,8 +21,8 @@ suspend fun <T> execute(function: suspend () -> BaseResponse<out T>): Result<T> 
     val response: BaseResponse<out T> = try {
         function()
     } catch (throwable: Throwable) {
-        // Any Throwable, including coroutine cancellation, becomes Result.Error here instead of
-        // propagating.
+        // Coroutine cancellation propagates; any other Throwable becomes Result.Error here.
+        if (throwable is CancellationException) throw throwable
         return Result.Error(throwable)
     }
     // Only code 200 yields Success with data unchanged; any other code yields Failure carrying

@@ -2,9 +2,13 @@ package com.jallenia.base.data.net
 
 import com.jallenia.apiserver.ApiServer
 import com.ralterix.android.tools.common.Tools
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.IOException
@@ -51,5 +55,14 @@ class ExecuteTest {
         server.stop()
         val result = execute { service.doSign(HashMap()) }
         assertTrue((result as Result.Error).throwable is IOException)
+    }
+
+    @Test
+    fun aCancelledCallerGetsNoResult() = runBlocking {
+        var result: Result<*>? = null
+        val call = launch { result = execute { service.doSign(HashMap()) } }
+        yield()
+        call.cancelAndJoin()
+        assertNull(result)
     }
 }
