@@ -153,6 +153,7 @@ open class App : Application(), KoinComponent {
         AudioPlayerHolder.player = MediaPlayer()
         val afd = assets.openFd("clickgold.mp3")
         AudioPlayerHolder.player!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+        afd.close()
         // Preparation runs in the background. Readiness is reported later through
         // PlayerPreparedListener.
         AudioPlayerHolder.player!!.setOnPreparedListener(PlayerPreparedListener(AudioPlayerHolder))
