@@ -99,7 +99,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
         // transaction.
         try {
             val dfC = DialogFragment::class.java
-            val fg = dfC.getConstructor().newInstance()
+            val fg: DialogFragment = this
 
             val mDismiss = dfC.getDeclaredField("mDismissed")
             mDismiss.isAccessible = true
