@@ -24,7 +24,7 @@ class FreeAdDialog : BaseDialogFragment<DialogFreeAdBinding>() {
 
     override fun initView() {
         // Back and outside touches cannot close it; it closes only through dismiss, which the type
-        // 3 event reaches; it listens on the event bus until then.
+        // 3 event reaches; it listens on the event bus until then or until it is destroyed.
         setCancelable(false)
         EventBus.getDefault().register(this)
     }
@@ -41,6 +41,13 @@ class FreeAdDialog : BaseDialogFragment<DialogFreeAdBinding>() {
         dismissAllowingStateLoss()
 
 
+    }
+
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 

@@ -58,4 +58,17 @@ class FreeAdDialogTest {
         assertFalse(dialog.isAdded)
         assertFalse(AdSdk.showAd())
     }
+
+    /** Turned while it waits, the screen's restored dialog alone takes the paid order. */
+    @Test
+    fun afterTheScreenTurnsAPaidOrderIsAnnouncedOnce() {
+        val controller = Robolectric.buildActivity(FeedBackActivity::class.java).setup()
+        FreeAdDialog().show(controller.get().supportFragmentManager, "free_ad")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val received = Received().also { EventBus.getDefault().register(it) }
+
+        pay(BaseResp.ErrCode.ERR_OK)
+        assertEquals(1, received.vipChanges)
+    }
 }
