@@ -68,9 +68,9 @@ open class QQClearDialog : DialogFragment {
         savedInstanceState: Bundle?
     ): View? {
         // A view from the superclass is used when present; otherwise layoutId is inflated unless
-        // it is 0.
+        // it is 0 or -1.
         contentView = super.onCreateView(inflater, container, savedInstanceState) ?:
-            if (layoutId != 0)inflater.inflate(layoutId, container, false) else null
+            if (layoutId != 0 && layoutId != -1)inflater.inflate(layoutId, container, false) else null
         return contentView
     }
 

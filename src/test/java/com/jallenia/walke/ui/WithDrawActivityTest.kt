@@ -136,6 +136,17 @@ class WithDrawActivityTest {
         assertNull(runBlocking { api.withdrawQueryResult(hashMapOf()) }.data)
     }
 
+    /** Turned while the form shows, the screen comes back with the form's dialog. */
+    @Test
+    fun theScreenTurnsWhileTheFormShows() {
+        val controller = Robolectric.buildActivity(WithDrawActivity::class.java).setup()
+        waitFor { controller.get().findViewById<TextView>(R.id.tv_need_gold).text.isNotEmpty() }
+        form(controller.get())
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("certification"))
+    }
+
     @Test
     fun underEightMinutesOfUseTheButtonCountsDown() {
         app.getSharedPreferences("total_use_time", 0).edit().putLong("total_use_time", 5 * 60 * 1000L).commit()
