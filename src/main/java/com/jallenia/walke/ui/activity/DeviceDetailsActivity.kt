@@ -35,6 +35,7 @@ import callback.SpeedTestCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import speedtest.NetworkTestTask
@@ -108,9 +109,12 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
 
         mBinding.b.text = let {
             // readLine() returns null when getprop prints nothing, so the !! throws there.
-            val abiInfo: String = BufferedReader(
-                InputStreamReader(Runtime.getRuntime().exec("getprop ro.product.cpu.abi").inputStream)
-            ).readLine()!!
+            val process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi")
+            val abiInfo: String = try {
+                BufferedReader(InputStreamReader(process.inputStream)).use { it.readLine() }!!
+            } finally {
+                process.destroy()
+            }
 
             // Candidates are tried in this fixed order and the first one equal to it is shown;
             // when none is accepted the label falls back to "armeabi".
@@ -159,7 +163,7 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
 
         // Start the network test, then restart the speed test, cancelling any previous run
         val networkTestCallback = NetworkTestCallback(this)
-        CoroutineScope(Dispatchers.IO).launch(block = NetworkTestTask(this, networkTestCallback))
+        networkTestJob = CoroutineScope(Dispatchers.IO).launch(block = NetworkTestTask(this, networkTestCallback))
         val speedTester = SpeedTester.instance
         val speedTestCallback = SpeedTestCallback(this)
         // The earlier job is reached through speedTester.job here, before the assignment below
@@ -218,6 +222,8 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
     }
 
     private val batteryReceiver = BatteryReceiver()
+
+    private var networkTestJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -296,6 +302,7 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(batteryReceiver)
+        networkTestJob?.cancel()
         SpeedTester.instance.also { speedTester->
             // Stop all downloads.
             AriaDownloadManagement.getInstance().stopAllDownloadFile(true)
