@@ -386,9 +386,11 @@ class RaceActivity : BaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
             timer = null
             timerTask?.cancel()
             timerTask = null
-            timer = Timer()
-            timerTask = RaceTimerTask(this@RaceActivity)
-            timer?.schedule(timerTask, 0, 1000)
+            if (!isDestroyed) {
+                timer = Timer()
+                timerTask = RaceTimerTask(this@RaceActivity)
+                timer?.schedule(timerTask, 0, 1000)
+            }
             tvFreeEnrollGold.text = "+${userFreeGold.toString()}"
             tvRaceCurrentDay.text =
                 SimpleDateFormat("MM月dd日/今天").format(Date())
