@@ -335,6 +335,7 @@ class EarnTaskAdapter(
             taskDescTv.setVisibility(View.VISIBLE)
             taskDoneTv.setTextColor(context.getResources().getColor(com.kwad.sdk.R.color.white))
             ViewAnimHelper.stopPulse(taskDoneTv)
+            ViewAnimHelper.stopPulse(taskBg)
             val task = GoldConverter.doubleGold(
                 UserManager.getUserInfo(AppHolder.AppContextProvider.provide()).point,
                 UserManager.getUserInfo(AppHolder.AppContextProvider.provide()).startDoublePoint,
