@@ -615,7 +615,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 ViewAnimHelper.stopPulse(tvGetgold)
                 tvGetgold.text = "继续努力"
         } else {
-            if (tvGetgold.animation == null) {
+            if (ViewAnimHelper.animators[tvGetgold]?.isRunning != true) {
                 try {
                     val animatorSet = AnimatorSet()
                     val scaleX = ObjectAnimator.ofFloat(tvGetgold, "scaleX", 1.0f, 1.1f, 1.0f)
@@ -837,6 +837,10 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             }
         }
         updateStepCount(stepNumber)
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBusHolder.get().unregister(this)
     }
     override fun onDestroy() {
         super.onDestroy()
