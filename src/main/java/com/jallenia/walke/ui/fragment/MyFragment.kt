@@ -121,7 +121,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>(){
         // A new day clears the ad flag and resets DailyCounter.count, so the throttle below never
         // carries across days.
         val currentDateKey = DateFormats.today()
-        if (lastDateKey != currentDateKey) {
+        if (lastDateKey.isNotEmpty() && lastDateKey != currentDateKey) {
             adShowing = false
             DailyCounter.count = 0
         }
@@ -141,6 +141,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>(){
         // MainActivity.
         if (isAdded && container != null) {
             adShowing = true
+            lastAdTime = System.currentTimeMillis()
             var mainActivity = activity as MainActivity
             val originalVisibility = container.visibility
             // A feed ad is requested only into an empty container, so repeated resumes do not
