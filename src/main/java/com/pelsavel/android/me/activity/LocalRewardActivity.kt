@@ -254,6 +254,9 @@ class LocalRewardActivity : FragmentActivity() {
         }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
+        dialog.setOnCancelListener {
+            continueBack.invoke()
+        }
         dialog.show()
         return dialog
     }
