@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * */
 class BidFloatManager : Application.ActivityLifecycleCallbacks {
 
-    private var job: Job? = null
+    private val jobs = mutableMapOf<Activity, Job>()
 
     /**
      * Subscribes only while the id is still empty; each emitted id tries to attach the label to
@@ -28,7 +28,7 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (AdConfigCache.businessId.isEmpty()) {
             AdLog.d("CJAdSdk", "businessId is empty , start to observe flow.")
-            job = AdSdk.appScope.launch {
+            jobs[activity] = AdSdk.appScope.launch {
                 AdConfigCache.businessIdFlow.collect {
                     attackBidView(activity, businessId = it)
                 }
@@ -37,10 +37,10 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Whichever job was stored last is cancelled here.
+     * The job started for this activity is cancelled here.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        job?.let {
+        jobs.remove(activity)?.let {
             AdLog.d("CJAdSdk", "cancel businessId collect.")
             it.cancel()
         }
