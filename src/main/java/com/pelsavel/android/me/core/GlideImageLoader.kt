@@ -20,9 +20,10 @@ internal class GlideImageLoader : AdImageLoader {
 
         val requestManager = Glide.with(imageView)
 
-        // GIF and static images take the same request options; only the decoded type differs.
+        // GIF and static images take the same request options; a decoded bitmap carries no
+        // GIF frames, so both are loaded as a Drawable.
         if (isGif) {
-            requestManager.asGif()
+            requestManager.`as`(Drawable::class.java)
                 .load(bitmap)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .fitCenter()
