@@ -65,9 +65,8 @@ public class HabcOaidHelper {
      * "" if the asset cannot be opened or read.
      */
     public static String loadPemFromAssetFile(Context context, String assetName) {
-        try {
-            InputStream in = context.getAssets().open(assetName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = context.getAssets().open(assetName);
+                BufferedReader br = new BufferedReader(new InputStreamReader(in))) {
             StringBuilder sbf = new StringBuilder();
             while (true) {
                 String line = br.readLine();
