@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import xyz.doikki.videoplayer.player.VideoView
 
 class LocalInsertAdActivity : FragmentActivity() {
@@ -128,7 +129,7 @@ class LocalInsertAdActivity : FragmentActivity() {
     }
 
     private fun loadImages() {
-        lifecycleScope.launch {
+        lifecycleScope.launch { supervisorScope {
             try {
                 val deferredTopImage = async(Dispatchers.IO) {
                     AdSdk.adImageLoader.loadAdBitmap(this@LocalInsertAdActivity, insertBean.topUrl)
@@ -147,7 +148,7 @@ class LocalInsertAdActivity : FragmentActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }
+        } }
     }
 
     private fun initVideoView() {

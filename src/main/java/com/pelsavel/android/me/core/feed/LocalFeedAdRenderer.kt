@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 class LocalFeedAdRenderer(
@@ -74,7 +75,7 @@ class LocalFeedAdRenderer(
         }
 
         // Both images are downloaded in parallel on IO, then shown on the main thread.
-        appScope.launch(Dispatchers.Main) {
+        appScope.launch(Dispatchers.Main) { supervisorScope {
             val iv1Def = async(Dispatchers.IO) {
                 AdSdk.adImageLoader.loadAdBitmap(context, adBean.topUrl)
             }
@@ -124,7 +125,7 @@ class LocalFeedAdRenderer(
             } catch (e: Exception) {
                 AdLog.e(TAG, e)
             }
-        }
+        } }
     }
 
     companion object {
