@@ -55,6 +55,7 @@ class RewardAdRenderer(
     override fun render(ad: RewardAd, renderCallback: RewardAdRenderCallback) {
         // Kept per render call. Only onRewardArrived sets it, and onAdClose reads it.
         var rewardVerified = false
+        var videoErrorReported = false
         val rewardAd = ad.nativeAd
         if (rewardAd.mediationManager.isReady()) {
             rewardAd.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
@@ -81,8 +82,9 @@ class RewardAdRenderer(
                 override fun onAdClose() {
                     AdLog.d("CJAdSdk.AdLoad.Reward", "RewardAd onAdClose ， rewardVerified $rewardVerified")
                     removeCustomFloatView()
-                    // The reward is decided only at close. onReward fires if onRewardArrived came
-                    // first; otherwise onInvalid(0).
+                    // The reward is decided only at close, unless a video error was already reported.
+                    // onReward fires if onRewardArrived came first; otherwise onInvalid(0).
+                    if (videoErrorReported) return
                     if (rewardVerified) {
                         renderCallback.onReward()
                     } else {
@@ -99,6 +101,7 @@ class RewardAdRenderer(
                     AdLoaders.toast(activity, "广告加载失败，请重试~")
                     // Invalid codes here are -2 for a video error, -1 when not ready, and 0 for a
                     // close without reward.
+                    videoErrorReported = true
                     renderCallback.onInvalid(-2)
                 }
 
