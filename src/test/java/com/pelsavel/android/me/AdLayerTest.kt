@@ -1,9 +1,12 @@
 package com.pelsavel.android.me
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.standin.StandInNetwork
 import com.jallenia.walke.TestServers
 import com.jallenia.walke.ui.main.MainActivity
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdLayerTest {
@@ -210,6 +214,19 @@ class AdLayerTest {
         waitFor { container.findViewById<View>(R.id.tv_skip)?.isShown == true }
         container.findViewById<View>(R.id.tv_skip).performClick()
         assertTrue(finished)
+    }
+
+    @Test
+    fun aHouseSplashOnAScreenThatIsGoneDoesNotCloseLater() {
+        startAds(server, loopPlay = "1")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val container = FrameLayout(host.get()).also { host.get().setContentView(it) }
+        var finished = false
+        AdLoaders.startSplashAd(host.get(), container, true, onAdFinished = { finished = true })
+        waitFor { container.findViewById<View>(R.id.tv_skip)?.isShown == true }
+        host.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // past its five seconds
+        assertFalse(finished)
     }
 
     @Test

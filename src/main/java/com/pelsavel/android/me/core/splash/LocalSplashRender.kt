@@ -127,6 +127,17 @@ internal class LocalSplashRender(private val activity: Activity,
 
         tvSkip.visibility = View.VISIBLE
         tvSkip.setOnClickListener { jump(false) }
+
+        // Stops the timer and the shake listener once the ad view leaves the window.
+        adView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                countDownTimer?.cancel()
+                countDownTimer = null
+                sensorEventListener?.let { sensorManager.unregisterListener(it) }
+                sensorEventListener = null
+            }
+        })
     }
 
     /**
