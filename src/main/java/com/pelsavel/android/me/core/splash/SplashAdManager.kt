@@ -24,7 +24,7 @@ class SplashAdManager : Application.ActivityLifecycleCallbacks,
     DefaultLifecycleObserver {
     /**
      * Held weakly so this process-wide manager never keeps a finished activity alive. It is set on
-     * start and resume and cleared on any destroy.
+     * start and resume and cleared when the tracked activity is destroyed.
      */
     private var currentActivityRef = WeakReference<Activity?>(null)
     private val appScope by lazy {
@@ -66,7 +66,9 @@ class SplashAdManager : Application.ActivityLifecycleCallbacks,
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivityRef.clear()
+        if (currentActivityRef.get() === activity) {
+            currentActivityRef.clear()
+        }
         AdLog.d("CJAdSdk.AdLoad.Splash", "onActivityDestroyed ${activity.javaClass.name}")
     }
 
