@@ -1,5 +1,6 @@
 package com.pelsavel.android.me.network
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
@@ -29,6 +30,7 @@ object ResultTransformer {
             return Result.Success(response.data as T)
 
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             return if (throwable is HttpException) {
 
                 // A 403 skips reading the error body and gives code -100.
