@@ -1,5 +1,6 @@
 package com.pelsavel.android.me.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,7 +30,11 @@ object JumpHelper {
                 val className = "hap://app/"
                 val uri = Uri.parse("$className$jumpUrl")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // 无可处理快应用的应用时忽略
+                }
             }
         }
     }
