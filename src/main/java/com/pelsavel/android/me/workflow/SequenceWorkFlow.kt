@@ -49,12 +49,12 @@ class SequenceWorkFlow(
      * enter the first node can be entered.
      */
     override fun start() {
-        // If no node qualifies, currentNode stays null and onComplete is never called.
+        // If no node qualifies, currentNode stays null and onComplete is called at once.
         val firstNode = nodes.firstOrNull {
             it.enterCondition()
         }
         currentNode = firstNode
-        firstNode?.enter(this)
+        if (firstNode == null) onComplete() else firstNode.enter(this)
     }
 
 }
