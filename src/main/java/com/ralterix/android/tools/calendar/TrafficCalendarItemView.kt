@@ -36,8 +36,8 @@ class TrafficCalendarItemView constructor(context: Context) : u_2(context) {
             return
         }
         val text = calendar.c.toString()
-        // Both coordinates are offset by mTextBaseLine.
-        val cx = x + mTextBaseLine
+        // The text is centred horizontally; the vertical coordinate is offset by mTextBaseLine.
+        val cx = x + mItemWidth / 2
         val cy = y + mTextBaseLine
         mCurMonthTextPaint.textSize = getSp(12)
         // Selection wins over calendar.d. The background below is chosen by the same order, so
