@@ -27,8 +27,8 @@ class MemoryUtils {
             }
         }
         activityManager?.getMemoryInfo(memoryInfo)
-        // Integer division truncates first: 3,500,000,000 bytes gives 3, shown as "3.0G".
-        return (BigDecimal(memoryInfo.availMem / (1024 * 1024 * 1024)).setScale(1)).toString() + "G"
+        // Divided to one decimal place: 3,500,000,000 bytes is shown as "3.3G".
+        return (BigDecimal(memoryInfo.availMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP)).toString() + "G"
     }
 
     fun getTotalMem(context: Context): String {
@@ -38,7 +38,7 @@ class MemoryUtils {
             }
         }
         activityManager?.getMemoryInfo(memoryInfo)
-        return (BigDecimal(memoryInfo.totalMem / (1024 * 1024 * 1024)).setScale(1)).toString() + "G"
+        return (BigDecimal(memoryInfo.totalMem).divide(BigDecimal(1024 * 1024 * 1024), 1, BigDecimal.ROUND_HALF_UP)).toString() + "G"
     }
 
     fun getMemoryPercentage(context: Context): String {
