@@ -16,7 +16,9 @@ import com.ralterix.android.tools.common.Tools
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import fileutil.FileListFilter
 import fileutil.FileUtil
 
@@ -56,6 +58,9 @@ class AriaDownloadManagement : AptNormalTaskListener<DownloadTask>(), DownloadTa
 
     private val uploadListener = UploadListener(this)
 
+    /** The background cleanup of the cache folder; downloads into that folder wait for it. */
+    private var clearJob: Job? = null
+
     /**
      * Passes the upload events on to the manager. A class of its own: Aria takes an anonymous or
      * inner listener's outer object in its place.
@@ -77,7 +82,7 @@ class AriaDownloadManagement : AptNormalTaskListener<DownloadTask>(), DownloadTa
         var rootFile = File(DOWNLOAD_DIR_PATH)
         FileUtil.ensureDir(rootFile)
         // Clears old cached downloads in the background.
-        CoroutineScope(Dispatchers.IO).launch {
+        clearJob = CoroutineScope(Dispatchers.IO).launch {
             clearFile()
         }
         // Registers the listeners that receive the events of the tasks they create.
@@ -163,6 +168,7 @@ class AriaDownloadManagement : AptNormalTaskListener<DownloadTask>(), DownloadTa
         url: String, fileName: String, callback: AriaDownloadNewCallback
     ) {
         try {
+            runBlocking { clearJob?.join() }
             val targetFile = File(DOWNLOAD_DIR_PATH, fileName)
             // Any file already at this name counts as done. No download is made and there is no
             // size check.
