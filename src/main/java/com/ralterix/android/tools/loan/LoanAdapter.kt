@@ -1,6 +1,7 @@
 package com.ralterix.android.tools.loan
 
 import android.annotation.SuppressLint
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,6 +26,8 @@ class LoanAdapter(data: MutableList<LoanModel>) :
                 // Highlight odd rows, skipping the first position
                 if (holder.layoutPosition!=0 && item.str1.toInt() % 2 != 0)
                         holder.setBackgroundColor(R.id.must_il_bg_any, colorBG)
+                else
+                        holder.getView<View>(R.id.must_il_bg_any).background = null
 
         }
 
