@@ -16,12 +16,12 @@ class PingAdapter(data: MutableList<NetWorkPingBean>) :
         tvItemPing.text = if (netDelay > 80) "80+" else netDelay.toString()
 
         val viPing = holder.getView<View>(R.id.vi_item_ping)
-        // Integer division: a 200px dimension gives ratio 2, so a full bar is 160px.
-        val pingRatio: Int =
-            context.resources.getDimension(R.dimen.ping_item_hig).toInt() / 80
+        // Fractional ratio: a 200px dimension gives ratio 2.5, so a full bar is 200px.
+        val pingRatio: Float =
+            context.resources.getDimension(R.dimen.ping_item_hig) / 80f
         val layoutParams = viPing.layoutParams
         // Delays of 80 or more get the full bar; with ratio 2, a delay of 30 gives 60px.
-        layoutParams.height = if (netDelay >= 80) 80 * pingRatio
+        layoutParams.height = if (netDelay >= 80) (80 * pingRatio).toInt()
         else
             (netDelay * pingRatio).toInt()
         viPing.layoutParams = layoutParams
