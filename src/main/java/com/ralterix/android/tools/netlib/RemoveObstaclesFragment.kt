@@ -171,11 +171,12 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
     }
 
     /**
-     * The fragment must still be attached when this runs, since requireActivity() throws
-     * otherwise. The call can come after the background check and after the check-can-use callback
+     * Nothing is opened once the fragment is no longer attached, since requireActivity() would
+     * throw. The call can come after the background check and after the check-can-use callback
      * answers.
      */
     private fun jump(item: RemoveObstaclesBean) {
+        if (!isAdded) return
         when (item.function) {
             RemoveObstaclesFunction.function1 -> NetWorkLibActivity.startActivity(
                 requireActivity(),

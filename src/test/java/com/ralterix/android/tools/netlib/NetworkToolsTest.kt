@@ -157,6 +157,18 @@ class NetworkToolsTest {
     }
 
     @Test
+    fun aTileAnsweredOnlyAfterItsScreenIsGoneOpensNothing() {
+        var answer: ((Boolean) -> Unit)? = null
+        val config = RemoveObstaclesConfig().apply { mainData = listOf(RemoveObstaclesBean(RemoveObstaclesFunction.function2)) }
+        val (activity, grids) = hostLaidOut(RemoveObstaclesFragment.newInstance(config = config).apply { setCheckCanUse { _, canUse -> answer = canUse } })
+        grids.requireView().findViewById<RecyclerView>(R.id.must_main_rv).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { answer != null }
+        activity.supportFragmentManager.beginTransaction().remove(grids).commitNow()
+        answer!!(true)
+        assertNull(activity.next())
+    }
+
+    @Test
     fun theNetworkCheckOpensOnThePhoneAsItIs() {
         val check = open { NetWorkLibActivity.startActivity(it) }
         assertEquals("0.0.0.0", check.shown(R.id.must_netmask_tv))
