@@ -197,8 +197,10 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 must_size_tv?.text = mData.size.toString()
             } else {
                 must_lottie_animation_view?.cancelAnimation()
-                // Assumes the own-device entry was received, so index 0 holds it.
-                must_ssid_tv?.text = "${mData[0].ip} 本机"
+                // The own-device entry, when received, sits at index 0.
+                mData.firstOrNull()?.let { first ->
+                    must_ssid_tv?.text = "${first.ip} 本机"
+                }
                 optional_top_any?.visibility = View.GONE
             }
 
