@@ -162,9 +162,14 @@ object DialogUtils {
         val dialogTimerTask = object : TimerTask() {
             override fun run() {
                 // Timer runs on its own thread, so the counter and views are only touched on the
-                // UI thread. The fragment must stay attached, since requireActivity() throws
-                // otherwise.
-                fragment.requireActivity().runOnUiThread {
+                // UI thread. Once the fragment is detached the countdown stops.
+                val act = fragment.activity
+                if (act == null) {
+                    cancel()
+                    timer.cancel()
+                    return
+                }
+                act.runOnUiThread {
                     num[0]--
                     if (num[0] == 0) {
                         tv_button.visibility = View.VISIBLE
@@ -186,7 +191,13 @@ object DialogUtils {
         // reveals the close icon, and the buttons stay usable throughout.
         val dialogCloseIconTask = object : TimerTask() {
             override fun run() {
-                fragment.requireActivity().runOnUiThread {
+                val act = fragment.activity
+                if (act == null) {
+                    cancel()
+                    timer.cancel()
+                    return
+                }
+                act.runOnUiThread {
                     tickCloseIcon(num, iv_close, timer, this)
                 }
             }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Ref
 class FlipCardCoinDialogTimerTask(
     private val dialog: FlipCardCoinDialog, private val countDown: Ref.IntRef, private val timer: Timer
 ) : TimerTask() {
-    // requireActivity throws if the fragment is no longer attached when a tick fires.
-    override fun run() = dialog.mContext.requireActivity().runOnUiThread(TaskRunnable(countDown, dialog, this, timer, 0))
+    // Once the fragment is detached the countdown stops.
+    override fun run() = dialog.mContext.activity?.runOnUiThread(TaskRunnable(countDown, dialog, this, timer, 0)) ?: timer.cancel()
 
     companion object {
         @JvmStatic
