@@ -66,13 +66,8 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
             setRewardListener {
                 fun doNext() {
                     dismissDialog()
+                    // increaseTimes refreshes the counts once its request has completed.
                     increaseTimes()
-                    // The two requests are not awaited in sequence. The 500 ms delay is the only
-                    // ordering between the count increase and the refresh.
-                    launch {
-                        delay(500)
-                        getPrizeInfo()
-                    }
                 }
                 AdLoaders.startRewardAd(requireActivity(), {}, { doNext() }, {
                     if (it == 200) {
@@ -142,13 +137,9 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
         view?.findViewById<ShapeLinearLayout>(R.id.must_play_reward_video_any)?.let { container ->
             container.clickDelay {
                 fun doNext() {
+                    // Same as the dialog path: the counts are refreshed once the increase
+                    // request has completed.
                     increaseTimes()
-                    // Same as the dialog path: refresh the counts 500 ms after the increase
-                    // request is launched, without waiting for it.
-                    launch {
-                        delay(500)
-                        getPrizeInfo()
-                    }
                 }
                 AdLoaders.startRewardAd(requireActivity(), {}, { doNext() }, {
                     if (it == 200) {
@@ -200,7 +191,12 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                 }
             }
             else{
-                ToastUtil.show("今日翻卡次数已用完，请明天再来！")
+                if (isRequestData) {
+                    ToastUtil.show("今日翻卡次数已用完，请明天再来！")
+                } else {
+                    ToastUtil.show("网络异常，请稍后重试")
+                    getPrizeInfo()
+                }
                 isFlip=false
             }
         }
@@ -286,6 +282,10 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                         }
                     }
                 }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    ToastUtil.show("网络异常，请稍后重试")
+                }
             }
         }
     }
@@ -310,6 +310,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                         //获取翻卡次数
                         playTimesCount = result.data.defaultCount
                         playTimesView?.text="今日剩余次数:"+playTimesCount
+                        isRequestData = true
                     }
 
                 }
@@ -330,6 +331,7 @@ class FlipRedPacketFragment : BaseLazyFragment<BaseViewModel<*>>() {
                     }
                 }
             }
+            getPrizeInfo()
         }
     }
 
