@@ -38,7 +38,7 @@ class LotteryContinueCoinDialog(val mContext: Context) {
                 closeView  =  findViewById(R.id.must_dialog_close_any)
             }
 
-            closeView?.clickDelay { dismiss() }
+            closeView?.clickDelay { animator.cancel(); dismiss() }
             // setRewardListener must be called before this button is clicked, or the lateinit
             // listener throws.
             receiveCoinView?.clickDelay { rewardListener.invoke() }
@@ -52,7 +52,9 @@ class LotteryContinueCoinDialog(val mContext: Context) {
 
         animatorX.repeatCount  =  ValueAnimator.INFINITE;
         animatorY.repeatCount  =  ValueAnimator.INFINITE;
-        animator.playTogether(animatorX,  animatorY);
+        if (animator.childAnimations.isEmpty()) {
+            animator.playTogether(animatorX,  animatorY);
+        }
         animator.duration  =  2000;
         animator.interpolator  =  LinearInterpolator();
         animator.start();
@@ -62,6 +64,7 @@ class LotteryContinueCoinDialog(val mContext: Context) {
     }
 
     fun dismissDialog(){
+        animator.cancel()
         mDialog.dismiss()
     }
 
