@@ -45,8 +45,8 @@ class LotteryObtainCoinDialog(val  mContext  :  Context)  {
             }
             // mDialog is assigned only after apply returns, but these lambdas run on click, by
             // which time it is set.
-            closeView?.clickDelay { mDialog.dismiss() }
-            receiveCoinView?.clickDelay { mDialog.dismiss() }
+            closeView?.clickDelay { animator.cancel(); mDialog.dismiss() }
+            receiveCoinView?.clickDelay { animator.cancel(); mDialog.dismiss() }
             setCancelable(false)
         }
     }
@@ -63,7 +63,7 @@ class LotteryObtainCoinDialog(val  mContext  :  Context)  {
         animatorX.repeatCount  =  ValueAnimator.INFINITE;
         animatorY.repeatCount  =  ValueAnimator.INFINITE;
 
-        animator.playTogether(animatorX,  animatorY);
+        if (animator.childAnimations.isEmpty()) animator.playTogether(animatorX,  animatorY);
         animator.duration  =  2000;
         animator.interpolator  =  LinearInterpolator();
         animator.start();

@@ -44,12 +44,14 @@ class RedPacketRainCoinDialog(val mContext: BaseLibActivity<*>) {
         // activity.
         closeView?.let {
             it.clickDelay {
+                animator.cancel()
                 tmpDialog.dismiss()
                 mContext.finish()
             }
         }
         receiveCoinView?.let {
             it.clickDelay {
+                animator.cancel()
                 mContext.finish()
             }
         }

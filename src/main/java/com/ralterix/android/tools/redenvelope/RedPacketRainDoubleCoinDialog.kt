@@ -34,6 +34,7 @@ class RedPacketRainDoubleCoinDialog(val mContext: BaseLibActivity<*>) {
         closeView = view?.findViewById(R.id.must_dialog_close_any)
         // Closing also finishes the host activity, not just the dialog.
         closeView?.clickDelay {
+            animator.cancel()
             dialog.dismiss()
             mContext.finish()
         }
@@ -41,6 +42,7 @@ class RedPacketRainDoubleCoinDialog(val mContext: BaseLibActivity<*>) {
         // gone.
         playRewardVideo?.clickDelay {
             //播放广告
+            animator.cancel()
             mDialog.dismiss()
             rewardListener()
         }
