@@ -95,6 +95,7 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
             it?.also { beans ->
 
                 mTempLunchBeans = beans
+                findViewById<TextView>(R.id.tv_current_lunch_time_must).text = ""
 
                 //查找正在进行中吧午餐奖励
                 beans.find { bean -> bean.status == 2 }.apply {
@@ -150,10 +151,13 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
                 beans.find { bean -> bean.status == 3 }.apply {
                     if (this == null) {
                         countDown(getTomorrowRewardTime(), "morning")
-                        // With no waiting slot, the fixed range matches the next-day 05:00
-                        // countdown.
-                        findViewById<TextView>(R.id.tv_current_lunch_time_must).text =
-                            "饭点时间：05:00-09:00"
+                        // With no waiting slot and none in progress, the fixed range matches the
+                        // next-day 05:00 countdown.
+                        findViewById<TextView>(R.id.tv_current_lunch_time_must).apply {
+                            if (text.isEmpty()) {
+                                text = "饭点时间：05:00-09:00"
+                            }
+                        }
                     } else {
                         countDown(getNextRewardTime(filed), filed)
                         findViewById<TextView>(R.id.tv_current_lunch_time_must).apply {

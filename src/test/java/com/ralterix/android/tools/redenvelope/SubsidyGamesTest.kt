@@ -102,6 +102,14 @@ class SubsidyGamesTest {
     }
 
     @Test
+    fun theDaysLastSlotShowsItsOwnTime() {
+        serverTime(22, 0)
+        val screen = open<LunchTimeActivity> { LunchTimeActivity.startActivity(it, true) }.get()
+        waitFor { screen.text(R.id.tv_current_must) == "领取宵夜补贴" && screen.text(R.id.tv_next_lunch_must).isNotEmpty() }
+        assertEquals("饭点时间：21:00-23:59", screen.text(R.id.tv_current_lunch_time_must))
+    }
+
+    @Test
     fun aVideoClosedEarlyClaimsNoSlot() {
         serverTime(12, 0)
         val screen = open<LunchTimeActivity> { LunchTimeActivity.startActivity(it, true) }.get()
