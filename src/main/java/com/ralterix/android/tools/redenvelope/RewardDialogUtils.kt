@@ -581,12 +581,20 @@ object RewardDialogUtils {
                     when (it.status) {
                         // 补签领补贴
                         0 -> {
-                            // Row a's 补签 claims at once with no reward ad, while rows b, c and d
-                            // run the ad first.
+                            // Row a's 补签 runs the reward ad first, like rows b, c and d.
                             tv_status_a.text = "补签领补贴"
                             tv_status_a.setOnClickListener {
-                                onReceiveReward("1")
-                                setDisable(tv_status_a, ll_status_a, iv_status_a)
+                                AdLoaders.startRewardAd(
+                                    activity,
+                                    onDismissed = {
+                                        onReceiveReward("1")
+                                        setDisable(tv_status_a, ll_status_a, iv_status_a)
+                                    },
+                                    onFailed = {
+                                        onReceiveReward("1")
+                                        setDisable(tv_status_a, ll_status_a, iv_status_a)
+                                    }
+                                )
                             }
                         }
                         // 领取
