@@ -220,6 +220,8 @@ class ShakeFragment : BaseLazyFragment<BaseViewModel<*>>(), SensorEventListener 
                 apiLib.getDoubleCoin(
                     map
                 )
+            }.onFailure {
+                isShake = false
             }.getOrNull()?.apply {
                 if (this.code == 200) {
                     Dispatchers.Main {
