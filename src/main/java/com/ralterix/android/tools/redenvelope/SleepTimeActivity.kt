@@ -32,6 +32,8 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
 
     private var mSleepRewardBeans: SleepRewardBean? = null
 
+    private var mCurrentInterval: Interval? = null
+
     override fun getLayoutId(): Int {
         return R.layout.activity_sleep_time
     }
@@ -78,12 +80,14 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
 
                 0 -> {
                     findViewById<View>(R.id.ll_next_must).isSelected = false
+                    findViewById<View>(R.id.ll_next_must).setOnClickListener(null)
                     findViewById<View>(R.id.iv_ad_must).visibility = View.GONE
                     countDown(getNextRewardTime())
                 }
 
                 else -> {
                     findViewById<View>(R.id.ll_next_must).isSelected = false
+                    findViewById<View>(R.id.ll_next_must).setOnClickListener(null)
                     findViewById<View>(R.id.iv_ad_must).visibility = View.GONE
                     findViewById<TextView>(R.id.tv_next_must).text = "已领取"
                     countDown(getTomorrowRewardTime())
@@ -118,7 +122,9 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
      * 自定义时钟
      */
     private fun countCurrentDown(systemTime: Long) {
+        mCurrentInterval?.close()
         val interval = Interval(-1, TimeUnit.SECONDS, systemTime)
+        mCurrentInterval = interval
         interval.life(this)
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = systemTime
