@@ -356,6 +356,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
         super.onDestroy()
         // Cancelling the round's flow also triggers its onFinish through onCompletion.
         job?.cancel()
+        animator.cancel()
     }
 
     companion object {

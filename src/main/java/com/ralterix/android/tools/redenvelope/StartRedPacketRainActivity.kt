@@ -164,9 +164,9 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
                     MMKVUtil.save("red_packet_play_times", playTimesCount)
                     startPlayRedPacketRain.isSelected = true
                     if (playTimesCount >= 1) {
-                        // Restarts the shared set. It only has children if startButtonAnim ran
-                        // earlier, which needs a fetched count above 0. Otherwise nothing pulses.
-                        animator.start()
+                        // Restarts the shared set, or builds it first if startButtonAnim has not
+                        // run yet because the fetched count was 0.
+                        if (animator.childAnimations.isEmpty()) startButtonAnim(animationView) else animator.start()
                     }
                     // Tracked locally after each reward. Once it reaches 0 or below, the grey
                     // button replaces the active one, the same as a fetched value of 0.
@@ -202,5 +202,10 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
                 animator.end()
             }
         }
+    }
+
+    override fun onDestroy() {
+        animator.cancel()
+        super.onDestroy()
     }
 }
