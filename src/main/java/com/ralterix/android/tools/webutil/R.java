@@ -20,8 +20,8 @@ public final class R {
         public static final int sg_back = 2131232891;
     }
 
-    public static final class Id {
-        private Id() {
+    public static final class id {
+        private id() {
         }
 
         public static final int fixedWebView = 2131296655;

@@ -28,13 +28,13 @@ class WebViewLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         ImmersionBar.with(this).apply {
-            titleBarMarginTop(findViewById<View>(R.Id.must_top_any))
+            titleBarMarginTop(findViewById<View>(R.id.must_top_any))
             statusBarDarkFont(darkFront)
             init()
         }
-        val title = findViewById<TextView>(R.Id.must_title_tv)
-        val progress = findViewById<ProgressBar>(R.Id.must_progress_bar)
-        webView = findViewById(R.Id.fixedWebView)
+        val title = findViewById<TextView>(R.id.must_title_tv)
+        val progress = findViewById<ProgressBar>(R.id.must_progress_bar)
+        webView = findViewById(R.id.fixedWebView)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         webView.webChromeClient = object : WebChromeClient() {
@@ -47,8 +47,8 @@ class WebViewLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 title.text = text
             }
         }
-        findViewById<View>(R.Id.must_back_any).setOnClickListener { onBackPressed() }
-        findViewById<View>(R.Id.iv_web_close).setOnClickListener { onWebViewClick(this, it) }
+        findViewById<View>(R.id.must_back_any).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.iv_web_close).setOnClickListener { onWebViewClick(this, it) }
         webView.loadUrl(intent.getStringExtra("url").orEmpty())
     }
 
