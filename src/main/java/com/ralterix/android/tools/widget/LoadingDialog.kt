@@ -96,6 +96,7 @@ class LoadingDialog(context: Context) :
         // super.show() must come first because it triggers onCreate, which fills loadingTxt.
         // Without that, the loadingTxt!! below would throw on the first call.
         super.show()
+        mJob?.cancel()
         isShowView(true)
         loadingTxt?.text = context.getText(R.string.loading_txt)
         mLottieAnimationView?.playAnimation()
@@ -129,6 +130,7 @@ class LoadingDialog(context: Context) :
         jumpingBeans = JumpingBeans.with(loadingTxt!!).appendJumpingDots().setLoopDuration(500).build()
 
         // Runs on the Main dispatcher, so dismiss happens on the UI thread after 3000 ms.
+        mJob?.cancel()
         mJob = CoroutineScope(Dispatchers.Main).launch {
             delay(3 * 1000L)
             dismiss()
@@ -152,6 +154,7 @@ class LoadingDialog(context: Context) :
         }
         mImageView?.setImageResource(resId)
         loadingTxt?.text = holderText
+        mJob?.cancel()
         mJob = CoroutineScope(Dispatchers.Main).launch {
             delay(2 * 1000L)
             dismiss()
