@@ -85,7 +85,10 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
             // 使用 runCatching 捕获 API 异常
             val resp = runCatching {
                 getApiLib().getArticleData(map)
-            }.getOrNull() ?: return@launch  // 如果发生异常，跳过更新
+            }.getOrNull() ?: run {  // 如果发生异常，跳过更新
+                withContext(Dispatchers.Main) { smartRefreshTop.finishLoadMore(false) }
+                return@launch
+            }
 
             // 切换到主线程进行 UI 更新
             withContext(Dispatchers.Main) {
