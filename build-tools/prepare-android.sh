@@ -70,10 +70,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" \
   -A "$base/src/main/assets" --custom-package com.csxh.health --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_"
-# the widget bindings read their ids from R.ViewIds: a copy of that R's id class under this name
-r=$gen/com/ralterix/android/tools/widget/R.java
-ids=$(sed -n '/^    public static final class id {/,/^    }/p' "$r" | sed '1s/class id/class ViewIds/')
-{ sed '$d' "$r"; echo "$ids"; echo '}'; } > "$r.new" && mv "$r.new" "$r"
 
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

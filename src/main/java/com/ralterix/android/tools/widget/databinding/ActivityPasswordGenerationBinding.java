@@ -127,7 +127,7 @@ public final class ActivityPasswordGenerationBinding implements ViewBinding {
     // A failed lookup leaves this block with id still holding that lookup, so the error below
     // names the first missing view in this order. Later views are not searched.
     missingId: {
-      id = R.ViewIds.layout_item;
+      id = R.id.layout_item;
       // If a view under this id has another class, the assignment throws ClassCastException and
       // the missing-view error is never reached.
       ShapeLinearLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
@@ -135,79 +135,79 @@ public final class ActivityPasswordGenerationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_psw;
+      id = R.id.layout_psw;
       ShapeConstraintLayout layoutPsw = ViewBindings.findChildViewById(rootView, id);
       if (layoutPsw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_seek;
+      id = R.id.layout_seek;
       ShapeConstraintLayout layoutSeek = ViewBindings.findChildViewById(rootView, id);
       if (layoutSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_big_letter_any;
+      id = R.id.must_big_letter_any;
       TextView mustBigLetterAny = ViewBindings.findChildViewById(rootView, id);
       if (mustBigLetterAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_copy_any;
+      id = R.id.must_copy_any;
       ImageView mustCopyAny = ViewBindings.findChildViewById(rootView, id);
       if (mustCopyAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_create_any;
+      id = R.id.must_create_any;
       ShapeTextView mustCreateAny = ViewBindings.findChildViewById(rootView, id);
       if (mustCreateAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_length_tv;
+      id = R.id.must_length_tv;
       TextView mustLengthTv = ViewBindings.findChildViewById(rootView, id);
       if (mustLengthTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_num_any;
+      id = R.id.must_num_any;
       TextView mustNumAny = ViewBindings.findChildViewById(rootView, id);
       if (mustNumAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_psw_tv;
+      id = R.id.must_psw_tv;
       TextView mustPswTv = ViewBindings.findChildViewById(rootView, id);
       if (mustPswTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_seek_bar_sb;
+      id = R.id.must_seek_bar_sb;
       SeekBar mustSeekBarSb = ViewBindings.findChildViewById(rootView, id);
       if (mustSeekBarSb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_small_letter_any;
+      id = R.id.must_small_letter_any;
       TextView mustSmallLetterAny = ViewBindings.findChildViewById(rootView, id);
       if (mustSmallLetterAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_special_character_any;
+      id = R.id.must_special_character_any;
       TextView mustSpecialCharacterAny = ViewBindings.findChildViewById(rootView, id);
       if (mustSpecialCharacterAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_psw_length;
+      id = R.id.tv_psw_length;
       TextView tvPswLength = ViewBindings.findChildViewById(rootView, id);
       if (tvPswLength == null) {
         break missingId;

@@ -122,19 +122,19 @@ public final class ActivityRestrictionRulesBinding implements ViewBinding {
     // Lookups run in field order. The first one returning null breaks out with id left at that
     // lookup, and later views are not searched.
     missingId: {
-      id = R.ViewIds.fl_day;
+      id = R.id.fl_day;
       ShapeFrameLayout flDay = ViewBindings.findChildViewById(rootView, id);
       if (flDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car;
+      id = R.id.iv_car;
       AppCompatImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
@@ -142,67 +142,67 @@ public final class ActivityRestrictionRulesBinding implements ViewBinding {
 
       // Resource names put an underscore before the digit (ll_date_1), while the field is llDate1.
       // A rename on either side must keep this pairing.
-      id = R.ViewIds.ll_date_1;
+      id = R.id.ll_date_1;
       LinearLayout llDate1 = ViewBindings.findChildViewById(rootView, id);
       if (llDate1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date_2;
+      id = R.id.ll_date_2;
       LinearLayout llDate2 = ViewBindings.findChildViewById(rootView, id);
       if (llDate2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_1;
+      id = R.id.tv_date_1;
       AppCompatTextView tvDate1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDate1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_1_status;
+      id = R.id.tv_date_1_status;
       AppCompatTextView tvDate1Status = ViewBindings.findChildViewById(rootView, id);
       if (tvDate1Status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_2;
+      id = R.id.tv_date_2;
       AppCompatTextView tvDate2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDate2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_2_status;
+      id = R.id.tv_date_2_status;
       AppCompatTextView tvDate2Status = ViewBindings.findChildViewById(rootView, id);
       if (tvDate2Status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       AppCompatTextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_date;
+      id = R.id.tv_today_date;
       AppCompatTextView tvTodayDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_status_bar;
+      id = R.id.v_status_bar;
       View vStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBar == null) {
         break missingId;

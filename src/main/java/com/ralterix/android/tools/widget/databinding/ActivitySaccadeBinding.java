@@ -100,19 +100,19 @@ public final class ActivitySaccadeBinding implements ViewBinding {
     // A missing view breaks out of this block, and id keeps the failing lookup so the exception
     // can name it. Only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.must_back_any;
+      id = R.id.must_back_any;
       ImageView mustBackAny = ViewBindings.findChildViewById(rootView, id);
       if (mustBackAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_eye_left_any;
+      id = R.id.must_eye_left_any;
       ShapeLinearLayout mustEyeLeftAny = ViewBindings.findChildViewById(rootView, id);
       if (mustEyeLeftAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_eye_left_scb;
+      id = R.id.must_eye_left_scb;
       // The view under must_eye_left_scb must be a SmoothCheckBox or a subclass, otherwise the
       // assignment throws ClassCastException.
       SmoothCheckBox mustEyeLeftScb = ViewBindings.findChildViewById(rootView, id);
@@ -120,37 +120,37 @@ public final class ActivitySaccadeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.must_eye_right_any;
+      id = R.id.must_eye_right_any;
       ShapeLinearLayout mustEyeRightAny = ViewBindings.findChildViewById(rootView, id);
       if (mustEyeRightAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_eye_right_scb;
+      id = R.id.must_eye_right_scb;
       SmoothCheckBox mustEyeRightScb = ViewBindings.findChildViewById(rootView, id);
       if (mustEyeRightScb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_query_ad_iv;
+      id = R.id.must_query_ad_iv;
       ImageView mustQueryAdIv = ViewBindings.findChildViewById(rootView, id);
       if (mustQueryAdIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_query_any;
+      id = R.id.must_query_any;
       ShapeLinearLayout mustQueryAny = ViewBindings.findChildViewById(rootView, id);
       if (mustQueryAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_time_pick_any;
+      id = R.id.must_time_pick_any;
       ShapeLinearLayout mustTimePickAny = ViewBindings.findChildViewById(rootView, id);
       if (mustTimePickAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_time_pick_tv;
+      id = R.id.must_time_pick_tv;
       TextView mustTimePickTv = ViewBindings.findChildViewById(rootView, id);
       if (mustTimePickTv == null) {
         break missingId;

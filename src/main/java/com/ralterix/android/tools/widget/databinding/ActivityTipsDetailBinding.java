@@ -72,25 +72,25 @@ public final class ActivityTipsDetailBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to it, and the exception reports only
     // that one view.
     missingId: {
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_content_tv;
+      id = R.id.must_content_tv;
       TextView mustContentTv = ViewBindings.findChildViewById(rootView, id);
       if (mustContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_title_back_any;
+      id = R.id.must_title_back_any;
       ImageView mustTitleBackAny = ViewBindings.findChildViewById(rootView, id);
       if (mustTitleBackAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_title_tv;
+      id = R.id.must_title_tv;
       TextView mustTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (mustTitleTv == null) {
         break missingId;

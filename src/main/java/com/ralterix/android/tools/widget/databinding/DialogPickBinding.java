@@ -69,19 +69,19 @@ public final class DialogPickBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.must_cancel_any;
+      id = R.id.must_cancel_any;
       TextView mustCancelAny = ViewBindings.findChildViewById(rootView, id);
       if (mustCancelAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_confirm_any;
+      id = R.id.must_confirm_any;
       TextView mustConfirmAny = ViewBindings.findChildViewById(rootView, id);
       if (mustConfirmAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_wheel_view;
+      id = R.id.must_wheel_view;
       WheelView mustWheelView = ViewBindings.findChildViewById(rootView, id);
       if (mustWheelView == null) {
         break missingId;

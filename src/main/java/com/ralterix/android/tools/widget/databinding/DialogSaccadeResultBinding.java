@@ -62,13 +62,13 @@ public final class DialogSaccadeResultBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.must_cancel_any;
+      id = R.id.must_cancel_any;
       ImageView mustCancelAny = ViewBindings.findChildViewById(rootView, id);
       if (mustCancelAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_content_tv;
+      id = R.id.must_content_tv;
       ShapeTextView mustContentTv = ViewBindings.findChildViewById(rootView, id);
       if (mustContentTv == null) {
         break missingId;

@@ -130,13 +130,13 @@ public final class FragmentArticleBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing id is reported. If both layout_tab
     // and tv_title are absent, the message names layout_tab.
     missingId: {
-      id = R.ViewIds.layout_tab;
+      id = R.id.layout_tab;
       LinearLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_article_vp;
+      id = R.id.must_article_vp;
       NoScrollViewPager mustArticleVp = ViewBindings.findChildViewById(rootView, id);
       if (mustArticleVp == null) {
         break missingId;
@@ -144,61 +144,61 @@ public final class FragmentArticleBinding implements ViewBinding {
 
       // Each RelativeLayout and its matching _bg_any ImageView are both required. Removing either
       // one from the layout makes bind throw.
-      id = R.ViewIds.must_hun_lian_any;
+      id = R.id.must_hun_lian_any;
       RelativeLayout mustHunLianAny = ViewBindings.findChildViewById(rootView, id);
       if (mustHunLianAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_hun_lian_bg_any;
+      id = R.id.must_hun_lian_bg_any;
       ImageView mustHunLianBgAny = ViewBindings.findChildViewById(rootView, id);
       if (mustHunLianBgAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_ming_xing_any;
+      id = R.id.must_ming_xing_any;
       RelativeLayout mustMingXingAny = ViewBindings.findChildViewById(rootView, id);
       if (mustMingXingAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_ming_xing_bg_any;
+      id = R.id.must_ming_xing_bg_any;
       ImageView mustMingXingBgAny = ViewBindings.findChildViewById(rootView, id);
       if (mustMingXingBgAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_other_any;
+      id = R.id.must_other_any;
       RelativeLayout mustOtherAny = ViewBindings.findChildViewById(rootView, id);
       if (mustOtherAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_other_bg_any;
+      id = R.id.must_other_bg_any;
       ImageView mustOtherBgAny = ViewBindings.findChildViewById(rootView, id);
       if (mustOtherBgAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_shi_ye_any;
+      id = R.id.must_shi_ye_any;
       RelativeLayout mustShiYeAny = ViewBindings.findChildViewById(rootView, id);
       if (mustShiYeAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_shi_ye_bg_any;
+      id = R.id.must_shi_ye_bg_any;
       ImageView mustShiYeBgAny = ViewBindings.findChildViewById(rootView, id);
       if (mustShiYeBgAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_yun_shi_any;
+      id = R.id.must_yun_shi_any;
       RelativeLayout mustYunShiAny = ViewBindings.findChildViewById(rootView, id);
       if (mustYunShiAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_yun_shi_bg_any;
+      id = R.id.must_yun_shi_bg_any;
       ImageView mustYunShiBgAny = ViewBindings.findChildViewById(rootView, id);
       if (mustYunShiBgAny == null) {
         break missingId;
@@ -206,19 +206,19 @@ public final class FragmentArticleBinding implements ViewBinding {
 
       // sv_line_bottom is checked before sv_line_top, so a layout that lacks both reports
       // sv_line_bottom.
-      id = R.ViewIds.sv_line_bottom;
+      id = R.id.sv_line_bottom;
       ShapeLinearLayout svLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (svLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_line_top;
+      id = R.id.sv_line_top;
       ShapeLinearLayout svLineTop = ViewBindings.findChildViewById(rootView, id);
       if (svLineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

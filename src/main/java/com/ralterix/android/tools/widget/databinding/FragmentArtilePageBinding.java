@@ -63,7 +63,7 @@ public final class FragmentArtilePageBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.must_article_list_rv;
+      id = R.id.must_article_list_rv;
       // Both the list and the refresh layout are required. A layout with only one of them throws
       // from bind.
       RecyclerView mustArticleListRv = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class FragmentArtilePageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.must_smart_refresh_srl;
+      id = R.id.must_smart_refresh_srl;
       SmartRefreshLayout mustSmartRefreshSrl = ViewBindings.findChildViewById(rootView, id);
       if (mustSmartRefreshSrl == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class FragmentBaseToolbarViewPagerBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.fragment_toolbar_null_data;
+      id = R.id.fragment_toolbar_null_data;
       // Looked up as a plain View because it is the root of an included layout. It is bound
       // separately on the next step.
       View fragmentToolbarNullData = ViewBindings.findChildViewById(rootView, id);
@@ -81,21 +81,21 @@ public final class FragmentBaseToolbarViewPagerBinding implements ViewBinding {
       // NullDataLayoutBinding.bind. That happens before state_top or any later id is checked.
       NullDataLayoutBinding binding_fragmentToolbarNullData = NullDataLayoutBinding.bind(fragmentToolbarNullData);
 
-      id = R.ViewIds.state_top;
+      id = R.id.state_top;
       // stateTop stays a plain View, so only its presence is required, not its type.
       View stateTop = ViewBindings.findChildViewById(rootView, id);
       if (stateTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The id is toolbar, but the view found must be a TabLayout.
       TabLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp2;
+      id = R.id.vp2;
       ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;

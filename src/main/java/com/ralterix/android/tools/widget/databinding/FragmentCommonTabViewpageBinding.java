@@ -67,7 +67,7 @@ public final class FragmentCommonTabViewpageBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.fragment_video_null_data;
+      id = R.id.fragment_video_null_data;
       // The include's root is found as a plain View first, then handed to the nested binding.
       View fragmentVideoNullData = ViewBindings.findChildViewById(rootView, id);
       if (fragmentVideoNullData == null) {
@@ -77,7 +77,7 @@ public final class FragmentCommonTabViewpageBinding implements ViewBinding {
       // layout's id, before the recycler and refresh layout are checked.
       NullDataLayoutBinding binding_fragmentVideoNullData = NullDataLayoutBinding.bind(fragmentVideoNullData);
 
-      id = R.ViewIds.fragment_video_recycler;
+      id = R.id.fragment_video_recycler;
       // The view under this id must be a MySmartRecyclerView. A plain RecyclerView in the layout
       // would fail the cast.
       MySmartRecyclerView fragmentVideoRecycler = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class FragmentCommonTabViewpageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_video_smart;
+      id = R.id.fragment_video_smart;
       SmartRefreshLayout fragmentVideoSmart = ViewBindings.findChildViewById(rootView, id);
       if (fragmentVideoSmart == null) {
         break missingId;

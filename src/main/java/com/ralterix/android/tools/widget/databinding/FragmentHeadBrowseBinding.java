@@ -58,7 +58,7 @@ public final class FragmentHeadBrowseBinding implements ViewBinding {
     int id;
     // id keeps the last ID looked up, so the exception below names the view that was missing.
     missingId: {
-      id = R.ViewIds.head_image_view;
+      id = R.id.head_image_view;
       ImageView headImageView = ViewBindings.findChildViewById(rootView, id);
       if (headImageView == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class FragmentJokeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, and id then names that view. A
     // missing must_joke_content_tv is reported even if must_joke_update_tv is also absent.
     missingId: {
-      id = R.ViewIds.ll_joke_title;
+      id = R.id.ll_joke_title;
       LinearLayout llJokeTitle = ViewBindings.findChildViewById(rootView, id);
       if (llJokeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_joke_content_tv;
+      id = R.id.must_joke_content_tv;
       TextView mustJokeContentTv = ViewBindings.findChildViewById(rootView, id);
       if (mustJokeContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_joke_update_tv;
+      id = R.id.must_joke_update_tv;
       TextView mustJokeUpdateTv = ViewBindings.findChildViewById(rootView, id);
       if (mustJokeUpdateTv == null) {
         break missingId;

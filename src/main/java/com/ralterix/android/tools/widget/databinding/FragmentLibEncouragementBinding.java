@@ -63,13 +63,13 @@ public final class FragmentLibEncouragementBinding implements ViewBinding {
     // Breaking out leaves id at the failing lookup, which the message below turns into a resource
     // name.
     missingId: {
-      id = R.ViewIds.must_refresh_body_tv;
+      id = R.id.must_refresh_body_tv;
       TextView mustRefreshBodyTv = ViewBindings.findChildViewById(rootView, id);
       if (mustRefreshBodyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_refresh_encouragement_any;
+      id = R.id.must_refresh_encouragement_any;
       TextView mustRefreshEncouragementAny = ViewBindings.findChildViewById(rootView, id);
       if (mustRefreshEncouragementAny == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class FragmentTodayHistoryBinding implements ViewBinding {
     // If the RecyclerView is absent, control falls through to the exception with id still set to
     // must_recycleView.
     missingId: {
-      id = R.ViewIds.must_recycleView;
+      id = R.id.must_recycleView;
       RecyclerView mustRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (mustRecycleView == null) {
         break missingId;

@@ -134,31 +134,31 @@ public final class FragmentTrafficRestrictionBinding implements ViewBinding {
     // Lookups follow field order. With imageView12 and must_title_tv both missing, the message
     // names imageView12.
     missingId: {
-      id = R.ViewIds.imageView11;
+      id = R.id.imageView11;
       ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView12;
+      id = R.id.imageView12;
       ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView15;
+      id = R.id.imageView15;
       ImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView17;
+      id = R.id.imageView17;
       ImageView imageView17 = ViewBindings.findChildViewById(rootView, id);
       if (imageView17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicateView;
+      id = R.id.indicateView;
       // The local's declared type sets the expected class. A view of another class under this ID
       // fails with ClassCastException rather than the missing-view error.
       ShapeCardView indicateView = ViewBindings.findChildViewById(rootView, id);
@@ -166,43 +166,43 @@ public final class FragmentTrafficRestrictionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_city;
+      id = R.id.iv_select_city;
       ImageView ivSelectCity = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_add_city_any;
+      id = R.id.must_add_city_any;
       ConstraintLayout mustAddCityAny = ViewBindings.findChildViewById(rootView, id);
       if (mustAddCityAny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_data1_tv;
+      id = R.id.must_data1_tv;
       TextView mustData1Tv = ViewBindings.findChildViewById(rootView, id);
       if (mustData1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_data1_tv_num1;
+      id = R.id.must_data1_tv_num1;
       TextView mustData1TvNum1 = ViewBindings.findChildViewById(rootView, id);
       if (mustData1TvNum1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_data2_tv;
+      id = R.id.must_data2_tv;
       TextView mustData2Tv = ViewBindings.findChildViewById(rootView, id);
       if (mustData2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_data2_tv_num1;
+      id = R.id.must_data2_tv_num1;
       TextView mustData2TvNum1 = ViewBindings.findChildViewById(rootView, id);
       if (mustData2TvNum1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_positioning_tv;
+      id = R.id.must_positioning_tv;
       // The view under must_positioning_tv must be an AppCompatTextView or a subclass of it. A
       // plain TextView fails the cast.
       AppCompatTextView mustPositioningTv = ViewBindings.findChildViewById(rootView, id);
@@ -210,19 +210,19 @@ public final class FragmentTrafficRestrictionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.must_set_city_tv;
+      id = R.id.must_set_city_tv;
       AppCompatTextView mustSetCityTv = ViewBindings.findChildViewById(rootView, id);
       if (mustSetCityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_title_tv;
+      id = R.id.must_title_tv;
       AppCompatTextView mustTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (mustTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.must_traffic_detail_any;
+      id = R.id.must_traffic_detail_any;
       ShapeConstraintLayout mustTrafficDetailAny = ViewBindings.findChildViewById(rootView, id);
       if (mustTrafficDetailAny == null) {
         break missingId;

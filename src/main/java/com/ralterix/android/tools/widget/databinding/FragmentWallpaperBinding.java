@@ -60,7 +60,7 @@ public final class FragmentWallpaperBinding implements ViewBinding {
   public static FragmentWallpaperBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fragment_wallpaper_null_data;
+      id = R.id.fragment_wallpaper_null_data;
       // Looked up as a plain View because it is handed to NullDataLayoutBinding.bind rather than
       // stored directly.
       View fragmentWallpaperNullData = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class FragmentWallpaperBinding implements ViewBinding {
       // Bound before rcv_list is looked up, so any failure inside the nested bind surfaces first.
       NullDataLayoutBinding binding_fragmentWallpaperNullData = NullDataLayoutBinding.bind(fragmentWallpaperNullData);
 
-      id = R.ViewIds.rcv_list;
+      id = R.id.rcv_list;
       RecyclerView rcvList = ViewBindings.findChildViewById(rootView, id);
       if (rcvList == null) {
         break missingId;

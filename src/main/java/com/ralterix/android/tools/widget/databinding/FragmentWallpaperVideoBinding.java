@@ -70,7 +70,7 @@ public final class FragmentWallpaperVideoBinding implements ViewBinding {
     // Checks run in this order: null-data include, recycler, refresh layout. The first one missing
     // is the one reported.
     missingId: {
-      id = R.ViewIds.fragment_video_null_data;
+      id = R.id.fragment_video_null_data;
       // Found as a plain View and wrapped by NullDataLayoutBinding.bind, so no layout class is
       // checked here.
       View fragmentVideoNullData = ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +80,13 @@ public final class FragmentWallpaperVideoBinding implements ViewBinding {
       // Any exception from the nested bind propagates before fragment_video_recycler is looked up.
       NullDataLayoutBinding binding_fragmentVideoNullData = NullDataLayoutBinding.bind(fragmentVideoNullData);
 
-      id = R.ViewIds.fragment_video_recycler;
+      id = R.id.fragment_video_recycler;
       RecyclerView fragmentVideoRecycler = ViewBindings.findChildViewById(rootView, id);
       if (fragmentVideoRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_video_smart;
+      id = R.id.fragment_video_smart;
       SmartRefreshLayout fragmentVideoSmart = ViewBindings.findChildViewById(rootView, id);
       if (fragmentVideoSmart == null) {
         break missingId;

@@ -39,13 +39,13 @@ public final class NullDataLayoutBinding implements ViewBinding {
   public static NullDataLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.null_data_image;
+      id = R.id.null_data_image;
       ImageView nullDataImage = ViewBindings.findChildViewById(rootView, id);
       if (nullDataImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_null_data;
+      id = R.id.tv_null_data;
       TextView tvNullData = ViewBindings.findChildViewById(rootView, id);
       if (tvNullData == null) {
         break missingId;
