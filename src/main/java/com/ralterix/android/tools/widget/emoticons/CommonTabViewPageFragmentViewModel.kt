@@ -18,10 +18,12 @@ import java.util.HashMap
 class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
     var pageIndex: Int = 1
     val pageCount = 20
+    private var requestSeq = 0
     val listLiveData =
         MutableLiveData<MutableList<BaseWallpaperModel>>()
 
     private fun getData(pageNum: Int, classId: Int) {
+        val seq = ++requestSeq
         viewModelScope.launch {
             runCatching {
                 getApiWallpaper().getMemeList(HashMap<String, String>().apply {
@@ -30,6 +32,7 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<BaseRepository<*>>() {
                     put("pageSize", pageCount.toString())
                 })
             }.onSuccess {
+                if (seq != requestSeq) return@onSuccess
                 if (it.code == 200) {
                     // Advances only on code 200, so a failed page is requested again on the next
                     // load-more. For example, after a refresh succeeds it becomes 2.

@@ -53,6 +53,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
      * load-more asks for the same page again next time.
      */
     var pageIndex = 1
+    private var requestSeq = 0
 
     /**
      * Backing list for wallpaper mode; it is filled by postData and read by the click handlers in
@@ -301,6 +302,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
      * wallpaper list, wallpaper list in video mode, or video list.
      */
     private fun postData(page: Int, isMore: Boolean) {
+        val seq = ++requestSeq
         // -1 means no class was passed, and no request is sent for it.
         val d = classId == -1
         if (d) {
@@ -326,6 +328,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                     result.onSuccess {
                         // 切回主线程刷新界面
                         launch(Dispatchers.Main) {
+                            if (seq != requestSeq) return@launch
                             when (it.code) {
                                 200 -> {
                                     if (isMore) {
@@ -439,6 +442,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                             }
                             result.onSuccess {
                                 launch(Dispatchers.Main) {
+                                    if (seq != requestSeq) return@launch
                                     when (it.code) {
                                         200 -> {
                                             if (isMore) {
@@ -503,6 +507,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                             }
                             result.onSuccess {
                                 launch(Dispatchers.Main) {
+                                    if (seq != requestSeq) return@launch
                                     when (it.code) {
                                         200 -> {
                                             if (isMore) {
