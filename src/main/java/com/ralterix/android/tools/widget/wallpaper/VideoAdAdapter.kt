@@ -38,8 +38,16 @@ open class VideoAdAdapter(private val fragment: Fragment, private val playable: 
         ) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = data[position] as? VideoItemBean ?: return
         val cover = holder.itemView.findViewById<ImageView>(R.id.iv_video_cover)
+        val item = data[position] as? VideoItemBean
+        if (item == null) {
+            Glide.with(fragment).clear(cover)
+            cover.setImageDrawable(null)
+            holder.itemView.findViewById<View>(R.id.iv_flag).visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
+            return
+        }
         Glide.with(fragment).load(item.coverUrl.ifEmpty { null }).placeholder(R.mipmap.ic_image_loding).into(cover)
         holder.itemView.findViewById<View>(R.id.iv_flag).visibility = if (playable) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener { listener?.onItemClick(it, item, holder.bindingAdapterPosition) }
