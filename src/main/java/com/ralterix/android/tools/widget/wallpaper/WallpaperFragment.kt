@@ -92,6 +92,12 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>>(){
 
         // 数据不为空  不掉用网络接口
         if (tabTitleItemList.size != 0){
+            val tabLayout = view?.findViewById<TabLayout>(R.id.toolbar)
+            if (tabLayout != null && tabLayout.tabCount == 0) {
+                tabTitleItemList.forEach { tabLayout.addTab(tabLayout.newTab().setText(it.name)) }
+                initViewPager2AndTabLayout()
+                nullDataView(false)
+            }
             return
         }
 
