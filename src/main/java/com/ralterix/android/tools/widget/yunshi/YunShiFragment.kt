@@ -288,6 +288,9 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
         tvTipFemale.clickDelay {
             TipsDetailActivity.launchTips(requireContext(), "女生", arguments?.getBoolean(KEY_DARK) ?: false)
         }
+        tvTipTrait.clickDelay {
+            TipsDetailActivity.launchTips(requireContext(), "性格", arguments?.getBoolean(KEY_DARK) ?: false)
+        }
         tvTipLove.clickDelay {
             TipsDetailActivity.launchTips(requireContext(), "爱情", arguments?.getBoolean(KEY_DARK) ?: false)
         }
