@@ -97,6 +97,7 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
                 showToast("请输入正确的邮政编码")
                 return@clickDelay
             }
+            mustZipResultAny?.isVisible = false
             launch(Dispatchers.IO) {
                 runCatching {
                     getApiLib().postCodeQuery(hashMapOf<String, String>().apply {
