@@ -87,7 +87,7 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             // below.
             launch(Dispatchers.IO) {
                 // runCatching keeps a thrown network error from escaping the coroutine; on failure
-                // nothing is shown.
+                // an error toast is shown.
                 runCatching {
                     val params = HashMap<String, String>()
                     params["keyword"] = keyword
@@ -113,8 +113,12 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
                             }
                         }
 
+                    } else {
+                        withContext(Dispatchers.Main) { showToast("加载错误") }
                     }
 
+                }.onFailure {
+                    withContext(Dispatchers.Main) { showToast("加载错误") }
                 }
             }
         } else {
