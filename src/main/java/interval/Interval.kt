@@ -97,6 +97,7 @@ class Interval(
             val channel = ticker(
                 delayMillis = delayValue,
                 initialDelayMillis = iniDelayValue,
+                context = coroutineContext,
                 mode = TickerMode.FIXED_DELAY
             )
             // Tick listeners always run before end listeners for the same value.
