@@ -61,8 +61,9 @@ public final class DownloadRunnable implements Runnable {
         String url = info.url;
         String zipPath = downloadTarget.dirPath + "/downloading.zip";
         DownloadCallback callback = (DownloadCallback) extra;
+        HttpURLConnection connection = null;
         try {
-          HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+          connection = (HttpURLConnection) new URL(url).openConnection();
           connection.connect();
           // Any status other than 200 is turned into an IOException, which the catch below
           // handles.
@@ -94,6 +95,10 @@ public final class DownloadRunnable implements Runnable {
             // flag. No callback method is called on failure.
             Logger.logError(t);
             ((DownloadTarget) callback.target).downloading = false;
+          }
+        } finally {
+          if (connection != null) {
+            connection.disconnect();
           }
         }
       }
