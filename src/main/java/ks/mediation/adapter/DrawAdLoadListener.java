@@ -44,6 +44,9 @@ public final class DrawAdLoadListener implements KsLoadManager.DrawAdListener {
       return;
     }
 
+    if (holder.loader == null) {
+      return;
+    }
     ArrayList<Object> beans = new ArrayList<>();
     Iterator<KsDrawAd> it = drawAds.iterator();
     while (it.hasNext()) {
