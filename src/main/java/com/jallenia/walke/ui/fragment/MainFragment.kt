@@ -562,7 +562,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 // Used time is the time since startTime plus the stored total. For example, max
                 // 600000 ms, stored 120000 and 180000 since startTime leave 300000 ms, which is 300
                 // s. The result goes negative once the limit is passed.
-                val totalElapsed = (System.currentTimeMillis() - UseTimeTracker.startTime) + currentUseTime
+                val totalElapsed = (if (UseTimeTracker.startTime != 0L) System.currentTimeMillis() - UseTimeTracker.startTime else 0L) + currentUseTime
                 val remainingTime = maxUseTime - totalElapsed
                 remainingSeconds = remainingTime / 1000
                 timer?.schedule(timerTickTask, 0, 1000)
@@ -615,7 +615,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 ViewAnimHelper.stopPulse(tvGetgold)
                 tvGetgold.text = "继续努力"
         } else {
-            if (tvGetgold.animation == null) {
+            if (ViewAnimHelper.animators[tvGetgold]?.isRunning != true) {
                 try {
                     val animatorSet = AnimatorSet()
                     val scaleX = ObjectAnimator.ofFloat(tvGetgold, "scaleX", 1.0f, 1.1f, 1.0f)
@@ -837,6 +837,10 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             }
         }
         updateStepCount(stepNumber)
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBusHolder.get().unregister(this)
     }
     override fun onDestroy() {
         super.onDestroy()
