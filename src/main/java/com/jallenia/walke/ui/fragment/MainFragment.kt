@@ -66,7 +66,6 @@ import app.util.DateFormats
 import app.util.ViewAnimHelper
 
 import bus.EventBusHolder
-import bus.MainThreadSubscribe
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -88,6 +87,7 @@ import com.pelsavel.android.me.core.startFeedAd
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import java.util.ArrayList
@@ -734,7 +734,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     override fun shouldShowAds(): Boolean {
         return true
     }
-    @MainThreadSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: StartDoubleEvent) {
         // Double mode changes every gold amount shown.
         refreshTopViews()
@@ -751,7 +751,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
      * Because the subscription is sticky, the last StartUseEvent is delivered on registration even
      * if it was posted earlier.
      */
-    @MainThreadSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: StartUseEvent) {
         refreshUserState()
     }
