@@ -11,7 +11,7 @@ import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.fragment.MainFragment
 import com.jallenia.walke.ui.fragment.MyFragment
-import task.CancelableJob
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Lambda
 import share.ShareDispatcher
 
@@ -28,7 +28,7 @@ class DispatchClickListener(private val kind: Int, private val target: Any) : La
     override fun invoke(it: Any?): kotlin.Unit {
         when (kind) {
             0 -> (target as Dialog).dismiss()
-            1 -> (target as CancelableJob).cancel()
+            1 -> (target as Job).cancel()
             2 -> (target as ClockInActivity).finish()
             3 -> {
                 val activity = target as GuaGuaActivity

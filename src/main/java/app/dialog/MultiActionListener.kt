@@ -16,7 +16,7 @@ import com.jallenia.walke.ui.activity.ClockInActivity
 import com.jallenia.walke.ui.activity.PhoneLoginActivity
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.fragment.MyFragment
-import task.CancelableJob
+import kotlinx.coroutines.Job
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
@@ -91,7 +91,7 @@ class MultiActionListener(private val kind: Int, private val target: Any) : Lamb
                     }
                 }
             }
-            2 -> (target as CancelableJob).cancel()
+            2 -> (target as Job).cancel()
             3 -> {
                 val activity = target as ClockInActivity
                 // On channel "003", clock-in completes only when ClockInRules allows it. Otherwise
