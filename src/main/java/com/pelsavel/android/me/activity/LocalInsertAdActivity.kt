@@ -19,12 +19,12 @@ import com.pelsavel.android.me.core.R
 import com.pelsavel.android.me.core.template.LocalInsertAdTemplate
 import com.pelsavel.android.me.repository.model.InsertBean
 import com.pelsavel.android.me.utils.DialogHelper
-import id.VideoPlayerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 
 class LocalInsertAdActivity : FragmentActivity() {
@@ -156,7 +156,7 @@ class LocalInsertAdActivity : FragmentActivity() {
         // With no videoUrl the player is never started, though the lifecycle callbacks still
         // pause, resume and release it.
         if (videoUrl != null) {
-            videoView.setPlayerFactory(VideoPlayerFactory())
+            videoView.setPlayerFactory(AndroidMediaPlayerFactory())
             videoView.setUrl(videoUrl)
             // A null controller means no playback controls are shown, and looping keeps the ad
             // running until it is dismissed.

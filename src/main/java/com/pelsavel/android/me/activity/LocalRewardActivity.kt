@@ -26,9 +26,9 @@ import com.pelsavel.android.me.repository.model.VideoBean
 import com.pelsavel.android.me.utils.AdLog
 import com.pelsavel.android.me.utils.JumpHelper
 import com.pelsavel.android.me.utils.StatusBarHelper
-import id.b_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -157,7 +157,7 @@ class LocalRewardActivity : FragmentActivity() {
         val imageUrl = intent.getStringExtra(ExtraImageUrl)
         try {
             videoView.run {
-                setPlayerFactory(b_2())
+                setPlayerFactory(AndroidMediaPlayerFactory())
                 setUrl(videoUrl)
                 setLooping(loopPlayer)
                 setMute(isMute)
