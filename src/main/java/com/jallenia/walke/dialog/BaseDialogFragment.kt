@@ -99,14 +99,13 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
         // transaction.
         try {
             val dfC = DialogFragment::class.java
-            val fg: DialogFragment = this
 
             val mDismiss = dfC.getDeclaredField("mDismissed")
             mDismiss.isAccessible = true
-            mDismiss[fg] = false
+            mDismiss[this] = false
             val mShown = dfC.getDeclaredField("mShownByMe")
             mShown.isAccessible = true;
-            mShown[fg] = true;
+            mShown[this] = true;
         } catch (e: Exception) {
             e.printStackTrace()
         }
