@@ -21,13 +21,6 @@ class Calendar : Serializable {
     /** Whether the day is today. */
     var isCurrentDay = false
 
-    // The project's code also reads these under the library's shrunk names.
-    val a: Int get() = year
-    val b: Int get() = month
-    val c: Int get() = day
-    val d: Boolean get() = isCurrentMonth
-    val e: Boolean get() = isCurrentDay
-
     override fun equals(other: Any?): Boolean =
         other is Calendar && other.year == year && other.month == month && other.day == day
 

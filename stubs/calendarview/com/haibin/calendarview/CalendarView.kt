@@ -23,9 +23,6 @@ class CalendarView @JvmOverloads constructor(
         fun onCalendarSelect(calendar: Calendar?, isClick: Boolean)
     }
 
-    /** OnCalendarSelectListener under the library's shrunk name, as the project's code implements it. */
-    interface e : OnCalendarSelectListener
-
     fun interface OnMonthChangeListener {
         fun onMonthChange(year: Int, month: Int)
     }

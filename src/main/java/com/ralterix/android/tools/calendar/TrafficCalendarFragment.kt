@@ -16,7 +16,6 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.f
 import com.permissionx.guolindev.PermissionX
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
@@ -123,25 +122,25 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
         getData()
 
         must_calendar_view?.apply {
-            setOnCalendarSelectListener(object : CalendarView.e {
-                override fun onCalendarOutOfRange(calendar: f?) {
+            setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+                override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
                 }
 
-                override fun onCalendarSelect(calendar: f?, isClick: Boolean) {
+                override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                     // The permission prompt runs on every selection, before the null check. So a
                     // null calendar still triggers it, and a missing permission is offered again
                     // each time a date is tapped.
                     openPermission(requireActivity())
                     calendar ?: return
-                    val calendarStr = "${calendar.a}-${calendar.b}-${calendar.c}"
+                    val calendarStr = "${calendar.year}-${calendar.month}-${calendar.day}"
                     // If the "a-b-c" string cannot be parsed, the time is built from the same
                     // three fields. Calendar.MONTH is zero-based, hence b - 1. The other Calendar
                     // fields keep the values from Calendar.getInstance().
                     val time = sdf.parse(calendarStr)?.time ?: kotlin.run {
                         val calendar = Calendar.getInstance().apply {
-                            set(Calendar.YEAR, calendar.a)
-                            set(Calendar.MONTH, calendar.b - 1)
-                            set(Calendar.DAY_OF_MONTH, calendar.c)
+                            set(Calendar.YEAR, calendar.year)
+                            set(Calendar.MONTH, calendar.month - 1)
+                            set(Calendar.DAY_OF_MONTH, calendar.day)
                         }
                         calendar.timeInMillis
                     }
@@ -150,9 +149,9 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
                     mBeforeDayEndTime = time - 1000
 
                     mSelectDayStartTime = time
-                    // When calendar.e is true the window ends at the current time, like the
-                    // initial window set in initView. Otherwise it spans the whole selected day.
-                    mSelectDayEndTime = if (calendar.e) {
+                    // When calendar.isCurrentDay is true the window ends at the current time, like
+                    // the initial window set in initView. Otherwise it spans the whole selected day.
+                    mSelectDayEndTime = if (calendar.isCurrentDay) {
                         System.currentTimeMillis()
                     } else {
                         // 23 h + 59 min + 59 s = 82,800,000 + 3,540,000 + 59,000 = 86,399,000 ms.

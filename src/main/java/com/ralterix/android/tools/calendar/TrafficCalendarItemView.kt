@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
-import com.haibin.calendarview.f
-import com.haibin.calendarview.u_2
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.MonthView
 import com.ralterix.android.tools.common.ext.getSp
 import com.ralterix.android.tools.common.ext.toColor
 
-class TrafficCalendarItemView constructor(context: Context) : u_2(context) {
+class TrafficCalendarItemView constructor(context: Context) : MonthView(context) {
     override fun onDrawSelected(
         canvas: Canvas?,
-        calendar: f?,
+        calendar: Calendar?,
         x: Int,
         y: Int,
         hasScheme: Boolean
@@ -20,12 +20,12 @@ class TrafficCalendarItemView constructor(context: Context) : u_2(context) {
         return true
     }
 
-    override fun onDrawScheme(canvas: Canvas?, calendar: f?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
     }
 
     override fun onDrawText(
         canvas: Canvas?,
-        calendar: f?,
+        calendar: Calendar?,
         x: Int,
         y: Int,
         hasScheme: Boolean,
@@ -35,16 +35,16 @@ class TrafficCalendarItemView constructor(context: Context) : u_2(context) {
         if (canvas == null || calendar == null) {
             return
         }
-        val text = calendar.c.toString()
+        val text = calendar.day.toString()
         // The text is centred horizontally; the vertical coordinate is offset by mTextBaseLine.
         val cx = x + mItemWidth / 2
         val cy = y + mTextBaseLine
         mCurMonthTextPaint.textSize = getSp(12)
-        // Selection wins over calendar.d. The background below is chosen by the same order, so
-        // text colour and bitmap stay paired.
+        // Selection wins over calendar.isCurrentMonth. The background below is chosen by the same
+        // order, so text colour and bitmap stay paired.
         val textColor = when {
             isSelected -> "#FFFFFF".toColor()
-            calendar.d -> "#333333".toColor()
+            calendar.isCurrentMonth -> "#333333".toColor()
             else -> "#86AFFF".toColor()
         }
         mCurMonthTextPaint.color = textColor
@@ -54,7 +54,7 @@ class TrafficCalendarItemView constructor(context: Context) : u_2(context) {
                 isSelected -> {
                     R.drawable.bg_traffic_calendar_item_select
                 }
-                calendar.d -> {
+                calendar.isCurrentMonth -> {
                     R.drawable.bg_traffic_calendar_item_normal
                 }
                 else -> {
