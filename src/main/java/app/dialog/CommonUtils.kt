@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.oaid.OaidProvider
 import com.allen.library.R
+import com.allen.library.data.AttributeSetData
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -185,10 +186,10 @@ open class CommonUtils : OaidProvider {
         fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
         @JvmStatic
-        fun loadAttributes(context: Context, attrs: AttributeSet?): r1.a_2 {
-            val config = r1.a_2()
-            // With no attrs, the defaults of a fresh r1.a_2 are returned without reading styled
-            // attributes.
+        fun loadAttributes(context: Context, attrs: AttributeSet?): AttributeSetData {
+            val config = AttributeSetData()
+            // With no attrs, the defaults of a fresh AttributeSetData are returned without reading
+            // styled attributes.
             if (attrs == null) {
                 return config
             }

@@ -2,14 +2,14 @@ package com.pelsavel.android.me.core.template
 
 import android.graphics.Color
 import android.widget.TextView
+import com.allen.library.data.AttributeSetData
 import com.allen.library.shape.ShapeButton
-import r1.a_2
 
 /**
  * Changes the button's attribute data, then reapplies it; nothing is reapplied when shapeBuilder
  * is null.
  */
-fun ShapeButton.customStyle(custom: a_2.() -> Unit) {
+fun ShapeButton.customStyle(custom: AttributeSetData.() -> Unit) {
     custom.invoke(attributeSetData)
     shapeBuilder?.b(this, attributeSetData)
 }
