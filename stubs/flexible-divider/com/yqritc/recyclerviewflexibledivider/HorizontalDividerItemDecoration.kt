@@ -39,7 +39,7 @@ class HorizontalDividerItemDecoration private constructor(builder: Builder) :
         return position == RecyclerView.NO_POSITION || position >= state.itemCount - 1
     }
 
-    open class Builder(context: Context) {
+    class Builder(context: Context) {
         internal var size = (context.resources.displayMetrics.density + 0.5f).toInt()
         internal var color = Color.LTGRAY
 
@@ -49,15 +49,5 @@ class HorizontalDividerItemDecoration private constructor(builder: Builder) :
         fun color(color: Int): Builder = apply { this.color = color }
 
         fun build(): HorizontalDividerItemDecoration = HorizontalDividerItemDecoration(this)
-
-        // The project's code also reaches these under the library's shrunk names.
-        fun a(color: Int): Builder = color(color)
-
-        fun b(size: Int): Builder = size(size)
-
-        fun c(): HorizontalDividerItemDecoration = build()
     }
-
-    /** The Builder under the library's shrunk name, as the project's code creates it. */
-    class a_2(context: Context) : Builder(context)
 }

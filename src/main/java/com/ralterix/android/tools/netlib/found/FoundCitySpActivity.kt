@@ -48,10 +48,10 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
             RecyclerView.VERTICAL,
             false
         )
-        val dividerBuilder = HorizontalDividerItemDecoration.a_2(this)
-        dividerBuilder.b(15.dp)
-        dividerBuilder.a(0)
-        mRcv.addItemDecoration(dividerBuilder.c())
+        val dividerBuilder = HorizontalDividerItemDecoration.Builder(this)
+        dividerBuilder.size(15.dp)
+        dividerBuilder.color(0)
+        mRcv.addItemDecoration(dividerBuilder.build())
         // The adapter is attached before the first getData request, so its first result is not
         // lost to the null mAdapter.
         mAdapter = FoundCitySpAdapter()

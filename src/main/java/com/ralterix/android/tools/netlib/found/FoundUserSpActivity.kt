@@ -49,9 +49,9 @@ class FoundUserSpActivity : BaseLibActivity<FoundUserSpViewModel>() {
         mRcv.addItemDecoration(
             HorizontalDividerItemDecoration
                 .Builder(this)
-                .b(15.dp)
-                .a(0)
-                .c()
+                .size(15.dp)
+                .color(0)
+                .build()
         )
         mAdapter = FoundUserSpAdapter()
         mRcv.adapter = mAdapter
