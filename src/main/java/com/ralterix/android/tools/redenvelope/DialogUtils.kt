@@ -163,13 +163,7 @@ object DialogUtils {
             override fun run() {
                 // Timer runs on its own thread, so the counter and views are only touched on the
                 // UI thread. Once the fragment is detached the countdown stops.
-                val act = fragment.activity
-                if (act == null) {
-                    cancel()
-                    timer.cancel()
-                    return
-                }
-                act.runOnUiThread {
+                fragment.activity?.runOnUiThread {
                     num[0]--
                     if (num[0] == 0) {
                         tv_button.visibility = View.VISIBLE
@@ -183,7 +177,7 @@ object DialogUtils {
                         this.cancel()
                         timer.cancel()
                     }
-                }
+                } ?: timer.cancel()
             }
         }
 
@@ -191,15 +185,9 @@ object DialogUtils {
         // reveals the close icon, and the buttons stay usable throughout.
         val dialogCloseIconTask = object : TimerTask() {
             override fun run() {
-                val act = fragment.activity
-                if (act == null) {
-                    cancel()
-                    timer.cancel()
-                    return
-                }
-                act.runOnUiThread {
+                fragment.activity?.runOnUiThread {
                     tickCloseIcon(num, iv_close, timer, this)
-                }
+                } ?: timer.cancel()
             }
 
             private fun tickCloseIcon(
