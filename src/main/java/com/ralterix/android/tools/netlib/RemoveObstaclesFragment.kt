@@ -35,8 +35,9 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
     private val mDataMain = ArrayList<RemoveObstaclesBean>()
     private val mDataSecondary = ArrayList<RemoveObstaclesBean>()
     /**
-     * Replaced by setConfig(). It has to be set before initView() runs, because the lists, span
-     * counts, spacing and item layouts are read only once, there.
+     * Replaced by setConfig(), which also keeps it in the arguments, where initView() reads it
+     * again after the system recreates the fragment. It has to be set before initView() runs,
+     * because the lists, span counts, spacing and item layouts are read only once, there.
      */
     private var mConfig = RemoveObstaclesConfig()
 
@@ -75,6 +76,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
      */
     fun setConfig(config: RemoveObstaclesConfig) {
         mConfig = config
+        arguments = (arguments ?: Bundle()).apply { putSerializable("config", config) }
     }
 
     override fun getLayoutId() = R.layout.fragment_remove_obstacles
@@ -84,6 +86,7 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
      * a grid whose list is still empty.
      */
     override fun initView() {
+        (arguments?.getSerializable("config") as? RemoveObstaclesConfig)?.let { mConfig = it }
         loadList()
 
         initRecycler()
@@ -375,8 +378,8 @@ class RemoveObstaclesFragment : BaseFragment<BaseViewModel<*>>(), OnItemClickLis
             isDark: Boolean = true,
             config: RemoveObstaclesConfig = RemoveObstaclesConfig()
         ): RemoveObstaclesFragment {
-            // The config is handed over through setConfig(), not through the Bundle. Only
-            // layoutResID and isDark go into the arguments.
+            // The config is handed over through setConfig(), which keeps it in the arguments
+            // beside layoutResID and isDark.
             val fragment = RemoveObstaclesFragment()
             val bundle = Bundle()
             // The key is left out when null, so a missing key stands for the case the doc

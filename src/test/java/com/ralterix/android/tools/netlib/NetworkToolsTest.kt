@@ -1,5 +1,7 @@
 package com.ralterix.android.tools.netlib
 
+import org.robolectric.Robolectric
+import androidx.fragment.app.FragmentActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -154,6 +156,16 @@ class NetworkToolsTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请先开启网络", ShadowToast.getTextOfLatestToast())
         assertNull(activity.next())
+    }
+
+    @Test
+    fun aTurnedObstacleGridKeepsItsTiles() {
+        val config = RemoveObstaclesConfig().apply { mainData = listOf(RemoveObstaclesFunction.function1, RemoveObstaclesFunction.function2).map(::RemoveObstaclesBean) }
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, RemoveObstaclesFragment.newInstance(config = config)).commitNow()
+        screen.recreate()
+        val grids = screen.get().supportFragmentManager.fragments.filterIsInstance<RemoveObstaclesFragment>().single()
+        assertEquals(2, grids.requireView().findViewById<RecyclerView>(R.id.must_main_rv).adapter!!.itemCount)
     }
 
     @Test
