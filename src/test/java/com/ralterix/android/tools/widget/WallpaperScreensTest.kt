@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.widget
 
+import com.ralterix.android.tools.widget.wallpaper.BaseWallpaperModel
 import android.Manifest
 import android.app.WallpaperManager
 import android.net.ConnectivityManager
@@ -88,6 +89,30 @@ class WallpaperScreensTest {
         val gridPanel = grid.requireView().findViewById<View>(R.id.fragment_wallpaper_null_data)
         assertTrue(gridPanel.isVisible)
         assertEquals("网络异常，请检查网络后重试", gridPanel.findViewById<TextView>(R.id.tv_null_data).text.toString())
+    }
+
+    @Test
+    fun turnedPagesKeepWhatTheyWereMadeWith() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val items = (101..103).map { BaseWallpaperModel("${img}wallpaper-$it.png", id = "$it") }
+        screen.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BaseWallpaperFragment.newInstance(items, 3), "grid")
+            .add(android.R.id.content, WallpaperVideoFragment.newInstance(11, false, 1), "videos")
+            .commitNow()
+        screen.recreate()
+        val pages = screen.get().supportFragmentManager
+        waitFor { pages.findFragmentByTag("grid")!!.view?.findViewById<RecyclerView>(R.id.rcv_list)?.adapter?.itemCount == 3 }
+        assertEquals(1, (pages.findFragmentByTag("videos") as WallpaperVideoFragment).type)
+    }
+
+    @Test
+    fun aWallpaperClassInWallpaperModeShowsItsItemsAndPreviewsTheTappedOne() {
+        val page = host(WallpaperVideoFragment.newInstance(1, true, 2))
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.fragment_video_recycler)
+        waitFor { grid.adapter?.itemCount == 5 }
+        grid.tap(2)
+        val intent = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(2, intent.getIntExtra("position", -1))
     }
 
     @Test

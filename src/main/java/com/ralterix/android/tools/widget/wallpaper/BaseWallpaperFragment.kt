@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.widget.wallpaper
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -88,16 +89,32 @@ class BaseWallpaperFragment: BaseLazyFragment<BaseViewModel<*>>() {
             isExquisite: Boolean = false,
         ): BaseWallpaperFragment {
             val singleFragment = BaseWallpaperFragment()
-            singleFragment.mIsExquisite = isExquisite
-            singleFragment.mType = type
-            singleFragment.mSingleLineItemNumber = singleLineItemNumber
-            singleFragment.mIsGroup = isGroup
-            singleFragment.mIsClassify = isClassify
-            singleFragment.mIsFullScreen = isFullScreen
-            // The items are copied into this fragment's own list, so later changes to the caller's
-            // list don't reach it.
-            singleFragment.mList.addAll(list)
+            // Kept in the arguments, so a fragment that the system recreates reads them again in
+            // onCreate. The items are copied, so later changes to the caller's list don't reach it.
+            singleFragment.arguments = Bundle().apply {
+                putBoolean("isExquisite", isExquisite)
+                putInt("type", type)
+                putInt("singleLineItemNumber", singleLineItemNumber)
+                putBoolean("isGroup", isGroup)
+                putBoolean("isClassify", isClassify)
+                putBoolean("isFullScreen", isFullScreen)
+                putSerializable("list", ArrayList(list))
+            }
             return singleFragment
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            mIsExquisite = it.getBoolean("isExquisite")
+            mType = it.getInt("type", -1)
+            mSingleLineItemNumber = it.getInt("singleLineItemNumber", -1)
+            mIsGroup = it.getBoolean("isGroup")
+            mIsClassify = it.getBoolean("isClassify")
+            mIsFullScreen = it.getBoolean("isFullScreen")
+            mList = (it.getSerializable("list") as List<BaseWallpaperModel>).toMutableList()
         }
     }
 

@@ -1,5 +1,7 @@
 package com.ralterix.android.tools.widget.wallpaper
 
+import java.io.Serializable
+
 /**
  * 通用 壁纸对象
  */
@@ -26,4 +28,4 @@ data class BaseWallpaperModel(
      val isVideo: Boolean = false,
     val groupId: String = "",
     val id: String
-)
+) : Serializable

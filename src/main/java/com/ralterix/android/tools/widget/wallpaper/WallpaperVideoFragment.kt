@@ -116,13 +116,13 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                                     )
                                 )
                             }
-                            // This preview always starts at index 0 with type 2, whatever item was
-                            // clicked.
+                            // The preview starts at the tapped wallpaper, whose place in
+                            // wallpaperRecords the item keeps.
                             ImageViewPreviewActivity.toImageViewPreviewActivity(
                                 requireActivity(),
                                 previewImageModels,
                                 true,
-                                0,2,true
+                                data.position,2,true
                             )
                         }
 
@@ -367,6 +367,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
                                             }
                                             LogUtil.e("111111111$wallpaperAdapter")
                                             wallpaperAdapter?.notifyDataSetChanged()
+                                            adAdapter?.addData(wallpaperRecords.mapIndexed { i, r -> VideoItemBean("", r.id.toInt(), "", r.url, "", "", i) }, false)
 
                                         }
 
@@ -583,6 +584,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
             // Bundle.getInt returns 0 when the key is absent, so classId stays -1 only when no
             // arguments bundle is set at all.
             classId = it.getInt(classId_key)
+            type = it.getInt(type_key, type)
+            isWallpaper = it.getBoolean(isWallpaper_key)
         }
     }
 
@@ -602,14 +605,16 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), OnRefreshLi
 
     companion object {
         private const val classId_key = "classId"
+        private const val type_key = "type"
+        private const val isWallpaper_key = "isWallpaper"
 
         @JvmStatic
         fun newInstance(classId: Int, isWallpaper: Boolean = false, type: Int = 1): WallpaperVideoFragment {
             val fragment = WallpaperVideoFragment()
-            fragment.type = type
-            fragment.isWallpaper = isWallpaper
             val bundle = Bundle().apply {
                 putInt(classId_key, classId)
+                putInt(type_key, type)
+                putBoolean(isWallpaper_key, isWallpaper)
             }
             fragment.arguments = bundle
             return fragment
