@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.widget
 
+import android.widget.ImageView
 import android.app.Activity
 import android.os.Build
 import android.view.View
@@ -63,6 +64,16 @@ class ToolsLookupTest {
         assertEquals("吉祥方位：东南、西北", screen.shown(R.id.tvZodiacFw))
         assertEquals("幸运花：百合、非洲紫罗兰", screen.shown(R.id.tvZodiacXyh))
         assertEquals("感情细腻，重视家庭，宜多表达心意。", screen.shown(R.id.tvZodiacAq))
+    }
+
+    @Test
+    fun theChosenAnimalOfTheSixColumnListShowsItsSelectedIcon() {
+        val query = open { ZodiacQueryActivity.startActivity(it, itemTextview = true) }
+        val rows = query.findViewById<RecyclerView>(R.id.must_zodiac_rv)
+        fun icon(position: Int) = rows.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(R.id.must_zodiac_iv)?.drawable?.let { shadowOf(it).createdFromResId }
+        rows.tap(1)
+        waitFor { icon(1) == R.mipmap.ic_zodiac_cow_black }
+        assertEquals(R.mipmap.ic_zodiac_mouse_white, icon(0))
     }
 
     @Test

@@ -41,11 +41,11 @@ class ZodiacAdapter(private val mSelectorFlag : Boolean, data: ArrayList<ZodiacQ
         if (mSelectorFlag){
             if (curPosition == holder.layoutPosition) {
                 layoutContent.setBackgroundResource(R.mipmap.ic_zodiac_select)
-                imgZodiac.setImageResource(item.imgResId)
-            } else {
-                layoutContent.setBackgroundResource(R.mipmap.ic_zodiac_no_select)
                 // A null imgSelectResId falls back to 0, which leaves the image empty.
                 imgZodiac.setImageResource(item.imgSelectResId ?:0)
+            } else {
+                layoutContent.setBackgroundResource(R.mipmap.ic_zodiac_no_select)
+                imgZodiac.setImageResource(item.imgResId)
             }
         }else{
             // Outside selector mode the icon never changes; only the row's opacity marks the
