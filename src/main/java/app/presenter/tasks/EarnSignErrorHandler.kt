@@ -1,10 +1,15 @@
 package app.presenter.tasks
 
+import android.app.Dialog
+import app.util.ToastUtil
+
 /**
- * The body is empty, so a failure shows no message and triggers no retry.
+ * A failed double-sign request closes the loading dialog and asks the user to try again, as a
+ * refused one does in EarnSignSuccessCoroutine.
  */
-internal class EarnSignErrorHandler : suspend (Throwable) -> Unit {
-    // Errors are ignored
+internal class EarnSignErrorHandler(private val loadingDialog: Dialog) : suspend (Throwable) -> Unit {
     override suspend operator fun invoke(throwable: Throwable) {
+        loadingDialog.dismiss()
+        ToastUtil.showLong("当前网络不稳定，请重新操作")
     }
 }

@@ -22,7 +22,7 @@ class EarnSignLambda(
         presenter.launch(
             DoubleSignCoroutine2(result),
             { EarnSignSuccessCoroutine(dialog, user, presenter, activity)(it) },
-            EarnSignErrorHandler()
+            EarnSignErrorHandler(dialog)
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.jallenia.walke.ui
 
+import org.robolectric.shadows.ShadowToast
+import com.jallenia.walke.TestServers
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -84,6 +86,18 @@ class EarnFragmentTest {
         assertEquals("恭喜获得${signed}金币", shownDialog(R.id.tv_gift_des)!!.text(R.id.tv_gift_des))
         assertEquals(before + 2 * signed, UserManager.getUserInfo(main).point)
         assertEquals(1, fragment.presenter.earnGoldBean!!.doubleSigned)
+    }
+
+    @Test
+    fun aDoubleThatCannotReachTheServerClosesTheDialogAndSaysSo() {
+        signIn()
+        openTab()
+        waitFor { shownDialog(R.id.tv_sign_des) != null }
+        TestServers.withApiDown {
+            shownDialog(R.id.tv_sign_des)!!.findViewById<View>(R.id.fl_top_button).performClick()
+            waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "当前网络不稳定，请重新操作" }
+        }
+        assertNull(shownDialog(R.id.tv_sign_des))
     }
 
     @Test
