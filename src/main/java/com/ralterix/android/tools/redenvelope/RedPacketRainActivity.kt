@@ -237,8 +237,10 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
                     getApiLib().getCoinByRedPacket(this)
                 }
             } catch (ignore: Throwable) {
-                // Any request failure ends silently, with no toast, and the play count is left
-                // unchanged.
+                // A request failure says so and shows the claim button again, so the round's
+                // packets can still be claimed; the play count is left unchanged.
+                withContext(Dispatchers.Main) { receiveLayout.visibility = View.VISIBLE }
+                ToastUtil.showToast("网络请求失败！")
                 return@launch
             }
             if (result.code == 200) {
@@ -300,6 +302,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
                     getApiLib().getDoubleCoin(this)
                 }
             } catch (ignore: Throwable) {
+                ToastUtil.showToast("网络请求失败！")
                 return@launch
             }
             if (result.code == 200) {

@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.redenvelope
 
+import com.jallenia.walke.TestServers
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -144,6 +145,21 @@ class RedPacketGamesTest {
         assertEquals(30, me().point)
         shownDialog(R.id.must_double_coin_any)!!.findViewById<View>(R.id.must_double_coin_any).performClick()
         waitFor { me().point == 60 && shownDialog(R.id.must_receive_any) != null }
+    }
+
+    @Test
+    fun aClaimThatCannotReachTheServerSaysSoAndOffersTheClaimAgain() {
+        val lobby = open<StartRedPacketRainActivity> { StartRedPacketRainActivity.launch(it, false, true) }.get()
+        waitFor { lobby.text(R.id.must_packet_times_tv) == "剩余3次机会" }
+        lobby.findViewById<View>(R.id.must_start_play_any).performClick()
+        val rain = Robolectric.buildActivity(RedPacketRainActivity::class.java, shadowOf(lobby).nextStartedActivity).setup().get()
+        waitFor(30_000) { rain.findViewById<View>(R.id.must_receive_layout).isShown }
+
+        TestServers.withApiDown {
+            rain.findViewById<View>(R.id.must_receive_packet_any).performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "网络请求失败！" }
+        }
+        waitFor { rain.findViewById<View>(R.id.must_receive_layout).isShown }
     }
 
     private lateinit var sensors: SensorManager
