@@ -59,8 +59,9 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
     private var must_traffic_classroom_understand_3_any: View? = null
 
     /**
-     * Replaced only through setConfig from newInstance. It must be set before initView, which
-     * reads it.
+     * Replaced only through setConfig from newInstance, which also keeps it in the arguments, where
+     * initView reads it again after the system recreates the fragment. It must be set before
+     * initView, which reads it.
      */
     private var mConfig: TrafficCalendarConfig = TrafficCalendarConfig()
 
@@ -71,6 +72,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
     override fun getLayoutId(): Int = R.layout.fragment_traffic_calendar
 
     override fun initView() {
+        (arguments?.getSerializable("config") as? TrafficCalendarConfig)?.let { mConfig = it }
         must_month_tv = view?.findViewById(R.id.must_month_tv)
         must_year_tv = view?.findViewById(R.id.must_year_tv)
         must_calendar_view = view?.findViewById(R.id.must_calendar_view)
@@ -338,10 +340,10 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
                 bundle.putInt("layoutResID", layoutResID)
             }
             bundle.putBoolean("isDark", isDarkMode)
+            // Kept in the arguments too, so a fragment recreated by the system from saved state
+            // has the same config.
+            bundle.putSerializable("config", config)
             fragment.arguments = bundle
-            // mConfig is kept only on this instance and is not written into the arguments. A
-            // fragment recreated by the system from saved state starts with the default
-            // TrafficCalendarConfig.
             fragment.setConfig(config)
             return fragment
         }

@@ -153,6 +153,16 @@ class CalendarToolsTest {
     }
 
     @Test
+    fun aTurnedTrafficCalendarKeepsItsConfig() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val config = TrafficCalendarConfig().apply { timePattern = "yyyy" }
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, TrafficCalendarFragment.newInstance(config = config)).commitNow()
+        screen.recreate()
+        val traffic = screen.get().supportFragmentManager.fragments.filterIsInstance<TrafficCalendarFragment>().single()
+        waitFor { traffic.view?.findViewById<TextView>(R.id.must_traffic_record_phone_time_tv)?.text == today.year.toString() }
+    }
+
+    @Test
     fun aDeniedPhonePermissionIsToldThenAGrantAsksForUsageAccess() {
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
